@@ -1,0 +1,31 @@
+package ads
+
+import android.view.KeyEvent
+import android.view.View
+import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
+import com.obrinex.flashlight.ui.main.MainActivity
+import com.obrinex.flashlight.ui.main.hideTooltips
+import com.google.android.material.search.SearchView
+
+/**
+ * type 0 and 1 pick fixed actions; any other value treats target as a SearchView.
+ */
+class MultiClickListener(val target: KeyEvent.Callback, val type: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> (target as EcoCollapsibleBannerAd).collapse()
+            1 -> (target as MainActivity).hideTooltips()
+            else -> {
+                (target as SearchView).run {
+                    // A click while the view is hidden or hiding does nothing.
+                    if (this@run.U != SearchView.TransitionState.HIDDEN &&
+                        this@run.U != SearchView.TransitionState.HIDING
+                    ) {
+                        this@run.H.j()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.holder
+
+import kotlin.jvm.JvmField
+
+class Holder(@JvmField val value: Any?)

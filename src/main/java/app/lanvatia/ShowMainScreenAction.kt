@@ -1,0 +1,11 @@
+package app.lanvatia
+
+import com.obrinex.flashlight.ui.main.openBelriTecApp
+import com.obrinex.flashlight.ui.lanvatia.LanvaTiaActivity
+
+class ShowMainScreenAction(private val act: LanvaTiaActivity) : () -> Unit {
+    override fun invoke() {
+        // The activity is passed as both arguments.
+        openBelriTecApp(act, act)
+    }
+}

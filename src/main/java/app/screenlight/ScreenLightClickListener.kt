@@ -1,0 +1,29 @@
+package app.screenlight
+
+import android.view.View
+
+import com.obrinex.flashlight.ui.screenlight.ScreenLightAdapter
+
+class ScreenLightClickListener(
+  private val adapter: ScreenLightAdapter,
+  private val holder: ScreenLightAdapter.ScreenLightHolder
+) : View.OnClickListener {
+  override fun onClick(v: View?) {
+    val innerStartIndex = ScreenLightAdapter.ScreenLightHolder.DEFAULT_INDEX
+    val callBack = adapter.callBack
+    val position: Int = holder.innerStartIndex
+    // innerStartIndex must be within colors, or get throws.
+    val color = adapter.colors.get(position).color
+    // The callback runs before the selection changes, so it still sees the old selectedPosition.
+    callBack.onItemClick(holder.innerStartIndex, color)
+
+    // The old index is kept so both the old and new rows rebind. Clicking the selected item
+    // notifies the same row twice.
+    var background: Int = adapter.selectedPosition
+    adapter.selectedPosition = holder.innerStartIndex
+    adapter.notifyItemChanged(background)
+    adapter.notifyItemChanged(adapter.selectedPosition)
+
+  }
+
+}

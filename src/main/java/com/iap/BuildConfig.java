@@ -1,0 +1,4 @@
+package com.iap;
+
+public final class BuildConfig {
+}

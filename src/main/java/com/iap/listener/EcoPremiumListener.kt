@@ -1,0 +1,7 @@
+package com.iap.listener
+
+/**
+ * Declares no callbacks, so implementing it requires no overrides at all.
+ */
+interface EcoPremiumListener {
+}

@@ -1,0 +1,30 @@
+package com.iap.model
+
+/**
+ * 价格模型
+ */
+class DetailPrice {
+
+    var price: String? = null
+    var currencyCode: String? = null
+    var title: String? = null
+    var introductoryPrice: String? = null
+    var subscriptionPeriod: String? = null
+    var introductoryPricePeriod: String? = null
+    var priceAmountMicros: Long? = null
+
+
+    /**
+     * True only when both subscriptionPeriod and introductoryPricePeriod are non-empty; null
+     * counts as empty.
+     */
+    fun hasNoPeriods(): Boolean {
+        return !subscriptionPeriod.isNullOrEmpty() &&
+                !introductoryPricePeriod.isNullOrEmpty()
+    }
+
+    fun hasIntroductoryPrice(): Boolean {
+        return !introductoryPrice.isNullOrEmpty()
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.obrinex.ads.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the activity_reward_interstitial layout; renaming that layout file changes this
+ * class name.
+ */
+public final class ActivityRewardInterstitialBinding implements ViewBinding {}

@@ -1,0 +1,10 @@
+package com.obrinex.ads.offline
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class EcoOfflineUtil {
+
+
+
+}

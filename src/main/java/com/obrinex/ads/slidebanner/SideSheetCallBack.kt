@@ -1,0 +1,20 @@
+package com.obrinex.ads.slidebanner
+
+import android.view.View
+import com.google.android.material.sidesheet.SideSheetCallback
+
+private class SideSheetCallBack : SideSheetCallback() {
+    override fun a(newState: Int, sideSheet: View) {
+        // States 1, 2, 3 and 5 each have a branch; other values fall through.
+        when (newState) {
+            1 -> {}
+            2 -> {}
+            3 -> {}
+            5 -> {}
+        }
+    }
+
+    override fun b(sideSheet: View) {
+
+    }
+}

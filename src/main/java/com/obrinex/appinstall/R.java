@@ -1,0 +1,3 @@
+package com.obrinex.appinstall;
+
+public final class R {}

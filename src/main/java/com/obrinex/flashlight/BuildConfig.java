@@ -1,0 +1,3 @@
+package com.obrinex.flashlight;
+
+public final class BuildConfig {}

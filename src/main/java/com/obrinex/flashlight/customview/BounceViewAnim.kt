@@ -1,0 +1,6 @@
+package com.obrinex.flashlight.customview
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+interface BounceViewAnim

@@ -1,0 +1,58 @@
+package com.obrinex.flashlight.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.obrinex.flashlight.customview.AutoScrollRecyclerView;
+import com.obrinex.flashlight.customview.ScrollableNestedScrollView;
+import com.obrinex.flashlight.customview.TextureVideoView;
+
+/**
+ * Base binding for the Iap screen, with a nested price layout binding and custom scroll, list and
+ * video views.
+ */
+public abstract class ActivityIapBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatImageView backButton;
+    @NonNull
+    public final AppCompatImageView logoImage;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    /**
+     * A nested binding for the included price layout; its views are reached through it.
+     */
+    @NonNull
+    public final LayoutPricePaywallBinding pricePaywall;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final ConstraintLayout bottomLayout;
+    @NonNull
+    public final AutoScrollRecyclerView autoScrollList;
+    @NonNull
+    public final ScrollableNestedScrollView scrollContent;
+    @NonNull
+    public final TextureVideoView videoView;
+
+    /**
+     * Arguments are stored as given, so callers must pass views in exactly this order.
+     */
+    public ActivityIapBinding(Object _bindingComponent, View _root, AppCompatImageView backButton, AppCompatImageView logoImage, ConstraintLayout rootLayout, LayoutPricePaywallBinding pricePaywall, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, AutoScrollRecyclerView autoScrollList, ScrollableNestedScrollView scrollContent, TextureVideoView videoView) {
+        // Zero observable local fields.
+        super(_bindingComponent, _root, 0);
+        this.backButton = backButton;
+        this.logoImage = logoImage;
+        this.rootLayout = rootLayout;
+        this.pricePaywall = pricePaywall;
+        this.contentLayout = contentLayout;
+        this.bottomLayout = bottomLayout;
+        this.autoScrollList = autoScrollList;
+        this.scrollContent = scrollContent;
+        this.videoView = videoView;
+    }
+}

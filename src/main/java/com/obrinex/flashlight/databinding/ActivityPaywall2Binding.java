@@ -1,0 +1,119 @@
+package com.obrinex.flashlight.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of the second paywall layout as final fields. The layout has no binding
+ * variables. Every field is assigned once, by the constructor.
+ */
+public abstract class ActivityPaywall2Binding extends ViewDataBinding {
+    @NonNull
+    public final RelativeLayout btnBuy;
+    @NonNull
+    public final AppCompatImageView imgBg;
+    @NonNull
+    public final AppCompatImageView imgClose;
+    @NonNull
+    public final RelativeLayout layoutItem1;
+    @NonNull
+    public final RelativeLayout layoutItem2;
+    @NonNull
+    public final RelativeLayout layoutItem3;
+    @NonNull
+    public final LinearLayout layoutPrice1;
+    @NonNull
+    public final LinearLayout layoutPrice2;
+    @NonNull
+    public final LinearLayout layoutPrice3;
+    @NonNull
+    public final ProgressBar progress1;
+    @NonNull
+    public final ProgressBar progress2;
+    @NonNull
+    public final ProgressBar progress3;
+    @NonNull
+    public final ProgressBar progress4;
+    @NonNull
+    public final TextView txtBuy;
+    @NonNull
+    public final AppCompatTextView txtContentIap;
+    @NonNull
+    public final TextView txtPolicy;
+    @NonNull
+    public final TextView txtPrice1;
+    @NonNull
+    public final TextView txtPrice2;
+    @NonNull
+    public final TextView txtPrice3;
+    @NonNull
+    public final TextView txtPriceOrigin1;
+    @NonNull
+    public final TextView txtPriceOrigin2;
+    @NonNull
+    public final TextView txtPriceOrigin3;
+    @NonNull
+    public final TextView txtPurchased1;
+    @NonNull
+    public final TextView txtPurchased2;
+    @NonNull
+    public final TextView txtPurchased3;
+    @NonNull
+    public final TextView txtTerms;
+    @NonNull
+    public final TextView txtTime1;
+    @NonNull
+    public final TextView txtTime2;
+    @NonNull
+    public final TextView txtTime3;
+
+    /**
+     * Parameters follow alphabetical field order, not layout order. The subclass passes its
+     * bindings slots in this same order, so adding, removing or renaming a view means changing
+     * both constructors together.
+     */
+    public ActivityPaywall2Binding(Object _bindingComponent, View _root,  RelativeLayout btnBuy,  AppCompatImageView imgBg,  AppCompatImageView imgClose,  RelativeLayout layoutItem1,  RelativeLayout layoutItem2,  RelativeLayout layoutItem3,  LinearLayout layoutPrice1,  LinearLayout layoutPrice2,  LinearLayout layoutPrice3,  ProgressBar progress1,  ProgressBar progress2,  ProgressBar progress3,  ProgressBar progress4,  TextView txtBuy,  AppCompatTextView txtContentIap,  TextView txtPolicy,  TextView txtPrice1,  TextView txtPrice2,  TextView txtPrice3,  TextView txtPriceOrigin1,  TextView txtPriceOrigin2,  TextView txtPriceOrigin3,  TextView txtPurchased1,  TextView txtPurchased2,  TextView txtPurchased3,  TextView txtTerms,  TextView txtTime1,  TextView txtTime2,  TextView txtTime3) {
+        // The trailing 0 is the number of observable local fields. None are tracked, matching the
+        // subclass's onFieldChange, which always returns false.
+        super(_bindingComponent, _root, 0);
+        // Assignments must all finish before the subclass calls invalidateAll, since a rebind may
+        // read these fields.
+        this.btnBuy = btnBuy;
+        this.imgBg = imgBg;
+        this.imgClose = imgClose;
+        this.layoutItem1 = layoutItem1;
+        this.layoutItem2 = layoutItem2;
+        this.layoutItem3 = layoutItem3;
+        this.layoutPrice1 = layoutPrice1;
+        this.layoutPrice2 = layoutPrice2;
+        this.layoutPrice3 = layoutPrice3;
+        this.progress1 = progress1;
+        this.progress2 = progress2;
+        this.progress3 = progress3;
+        this.progress4 = progress4;
+        this.txtBuy = txtBuy;
+        this.txtContentIap = txtContentIap;
+        this.txtPolicy = txtPolicy;
+        this.txtPrice1 = txtPrice1;
+        this.txtPrice2 = txtPrice2;
+        this.txtPrice3 = txtPrice3;
+        this.txtPriceOrigin1 = txtPriceOrigin1;
+        this.txtPriceOrigin2 = txtPriceOrigin2;
+        this.txtPriceOrigin3 = txtPriceOrigin3;
+        this.txtPurchased1 = txtPurchased1;
+        this.txtPurchased2 = txtPurchased2;
+        this.txtPurchased3 = txtPurchased3;
+        this.txtTerms = txtTerms;
+        this.txtTime1 = txtTime1;
+        this.txtTime2 = txtTime2;
+        this.txtTime3 = txtTime3;
+    }
+}

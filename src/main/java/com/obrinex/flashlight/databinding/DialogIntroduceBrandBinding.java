@@ -1,0 +1,37 @@
+package com.obrinex.flashlight.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+@SuppressWarnings("unchecked")
+public abstract class DialogIntroduceBrandBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AppCompatImageView closeIcon;
+    @NonNull
+    public final LinearLayout shareLayout;
+    @NonNull
+    public final TextView gotItText;
+    /**
+     * Parameter order must match the casts in DialogIntroduceBrandBindingImpl, which pass slots 1,
+     * 3 and 4 in that order.
+     */
+    public DialogIntroduceBrandBinding(Object _bindingComponent, View _root
+        , AppCompatImageView closeIcon
+        , LinearLayout shareLayout
+        , TextView gotItText
+        ) {
+        // No observable fields are tracked.
+        super(_bindingComponent, _root, 0);
+        this.closeIcon = closeIcon;
+        this.shareLayout = shareLayout;
+        this.gotItText = gotItText;
+    }
+
+    public static final int defaultValue = 0;
+}

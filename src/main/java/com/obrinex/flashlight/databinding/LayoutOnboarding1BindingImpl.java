@@ -1,0 +1,66 @@
+package com.obrinex.flashlight.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obrinex.flashlight.R;
+
+/**
+ * No variables are bound, so an update only resets the dirty flags.
+ */
+public class LayoutOnboarding1BindingImpl extends LayoutOnboarding1Binding {
+    @Nullable
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.bgChristmas, 1);
+        viewsWithIds.put(R.id.flashlight, 2);
+    }
+
+    public LayoutOnboarding1BindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        // Three slots: the root plus the two ids above.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, viewsWithIds));
+    }
+
+    // Receives the views mapped once from the layout.
+    private LayoutOnboarding1BindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Slot 0 is the root, so it must be a ConstraintLayout.
+        super(dataBindingComponent, view);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        f();
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            // With no variables, bit 1 alone means a full refresh.
+            this.dirtyFlags = 1L;
+        }
+        i();
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void a() {
+        // Nothing to write to views, so clearing the flags is the whole update.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.obrinex.flashlight.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base with no variables and no view fields.
+ */
+public abstract class LayoutOnboarding2Binding extends ViewDataBinding {
+    public LayoutOnboarding2Binding(Object obj, View view) {
+        super(0, view, obj);
+    }
+}

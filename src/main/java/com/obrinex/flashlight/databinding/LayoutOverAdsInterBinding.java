@@ -1,0 +1,9 @@
+package com.obrinex.flashlight.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class LayoutOverAdsInterBinding implements ViewBinding {
+}

@@ -1,0 +1,1 @@
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall02

@@ -1,0 +1,1 @@
+package com.obrinex.flashlight.flash_alert.demo_call

@@ -1,0 +1,1 @@
+package com.obrinex.flashlight.paywall.paywall2

@@ -1,0 +1,6 @@
+package com.obrinex.flashlight.singleton
+
+/**
+ * Declares no members, so this singleton holds no state.
+ */
+object SoundHelper

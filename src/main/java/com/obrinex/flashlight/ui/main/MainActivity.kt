@@ -1,0 +1,680 @@
+package com.obrinex.flashlight.ui.main
+
+import android.annotation.SuppressLint
+import android.appwidget.AppWidgetManager
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.media.MediaPlayer
+import android.net.ConnectivityManager
+import android.os.Build
+import android.os.Handler
+import android.util.Log
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.WindowManager
+import android.view.animation.AnimationUtils
+import android.widget.SeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.bumptech.glide.Glide
+import com.obrinex.ads.floatad.listener.EcoFloatAdListener
+import com.obrinex.ads.floatad.model.EcoFloatAd
+import com.obrinex.ads.floatad.type.FloatAdsType
+import com.obrinex.ads.floatad.type.FloatIconSize
+import com.obrinex.ads.floatad.type.FloatImageSize
+import com.obrinex.flashlight.R
+import com.obrinex.flashlight.base.BaseActivity
+import com.obrinex.flashlight.databinding.ActivityMainBinding
+import com.obrinex.flashlight.extension.appUpdateManager
+import com.obrinex.flashlight.extension.installStateUpdatedListener
+import com.obrinex.flashlight.extension.setSafeOnClickListener
+import com.obrinex.flashlight.flash_alert.dialog.WelcomeBelriTecBottomSheet
+import com.obrinex.flashlight.paywall.DialogSale
+import com.obrinex.flashlight.shortcut.AddShortcutDialog
+import com.obrinex.flashlight.ui.iap.IapItem
+import com.obrinex.flashlight.ui.lanvatia.dialog.DialogHomeShortcutPermission
+import com.obrinex.flashlight.ultil.AppStates
+import com.obrinex.flashlight.ultil.AppUtils
+import com.obrinex.flashlight.ultil.Constant
+import com.obrinex.flashlight.ultil.FlashLightUtils
+import com.obrinex.flashlight.ultil.HawkUtil
+import com.obrinex.flashlight.ultil.ads.GoogleMobileAdsConsentManager
+import com.obrinex.flashlight.ultil.ads.banner.BannerAdsUtils
+import com.obrinex.flashlight.ultil.billing.BillingHelper
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.ump.FormError
+import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import java.lang.reflect.Field
+
+class MainActivity : BaseActivity<ActivityMainBinding>(),
+    GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
+    override val layoutRes: Int
+        get() = R.layout.activity_main
+
+    lateinit var appWidgetManager: AppWidgetManager
+    val appComponentName: ComponentName by inject()
+    var soundEnabled = false
+    lateinit var dialogHomeShortcutPermission: DialogHomeShortcutPermission
+    lateinit var addShortcutDialog: AddShortcutDialog
+    val flashLightUtils: FlashLightUtils by inject()
+    var pendingSound: Int = 0
+    lateinit var localBroadcastManager: LocalBroadcastManager
+    var iapItems: List<IapItem> = ArrayList()
+    lateinit var welcomeBelriTecBottomSheet: WelcomeBelriTecBottomSheet
+    lateinit var bannerAdsUtils: BannerAdsUtils
+
+    // Reflection handles to WindowManagerImpl.mGlobal and WindowManagerGlobal.mViews
+    lateinit var windowManagerField: Field
+    lateinit var viewsField: Field
+
+    var lastProgress: Int = 0
+    var flashOn = false
+    var modeMain = 0
+    var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
+    /**
+     * The threshold is read once when the activity is created, not on each use.
+     */
+    val adThreshold = HawkUtil.getBannerThreshold()
+    var colorIndex: Int = 0
+    val consentManager: GoogleMobileAdsConsentManager by inject()
+    var billingHelper: BillingHelper? = null
+    var purchases: List<Purchase>? = null
+    var saleDialog: DialogSale? = null
+    var introduceDialog: DialogIntroduceBrand? = null
+    var seekBarEnabled = false
+    var isEnableFeatureNewYear: Boolean = false
+    var isBelriTecOn: Boolean = false
+    var mediaPlayer: MediaPlayer? = null
+
+    val mBroadCasReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            // Torch changes sent by this screen carry ACTION_FROM_SCREEN "Main" and are skipped. A
+            // missing extra is null, which never equals "Main", so those broadcasts are handled.
+            if (isActive(this@MainActivity) && intent != null && "NOTIFY_TORCH" == intent.action
+                && !intent.getStringExtra("ACTION_FROM_SCREEN").equals("Main", false)
+            ) {
+                // The state is re-read from flashLightUtils rather than toggled, so the UI follows
+                // the real torch.
+                flashOn = flashLightUtils.isFlashOn
+                // A torch change from another screen always drops any running mode back to mode 0.
+                if (modeMain != 0) {
+                    modeMain = 0
+                    flashLightUtils.stopMode()
+                }
+                if (!flashOn) {
+                    mBinding.viewAlpha.visibility = View.VISIBLE
+                } else {
+                    mBinding.viewAlpha.visibility = View.GONE
+                }
+                updateFlashButton(
+                    R.drawable.ic_flash_light_off,
+                    flashOn,
+                    R.drawable.ic_switch_flashlight_on,
+                    R.drawable.ic_switch_flashlight_off,
+                    R.drawable.ic_flash_light_on
+                )
+                flashLightUtils.setFlashState(this@MainActivity, flashOn)
+                setLightImages(modeMain)
+                mBinding.bgOn.visibility = View.GONE
+                val sheetBackground = resources.getDrawable(R.drawable.bg_sheet_mode_flash)
+                val flashBackground = resources.getDrawable(R.drawable.bg_flash_gradient)
+                changeBackgroundMode(
+                    sheetBackground,
+                    flashBackground,
+                    R.drawable.ic_flash_light_on,
+                    R.drawable.ic_flash_light_off,
+                    R.drawable.ic_switch_flashlight_on,
+                    R.drawable.ic_switch_flashlight_off
+                )
+                setRippleAnimation("ripple_feature_flash")
+                setBackgroundLottie("bg_lottie_flash")
+            }
+        }
+    }
+
+    val mBatInfoReceiver = object : BroadcastReceiver() {
+        @SuppressLint("SetTextI18n")
+        override fun onReceive(ctxt: Context, intent: Intent) {
+            // Scale is converted to Float, so the division keeps fractions and truncation happens
+            // only at the final toInt. For example, level 120 and scale 200 give 60.
+            val level = (intent.getIntExtra("level", -1) * 100 / intent.getIntExtra("scale", -1).toFloat()).toInt()
+            mBinding.tvBattery.text = "$level%"
+            mBinding.batteryView.setBatteryLevel(level)
+        }
+    }
+
+    /**
+     * Any previous player is stopped first so only one sound plays. The completion listener
+     * replays the same sound while soundEnabled is true.
+     */
+    fun playRawSound(soundId: Int) {
+        stopMediaPlayer()
+        mediaPlayer = MediaPlayer()
+
+        try {
+            val afd = resources.openRawResourceFd(soundId)
+            mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            mediaPlayer?.prepare()
+            mediaPlayer?.setOnCompletionListener {
+                if (soundEnabled) playRawSound(soundId)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // The running mode is stopped before turnOn so its pattern does not take over the steady
+        // light.
+        flashLightUtils.stopMode()
+        flashLightUtils.turnOn(this)
+
+        // start runs on the main dispatcher, and an IllegalStateException from an unprepared
+        // player is caught there.
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
+                mediaPlayer?.start()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun stopMediaPlayer() {
+        try {
+            // Only a player that is currently playing is stopped, released and cleared.
+            if (mediaPlayer?.isPlaying == true) {
+                mediaPlayer?.stop()
+                mediaPlayer?.release()
+                mediaPlayer = null
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        stopMediaPlayer()
+        // In the Christmas state, mode 2 turns the light off whenever the screen leaves the
+        // foreground.
+        if (AppStates.isChristmas && modeMain == 2) {
+            turnOffLight()
+        }
+    }
+
+    override fun onBackPressed() {
+        if (saleDialog?.isShowing == true) {
+            analyticsManager.logEvent("SpecialScr_BackSystem_Clicked")
+
+        }
+        flashLightUtils.stopMode()
+        super.onBackPressed()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 1000 is the request code passed to startUpdateFlowForResult in initView. After the
+        // flexible update is accepted, the listener installs it once the download reaches
+        // DOWNLOADED.
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
+            val listener = InstallStateUpdatedListener { state ->
+                if (state.installStatus() == InstallStatus.DOWNLOADED) {
+                    appUpdateManager?.completeUpdate()
+                }
+            }
+            installStateUpdatedListener = listener
+            appUpdateManager?.registerListener(listener)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // This removes leftover PopupDecorView windows through the reflected fields. Those fields
+        // are set only in initData's collapsible-banner branch. Any failure here, including an
+        // unset lateinit field, is caught and printed.
+        if (adThreshold > 1) {
+            try {
+                val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
+                val mGlobal = windowManagerField.get(windowManager)
+                val views = viewsField.get(mGlobal) as List<View>
+
+                for (view in views) {
+                    if (view.javaClass.name.contains("PopupDecorView")) {
+                        windowManager.removeViewImmediate(view)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+
+        // The connection is ended and the client cleared so the helper holds no live client after
+        // this screen.
+        billingHelper?.apply {
+            billingClient?.endConnection()
+            billingClient = null
+        }
+
+        sendTorchBroadcast(false)
+        flashLightUtils.stopMode()
+        // Both receivers are unregistered inside one try, so an exception on the first one skips
+        // the second.
+        try {
+            unregisterReceiver(mBatInfoReceiver)
+            localBroadcastManager.unregisterReceiver(mBroadCasReceiver)
+        } catch (e: Exception) {
+            Log.e("HAI", "unregisterReceiver error " + e.message)
+        }
+
+    }
+
+    override fun initData() {
+        iapItems = HawkUtil.getIapItem()
+
+        if (billingHelper == null) {
+            billingHelper = BillingHelper(this)
+        }
+        // A null list is not equal to 0, so it binds immediately without a query. Only an empty
+        // list triggers queryProductDetails.
+        if (billingHelper?.productDetailsList?.size == 0) {
+            billingHelper?.queryProductDetails()
+        } else {
+            runOnUiThread { bindBillingData() }
+        }
+
+        // Later product loads rebind on the UI thread, because bindBillingData touches views.
+        billingHelper?.onProductsLoaded = { billing ->
+            runOnUiThread { bindBillingData() }
+        }
+
+        saleDialog = DialogSale(this, true)
+        introduceDialog = DialogIntroduceBrand(this, analyticsManager)
+        // The intro dialog shows once: the flag is written as soon as it appears. Both dialog
+        // callbacks hide the dim overlay.
+        if (!Hawk.get("show_introduce", false) && isInstalledFromUpdate()) {
+            mBinding.viewAlpha2.visibility = View.VISIBLE
+            introduceDialog?.show()
+            Hawk.put("show_introduce", true)
+            introduceDialog?.itemCountOffer = { mBinding.viewAlpha2.visibility = View.GONE }
+            introduceDialog?.timeSaleEnd = { mBinding.viewAlpha2.visibility = View.GONE }
+        }
+        flashLightUtils.initCamera()
+        // An open count above the threshold gives the standard banner, otherwise the collapsible
+        // one. With a threshold of 3, count 4 gives standard and count 3 gives collapsible.
+        bannerAdsUtils = if (HawkUtil.getOpenCount() > adThreshold) {
+            BannerAdsUtils(
+                this,
+                "YOUR_BANNER_AD_UNIT_ID",
+                "60",
+                mBinding.layoutAds
+            )
+        } else {
+            BannerAdsUtils(
+                this,
+                "YOUR_COLLAPSIBLE_BANNER_AD_UNIT_ID",
+                "61",
+                mBinding.layoutAds
+            )
+        }
+        mBinding.layoutBanner.layoutBannerIap.setSafeOnClickListener {
+            saleDialog?.show()
+        }
+        saleDialog?.onCloseClick = { saleDialog?.dismiss() }
+        // The buy button always targets the last IAP item, so iapItems must not be empty here.
+        saleDialog?.onBuyClick = {
+            billingHelper!!.launchBillingFlow(
+                this,
+                BillingClient.ProductType.INAPP,
+                iapItems[iapItems.size - 1].productId,
+                null
+            )
+        }
+        localBroadcastManager = LocalBroadcastManager.getInstance(this)
+
+        val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+        registerReceiver(mBatInfoReceiver, intentFilter)
+
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+            mBroadCasReceiver,
+            IntentFilter("NOTIFY_TORCH")
+        )
+
+        if (!isPurchase()) {
+            val appOpenManager = getAppOpenManager()
+            appOpenManager?.fetchAd()
+            // Consent status 1 shows the form, 0 gathers consent first, and any other value does
+            // neither.
+            if (consentManager.status == 1) {
+                consentManager.conSentShow(this, this)
+            } else if (consentManager.status == 0) {
+                consentManager.gatherConsent(this, this)
+            }
+
+            // This is the same comparison as the banner choice above. The reflection handles are
+            // prepared only for the collapsible case, which onDestroy relies on.
+            if (HawkUtil.getOpenCount() > adThreshold) {
+                bannerAdsUtils.loadAds()
+            } else {
+                bannerAdsUtils.loadCollapsibleBanner()
+                try {
+                    windowManagerField = Class.forName("android.view.WindowManagerImpl").getDeclaredField("mGlobal")
+                    windowManagerField.isAccessible = true
+                    viewsField = Class.forName("android.view.WindowManagerGlobal").getDeclaredField("mViews")
+                    viewsField.isAccessible = true
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+
+            // The sale dialog check waits 500 ms after setup.
+            Handler().postDelayed({ checkShowSaleDialog() }, 500)
+
+            // The float ad loads only when the threshold is exactly 2.
+            if (adThreshold == 2) {
+                EcoFloatAd.Builder(this)
+                    .setAutoShow(true)
+                    .setAdListener(object : EcoFloatAdListener() {})
+                    .setIconSize(FloatIconSize.SIZE_1)
+                    .setImageSize(FloatImageSize.SIZE_1)
+                    .setAdsType(FloatAdsType.ICON_HEADLINE)
+                    .build()
+                    .load(false)
+            }
+        }
+
+        // Auto turn-on sets the stored state before mode() runs, so the mode starts with the light
+        // on.
+        if (HawkUtil.isAutoTurnOn()) {
+            flashOn = true
+            flashLightUtils.setFlashState(this, true)
+        }
+        mode()
+        // The strength seek bar needs API 33 or later and more than one strength level. Otherwise
+        // the divider line takes its place.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && flashLightUtils.getMaxStrengthLevel(this) > 1) {
+            seekBarEnabled = true
+            mBinding.bottomSheet.layoutSeekBar.visibility = View.VISIBLE
+            mBinding.bottomSheet.viewLineSpaceFeature.visibility = View.GONE
+            initSeekBarLight()
+        } else {
+            mBinding.bottomSheet.layoutSeekBar.visibility = View.GONE
+            mBinding.bottomSheet.viewLineSpaceFeature.visibility = View.VISIBLE
+        }
+        Handler().postDelayed({ checkShowWelcomeBelriTec() }, 2000)
+
+    }
+
+    override fun initView() {
+        setAllow_show_open_ads(true)
+        appWidgetManager = AppWidgetManager.getInstance(this)
+        tracking("MainScr_Show")
+
+        val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (connectivityManager.activeNetworkInfo != null) {
+            val timeForShowInAppUpdate = Hawk.get("timeForShowUpdate", 1)
+            appUpdateManager = AppUpdateManagerFactory.create(this)
+            val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
+            appUpdateInfoTask?.addOnSuccessListener { appUpdateInfo ->
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+                ) {
+                    appUpdateManager?.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, this, 1000)
+                }
+            }
+            // The counter cycles 1 to 5: stored 5 becomes 1, and any other value goes up by one.
+            // The update check itself runs on every connected launch.
+            val timesOpen = if (timeForShowInAppUpdate == 5) 1 else timeForShowInAppUpdate + 1
+            Hawk.put("timeForShowUpdate", timesOpen)
+        }
+
+        Glide.with(this).load(R.drawable.ic_flash_light_on).into(mBinding.imgFlash)
+        val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
+        // Without the system dimen the height is 0. The menu margin is 1.5 times the status bar
+        // height, so 24 px gives 36 px.
+        val statusBarHeight = if (identifier > 0) resources.getDimensionPixelSize(identifier) else 0
+        AppUtils.setMarginTop(mBinding.imgMenu, (statusBarHeight * 1.5).toInt(), 0)
+
+        dialogHomeShortcutPermission = DialogHomeShortcutPermission(this)
+        dialogHomeShortcutPermission.onAllowClick = { requestPinShortcut() }
+        dialogHomeShortcutPermission.onCancelClick = { dialogHomeShortcutPermission.dismiss() }
+        addShortcutDialog = AddShortcutDialog(this)
+        addShortcutDialog.onAddClick = { requestPinShortcut() }
+        addShortcutDialog.onCancelClick = { addShortcutDialog.dismiss() }
+
+        welcomeBelriTecBottomSheet = WelcomeBelriTecBottomSheet()
+        welcomeBelriTecBottomSheet.onDismiss = {
+            welcomeBelriTecBottomSheet.dismiss()
+        }
+        welcomeBelriTecBottomSheet.onActiveClick = {
+            requestNotificationFlashPermission(mBinding.root)
+        }
+        welcomeBelriTecBottomSheet.onCloseClick = {
+            welcomeBelriTecBottomSheet.dismiss()
+        }
+
+        if (AppStates.isChristmas) {
+            mBinding.imgGiftChristmas.startAnimation(
+                AnimationUtils.loadAnimation(
+                    this@MainActivity,
+                    R.anim.scale_gift
+                )
+            )
+            mBinding.imgGiftChristmas.visibility = View.VISIBLE
+
+            mBinding.imgPaywall.visibility = View.GONE
+            mBinding.lottieSnow.visibility = View.VISIBLE
+            mBinding.bottomSheet.tvDisco.text = getString(R.string.twinkle)
+            Glide.with(mBinding.bottomSheet.imgDisco).load(R.drawable.ic_cay_thong_off).into(mBinding.bottomSheet.imgDisco)
+        } else {
+            mBinding.imgGiftChristmas.visibility = View.GONE
+            mBinding.imgPaywall.visibility = View.VISIBLE
+            mBinding.lottieSnow.visibility = View.GONE
+            mBinding.bottomSheet.tvDisco.text = getString(R.string.disco)
+        }
+
+        if (!Hawk.get(Constant.IS_INTRODUCE, false)) {
+            // The tooltip appears after 3 s only on a fresh install that has not finished the
+            // intro and still allows tooltips.
+            if (Hawk.get("allow_tool_tip", true) && !isInstalledFromUpdate()) {
+                Handler().postDelayed({
+                    mBinding.layoutToolTip.visibility = View.VISIBLE
+                }, 3000)
+            }
+        }
+        val padding_10 = resources.getDimension(com.intuit.sdp.R.dimen._10sdp)
+        val padding_15 = resources.getDimension(com.intuit.sdp.R.dimen._15sdp)
+        val margin_15 = resources.getDimension(com.intuit.sdp.R.dimen._15sdp)
+
+        mBinding.bottomSheet.tvBelriTec.isSelected = true
+        mBinding.bottomSheet.tvScreenLight.isSelected = true
+        mBinding.bottomSheet.tvCalnoRia.isSelected = true
+
+        bottomSheetBehavior = BottomSheetBehavior.from(mBinding.bottomSheet.layoutBottomSheet)
+        bottomSheetBehavior?.isHideable = false
+
+        mBinding.bottomSheet.layoutBottomSheet.viewTreeObserver.addOnGlobalLayoutListener(object :
+            ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // The listener removes itself first, so the peek height is set once: the first
+                // measured height plus 10sdp.
+                mBinding.bottomSheet.layoutBottomSheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val heightLayoutBottomSheet = mBinding.bottomSheet.layoutBottomSheet.height
+                bottomSheetBehavior?.peekHeight = heightLayoutBottomSheet + padding_10.toInt()
+            }
+        })
+
+        mBinding.viewAlpha2.setSafeOnClickListener {
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+
+        bottomSheetBehavior?.setBottomSheetCallback(object :
+            BottomSheetBehavior.BottomSheetCallback() {
+            // The dim overlay is visible in every state except collapsed, and tapping it collapses
+            // the sheet.
+            override fun onStateChanged(view: View, newState: Int) {
+                mBinding.viewAlpha2.visibility =
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED) View.GONE else View.VISIBLE
+            }
+
+            override fun onSlide(view: View, slideOffset: Float) {
+                // slideOffset 0 (collapsed) shifts both labels fully left by 15sdp with a
+                // transparent overlay. At 1 (expanded) there is no shift and the overlay is
+                // opaque.
+                val scroll = 1 - slideOffset
+                mBinding.viewAlpha2.alpha = slideOffset
+                mBinding.bottomSheet.tvScreenLight.translationX = -padding_15 * scroll
+                mBinding.bottomSheet.tvCalnoRia.translationX = -margin_15 * scroll
+            }
+        })
+        mBinding.bottomSheet.seekBarLight.progressDrawable.setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN)
+        mBinding.bottomSheet.seekBarLight.thumb.setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN)
+    }
+
+    override fun listener() {
+        mBinding.imgMenu.setSafeOnClickListener {
+            openMenu()
+        }
+
+        mBinding.layoutToolTip.setOnClickListener {
+            // Tapping the tooltip stores both flags, so it never reappears.
+            Hawk.put(Constant.IS_INTRODUCE, true)
+            mBinding.layoutToolTip.visibility = View.GONE
+            Hawk.put("allow_tool_tip", false)
+        }
+
+        mBinding.bottomSheet.layoutBottomSheet.setSafeOnClickListener {
+            if (bottomSheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
+        mBinding.imgPaywall.setSafeOnClickListener {
+            saleDialog?.show()
+        }
+
+        mBinding.imgGiftChristmas.setSafeOnClickListener {
+            saleDialog?.show()
+        }
+        mBinding.imgSwitch.setOnClickListener {
+            flashOn = !flashOn
+            flashLightUtils.setFlashState(this, flashOn)
+        }
+        setLightImages(modeMain)
+
+        // With flash alert hidden, that entry becomes a shortcut: always on fresh installs, and on
+        // updated installs only when isNewVersion is set.
+        if (HawkUtil.isHideBelriTec()) {
+            mBinding.bottomSheet.imgAdBelriTec.visibility = View.GONE
+            if (isInstalledFromUpdate()) {
+                if (AppStates.isNewVersion) {
+                    mBinding.bottomSheet.imgBelriTec.setImageDrawable(resources.getDrawable(R.drawable.ic_shortcut_bottom_sheet))
+                    mBinding.bottomSheet.tvBelriTec.text = getString(R.string.shortcut)
+                }
+            } else {
+                mBinding.bottomSheet.imgBelriTec.setImageDrawable(resources.getDrawable(R.drawable.ic_shortcut_bottom_sheet))
+                mBinding.bottomSheet.tvBelriTec.text = getString(R.string.shortcut)
+            }
+        }
+        mBinding.bottomSheet.seekBarLight.setOnClickListener { }
+        mBinding.bottomSheet.seekBarLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+                changeFlashStrength(progress)
+            }
+
+            override fun onStartTrackingTouch(p0: SeekBar?) {}
+            override fun onStopTrackingTouch(p0: SeekBar?) {}
+        })
+        mBinding.bottomSheet.layoutBright.setSafeOnClickListener {
+            selectBright()
+        }
+        mBinding.bottomSheet.layoutSOS.setSafeOnClickListener {
+            selectSos()
+        }
+        mBinding.bottomSheet.layoutDisCo.setSafeOnClickListener {
+            selectDisco()
+        }
+        mBinding.bottomSheet.layoutAutomaticState.setSafeOnClickListener {
+            selectAutomatic()
+        }
+        mBinding.bottomSheet.layoutSoundState.setSafeOnClickListener {
+            selectSound()
+        }
+        mBinding.bottomSheet.layoutBelriTec.setSafeOnClickListener {
+            selectBelriTec()
+        }
+        mBinding.bottomSheet.layoutScreenLight.setSafeOnClickListener {
+            selectScreenLight()
+        }
+        mBinding.bottomSheet.layoutCalnoRia.setSafeOnClickListener {
+            selectCalnoRia()
+        }
+    }
+
+    override fun observeViewModel() {
+
+    }
+
+    override fun onResume() {
+        fullScreen()
+        setLightImages(modeMain)
+        // This completes an update that finished downloading while the screen was away.
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                appUpdateManager?.completeUpdate()
+            }
+        }
+
+        if (isPurchase()) {
+            mBinding.layoutAds.visibility = View.GONE
+            mBinding.layoutAdsFake.visibility = View.GONE
+        }
+
+        // The paywall and gift icons hide only when a purchase exists and IS_BOUGHT_IN_APP is
+        // stored.
+        if (isPurchase() && Hawk.get("IS_BOUGHT_IN_APP", false)) {
+            mBinding.imgPaywall.visibility = View.GONE
+            mBinding.imgGiftChristmas.visibility = View.GONE
+        }
+        super.onResume()
+    }
+
+    override fun consentGatheringComplete(error: FormError?) {
+        if (!isPurchase()) {
+            // Here a count equal to or above the threshold picks the collapsible banner. With a
+            // threshold of 3, count 3 gives collapsible and count 2 gives standard. Thresholds of
+            // 1 or less always give the standard banner.
+            if (adThreshold > 1 && HawkUtil.getOpenCount() >= adThreshold) {
+                bannerAdsUtils.loadCollapsibleBanner()
+            } else {
+                bannerAdsUtils.loadAds()
+            }
+        }
+    }
+
+    override fun conSentDismiss() {
+    }
+
+    override fun conSentShow() {
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+}

@@ -1,0 +1,60 @@
+package com.obrinex.flashlight.ui.morsecode
+
+object MorseCodeUtil {
+    /**
+     * Keys are lowercase letters, digits and some punctuation, so callers must lowercase before
+     * lookup. Values contain only '.' and '-'. Any other character, including space, has no entry.
+     */
+    val morseTable: HashMap<Char, String> = hashMapOf(
+        'a' to ".-",
+        'b' to "-...",
+        'c' to "-.-.",
+        'd' to "-..",
+        'e' to ".",
+        'f' to "..-.",
+        'g' to "--.",
+        'h' to "....",
+        'i' to "..",
+        'j' to ".---",
+        'k' to "-.-",
+        'l' to ".-..",
+        'm' to "--",
+        'n' to "-.",
+        'o' to "---",
+        'p' to ".--.",
+        'q' to "--.-",
+        'r' to ".-.",
+        's' to "...",
+        't' to "-",
+        'u' to "..-",
+        'v' to "...-",
+        'w' to ".--",
+        'x' to "-..-",
+        'y' to "-.--",
+        'z' to "--..",
+        '0' to "-----",
+        '1' to ".----",
+        '2' to "..---",
+        '3' to "...--",
+        '4' to "....-",
+        '5' to ".....",
+        '6' to "-....",
+        '7' to "--...",
+        '8' to "---..",
+        '9' to "----.",
+        '.' to ".-.-.-",
+        ':' to "---...",
+        ',' to "--..--",
+        ';' to "-.-.-.",
+        '?' to "..--..",
+        '=' to "-...-",
+        '/' to "-..-.",
+        '!' to "-.-.--",
+        '-' to "-....-",
+        '_' to "..--.-",
+        '@' to ".--.-.",
+        '+' to ".-.-.",
+        '"' to ".-..-.",
+        '\'' to ".----."
+    )
+}

@@ -1,0 +1,6 @@
+package com.obrinex.flashlight.ultil
+
+/**
+ * Declares no members, so it holds no state.
+ */
+object TrackingEvent

@@ -1,0 +1,4 @@
+package com.rentenia.tvg;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package garrirel;
+
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+public final class ShapeOptionKeys {
+    /**
+     * Name order fixes the match index: "nm" is 0, "d" is 4.
+     */
+    public static final JsonReader.Options keys = JsonReader.Options.a("nm", "p", "s", "hd", "d");
+}

@@ -1,0 +1,14 @@
+package koin.scope
+
+import kotlin.reflect.KClass
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.a
+
+/**
+ * Trace for the injected-parameter step, one of three lookup messages.
+ */
+internal class LookupInjectedLog(private val clazz: KClass<*>,
+                                 private  val qualifier: Qualifier)
+    : () -> Any {
+    override fun invoke(): Any = "- lookup? t:'${a(clazz)}' - q:'$qualifier' look in injected parameters"
+}
