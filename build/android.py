@@ -79,6 +79,16 @@ def unpack_aars():
                                 z.extract(n, classes)
             os.makedirs(os.path.dirname(marker), exist_ok=True)
             open(marker, "w").close()
+        # Kotlin finds top-level functions (koin's androidContext, lifecycleScope...) through
+        # META-INF/*.kotlin_module: keep each, under a name of its own AAR (names repeat).
+        for jar in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
+            if os.path.exists(jar):
+                with zipfile.ZipFile(jar) as z:
+                    for n in z.namelist():
+                        out = os.path.join(classes, "META-INF", name + "-" + os.path.basename(n))
+                        if n.startswith("META-INF/") and n.endswith(".kotlin_module") and not os.path.exists(out):
+                            with open(out, "wb") as f:
+                                f.write(z.read(n))
         aars.append(d)
     return aars
 

@@ -16,16 +16,8 @@ class MultiClickListener(val target: KeyEvent.Callback, val type: Int) :
         when (type) {
             0 -> (target as EcoCollapsibleBannerAd).collapse()
             1 -> (target as MainActivity).hideTooltips()
-            else -> {
-                (target as SearchView).run {
-                    // A click while the view is hidden or hiding does nothing.
-                    if (this@run.U != SearchView.TransitionState.HIDDEN &&
-                        this@run.U != SearchView.TransitionState.HIDING
-                    ) {
-                        this@run.H.j()
-                    }
-                }
-            }
+            // hide() does nothing while the view is hidden or hiding.
+            else -> (target as SearchView).hide()
         }
     }
 }

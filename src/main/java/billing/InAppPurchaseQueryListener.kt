@@ -1,6 +1,7 @@
 package billing
 
 import android.util.Log
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.obrinex.flashlight.ultil.HawkUtil
@@ -12,10 +13,10 @@ class InAppPurchaseQueryListener(
     val purchaseFlags: BooleanArray
 ) : PurchasesResponseListener {
 
-    override fun a(purchases: List<Purchase>?) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         Log.e("BillingLog", "queryPurchase: list in app da mua $purchases")
 
-        billingHelper.purchaseList.addAll(purchases!!)
+        billingHelper.purchaseList.addAll(purchases)
 
         if (purchases.isNotEmpty()) {
             Hawk.put("IS_BOUGHT_IN_APP", true)
@@ -24,7 +25,7 @@ class InAppPurchaseQueryListener(
         }
 
         purchaseFlags[0] = true
-        billingHelper.subsPurchasesQueried = purchaseFlags[1]
+        billingHelper.purchasesQueried = purchaseFlags[1]
         billingHelper.responseCount++
         if (billingHelper.responseCount == 2) {
             if (billingHelper.purchaseList.size > 0) {

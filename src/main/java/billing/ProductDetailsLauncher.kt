@@ -16,57 +16,47 @@ class ProductDetailsLauncher(
     val offerId: String?,
 ) : ProductDetailsResponseListener {
 
-    override fun a(
+    override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        productDetailsList: ArrayList<ProductDetails>
+        productDetailsList: List<ProductDetails>
     ) {
-        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             if (type == BillingClient.SkuType.SUBS) {
                 val ref = productDetailsList[0]
                 var offerToken = ""
-                for (it in checkNotNull(ref.h)) {
-                    if (offerId == null && it.a == null || offerId != null && offerId == it.a) {
-                        offerToken = it.b
+                for (it in checkNotNull(ref.subscriptionOfferDetails)) {
+                    if (offerId == null && it.offerId == null || offerId != null && offerId == it.offerId) {
+                        offerToken = it.offerToken
                         break
                     }
                 }
-                val builder = BillingFlowParams.ProductDetailsParams.Builder(0)
-                builder.a = ref
-                if (ref.a() != null) {
-                    builder.b = ref.a().c
-                }
-                builder.b = offerToken
-                if (builder.a == null) {
-                    throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-                }
-                val productDetailsParamsList = listOf(BillingFlowParams.ProductDetailsParams(builder))
+                // setProductDetails also takes the one-time offer token, when there is one.
+                val productDetailsParamsList = listOf(
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(ref)
+                        .setOfferToken(offerToken)
+                        .build()
+                )
                 Log.e(
                     "BillingLog",
                     "launchPurchaseSubFlow: " + offerToken + "##" + offerId
                 )
-                val flowBuilder = BillingFlowParams.Builder(0)
-                flowBuilder.a = ArrayList(productDetailsParamsList)
-                val flowParams = flowBuilder.a()
-                billingHelper.billingClient!!.f(activity, flowParams)
+                val flowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(productDetailsParamsList)
+                    .build()
+                billingHelper.billingClient!!.launchBillingFlow(activity, flowParams)
 
             } else if (type == BillingClient.SkuType.INAPP) {
                 val ref = productDetailsList[0]
-                val builder = BillingFlowParams.ProductDetailsParams.Builder(0)
-                builder.a = ref
-                if (ref.a() != null) {
-                    builder.b = ref.a().c
-                }
-                if (builder.a == null) {
-                    throw NullPointerException("ProductDetails is required for constructing ProductDetailsParams.")
-                }
-                if (builder.b == null) {
-                    throw NullPointerException("offerToken is required for constructing ProductDetailsParams.")
-                }
-                val productDetailsParamsList = listOf(BillingFlowParams.ProductDetailsParams(builder))
-                val flowBuilder = BillingFlowParams.Builder(0)
-                flowBuilder.a = ArrayList(productDetailsParamsList)
-                val flowParams = flowBuilder.a()
-                billingHelper.billingClient!!.f(activity, flowParams)
+                val productDetailsParamsList = listOf(
+                    BillingFlowParams.ProductDetailsParams.newBuilder()
+                        .setProductDetails(ref)
+                        .build()
+                )
+                val flowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(productDetailsParamsList)
+                    .build()
+                billingHelper.billingClient!!.launchBillingFlow(activity, flowParams)
             }
         }
     }

@@ -3,8 +3,6 @@ package morse
 import android.app.Activity
 import android.util.Log
 
-import app.adapters.SymbolRunnable
-
 import com.obrinex.flashlight.ultil.FlashLightUtils
 
 import kotlinx.coroutines.delay
@@ -36,7 +34,7 @@ class MorsePlayback(
 
                     '-' -> {
                         activity.runOnUiThread(
-                            SymbolRunnable(index, 1, utils)
+                            FlashStepRunnable(utils, index)
                         )
                         utils.setFlash(activity, true)
                         delay(500L)

@@ -16,30 +16,30 @@ class StrobeLoop(
             // From Android 13 the torch goes through utils; older versions switch the first camera
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                utils.setTorch(utils.context, true)
-                delay(utils.delays[utils.delayIndex].toLong())
-                utils.setTorch(utils.context, false)
+                utils.turnFlashAndroid13(utils.appContext, true)
+                delay(utils.delays[utils.stepIndex].toLong())
+                utils.turnFlashAndroid13(utils.appContext, false)
                 // The off time uses the next delay; with delays [100, 300]: on 100, off 300, on
                 // 300, off 1200, then repeat.
-                if (utils.delayIndex == utils.delays.size - 1) {
+                if (utils.stepIndex == utils.delays.size - 1) {
                     delay(1200L)
-                    utils.delayIndex = 0
+                    utils.stepIndex = 0
                 } else {
-                    utils.delayIndex++
-                    delay(utils.delays[utils.delayIndex].toLong())
+                    utils.stepIndex++
+                    delay(utils.delays[utils.stepIndex].toLong())
                 }
             } else {
                 val cameraManager = utils.cameraManager
                 // An empty camera list throws here, ending the strobe.
                 cameraManager.setTorchMode(cameraManager.cameraIdList[0], true)
-                delay(utils.delays[utils.delayIndex].toLong())
+                delay(utils.delays[utils.stepIndex].toLong())
                 utils.cameraManager.run { setTorchMode(cameraIdList[0], false) }
-                if (utils.delayIndex == utils.delays.size - 1) {
+                if (utils.stepIndex == utils.delays.size - 1) {
                     delay(1200L)
-                    utils.delayIndex = 0
+                    utils.stepIndex = 0
                 } else {
-                    utils.delayIndex++
-                    delay(utils.delays[utils.delayIndex].toLong())
+                    utils.stepIndex++
+                    delay(utils.delays[utils.stepIndex].toLong())
                 }
             }
         }

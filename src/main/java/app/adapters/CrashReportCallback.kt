@@ -1,40 +1,24 @@
 package app.adapters
 
-import android.database.Cursor
-import androidx.media3.common.Player
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.common.util.Util
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.obrinex.flashlight.ultil.HawkUtil
 import com.obrinex.flashlight.ultil.billing.OldVersionBilling
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.internal.Logger
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.firestore.local.SQLiteDocumentOverlayCache
-import com.google.firebase.firestore.util.Function
 import com.orhanobut.hawk.Hawk
 
 /**
- * One callback type implements several library interfaces. kind selects the branch only in apply,
- * while every other method casts target to one fixed type.
+ * Answer of OldVersionBilling's in-app query; target is that OldVersionBilling.
  */
 class CrashReportCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : ListenerSet.Event<Any?>, BinarySearchSeeker.SeekTimestampConverter, SkuDetailsResponseListener,
-    SQLiteEventStore.a_2<Any?, Any?>, Continuation<Any?, Any?>, Function<Any?, Any?> {
+) : SkuDetailsResponseListener {
     /**
      * Handles one billing query's results. Any responseCode other than 0 is ignored, so no flag,
      * counter or stored value changes.
      */
-    override fun a(billingResult: BillingResult, list: ArrayList<*>?) {
+    override fun onSkuDetailsResponse(billingResult: BillingResult, list: List<SkuDetails>?) {
         target as OldVersionBilling
         if (billingResult.responseCode == 0) {
             target.inAppQueryDone = true
@@ -45,86 +29,23 @@ class CrashReportCallback(
             } else {
                 Hawk.put("IS_BOUGHT_IN_APP", false)
             }
-            (target.purchases as ArrayList<Any?>).addAll(list)
-            // When queryCount reaches 2, the combined purchases list decides paid status. The
+            target.purchaseList.addAll(list)
+            // When responseCount reaches 2, the combined purchase list decides paid status. The
             // equality check means this happens once, on the second successful call.
-            target.queryCount++
-            if (target.queryCount == 2) {
-                if (target.purchases.size > 0) {
+            target.responseCount++
+            if (target.responseCount == 2) {
+                if (target.purchaseList.size > 0) {
                     HawkUtil.setPaid(true)
                     Hawk.put("IS_FLASH_ALERT_UNLOCKED", true)
                 } else {
                     HawkUtil.setPaid(false)
                 }
-                target.billingListener?.onPurchaseUpdatedV5Below(target.purchases)
+                target.billingListener?.onPurchaseUpdatedV5Below(target.purchaseList)
             }
             // Setup is reported done only when both subsQueryDone and inAppQueryDone are true.
             if (target.subsQueryDone && target.inAppQueryDone) {
                 target.billingListener?.setupBillingDone()
             }
         }
-    }
-
-    override fun apply(input: Any?): Any? {
-        when (kind) {
-            3 -> {
-                target as SQLiteEventStore
-                val cursor = input as Cursor
-                // Every remaining row is recorded as dropped for max retries, using column 0 as
-                // the id and column 1 as the string.
-                while (cursor.moveToNext()) {
-                    val rowId = cursor.getInt(0)
-                    val cursorString = cursor.getString(1)
-                    target.g(rowId, LogEventDropped.Reason.MAX_RETRIES_REACHED, cursorString)
-                }
-            }
-
-            else -> {
-                target as SQLiteDocumentOverlayCache
-                // Reads the current row without moving the cursor: the blob from column 0 and the
-                // batch id from column 1.
-                val row = input as Cursor
-                val blob = row.getBlob(0)
-                val largestBatchId = row.getInt(1)
-                return target.g(largestBatchId, blob)
-            }
-        }
-        // Kind 3 returns null after the cursor is consumed.
-        return null
-    }
-
-    override fun b(time: Long): Long {
-        target as FlacStreamMetadata
-        // Multiplying before dividing keeps precision. For example, e = 44100 and time = 500000
-        // give 22050 before the Util.h call.
-        return Util.h(time * target.e / 1000000L, 0L, target.j - 1L)
-    }
-
-    override fun invoke(listener: Any?) {
-        target as PlaybackSnapshot
-        (listener as Player.Listener).i(target.state)
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        target as SessionReportingCoordinator
-        // The report file is deleted only after a successful enqueue. On failure the file stays
-        // and false is returned.
-        val success: Boolean = if (task.p()) {
-            val finishedSession = task.l() as CrashlyticsReportWithSessionId
-            Logger.b.b("Crashlytics report successfully enqueued to DataTransport: " + finishedSession.c(), null)
-            val reportFile = finishedSession.b()
-            // A failed delete is only logged. The result is still true, because the report was
-            // enqueued.
-            if (reportFile.delete()) {
-                Logger.b.b("Deleted report file: " + reportFile.path, null)
-            } else {
-                Logger.b.f("Crashlytics could not delete report file: " + reportFile.path, null)
-            }
-            true
-        } else {
-            Logger.b.f("Crashlytics report could not be enqueued to DataTransport", task.k())
-            false
-        }
-        return success
     }
 }

@@ -8,7 +8,6 @@ import com.obrinex.ads.extensions.visible
 import com.obrinex.ads.nativead.view.EcoMediaView
 import com.obrinex.flashlight.flash_alert.main_flash_alert.BelriTecActivity
 import com.obrinex.flashlight.ui.selectapp.SelectAppActivity
-import com.obrinex.flashlight.ultil.AlertStateHelper
 import com.obrinex.flashlight.ultil.permission.PermissionUtils
 
 /**
@@ -35,18 +34,18 @@ class ClickDispatcher(
             else -> {
                 val activity = target as BelriTecActivity
                 // The click event name depends on whether pro is active.
-                if (AlertStateHelper.isPro()) {
+                if (activity.isPurchase()) {
                     activity.tracking("ProAlertScr_Notification_Clicked")
                 } else {
                     activity.tracking("FreeAlertScr_Notification_Clicked")
                 }
                 // Without notification access, the request action is recorded and the permission
                 // dialog shown. Otherwise the app selection screen opens directly.
-                if (!PermissionUtils.hasNotificationAccess(activity)) {
-                    activity.requestNotificationAction =
+                if (!PermissionUtils.isNotificationListenerEnabled(activity)) {
+                    activity.permissionMode =
                         BelriTecActivity.Companion.RequestNotificationAction.ACTION_NOTIFICATION_APP
                     activity.tracking("ProAlertScr_NotiPermission_Show")
-                    activity.notificationPermissionDialog.show()
+                    activity.notiPermissionDialog().show()
                 } else {
                     activity.startActivity(Intent(activity, SelectAppActivity::class.java))
                 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import com.obrinex.ads.extensions.ViewExKt;
 import com.obrinex.ads.model.response.AppVideo;
@@ -31,15 +32,15 @@ public final class MediaViewVisibilityAction implements Function1 {
         ((Boolean) obj).booleanValue();
         if (this.video.getAutoPlay()) {
             EcoMediaView view = this.mediaView;
-            AppCompatImageView imageView = view.imageView;
+            AppCompatImageView imageView = view.getThumbnailView();
             // Either view may not exist yet, so each is touched only when present.
             if (imageView != null) {
                 ViewExKt.hide(imageView);
             }
 
-            androidx.media3.exoplayer.a_2 player = view.player;
+            ExoPlayer player = view.getPlayer();
             if (player != null) {
-                player.A(true);
+                player.setPlayWhenReady(true);
             }
         }
 

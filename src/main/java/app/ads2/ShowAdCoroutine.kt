@@ -7,7 +7,7 @@ import com.obrinex.ads.utils.login
 
 class ShowAdCoroutine(private val ad: EcoAppOpenAd, private val context: Context) {
     suspend operator fun invoke() {
-        val token: String? = EcoAds.token
+        val token: String? = EcoAds.getToken()
         // A null or an empty token both lead to login, and LoginAdCoroutine makes the request.
         if (token.isNullOrEmpty()) {
 

@@ -18,8 +18,8 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         // If the sheet view is absent, nothing changes.
         bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
             val sheetBehavior = BottomSheetBehavior.from(it)
-            sheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
-            sheetBehavior.c0 = true
+            sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            sheetBehavior.skipCollapsed = true
         }
     }
 }

@@ -19,7 +19,7 @@ class MultiClickListener(
             0 -> (target as DialogOpenBelriTec).run { Hawk.put("DONT_ASK_AGAIN_FLASH_ALERT", autoDismiss); onContinue?.let { it() }; dismiss() }
             // The interstitial shows only when allowed and either ad source has loaded; otherwise
             // this falls back to back navigation.
-            1 -> (target as PaywallChristmas84PercentActivity).run { if (interstitialAdsManager.canShowInterstitial() && (interstitialAdsManager.isLoaded() || interstitialAdsManager.isEcoInterstitialLoaded())) interstitialAdsManager.showInterstitial() else onBackPressed() }
+            1 -> (target as PaywallChristmas84PercentActivity).run { if (interstitialAdsManager.canShowInterstitial() && (interstitialAdsManager.isLoaded || interstitialAdsManager.isEcoInterstitialLoaded)) interstitialAdsManager.showInterstitial() else onBackPressed() }
             else -> (target as DialogNotificationPermission).run { view.clickWithButtonEffect(DialogDismissAction(this)) }
         }
     }

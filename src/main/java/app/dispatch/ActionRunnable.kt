@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.Uri
 import android.os.Build
-import app.dialog2.ShortcutManagerHelper
 import com.obrinex.ads.banner.EcoBannerAdView
 import com.obrinex.ads.extensions.openUrl
 import com.obrinex.ads.floatad.view.ImageView
@@ -35,7 +34,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                     val shortcutManager = activity.getSystemService(ShortcutManager::class.java)
                     val calnoRiaIntent = Intent(activity, SplashActivity::class.java)
                     calnoRiaIntent.action = Intent.ACTION_VIEW
-                    calnoRiaIntent.putExtra(Constant.EXTRA_SHORTCUT, Constant.SHORTCUT_LED_TEXT)
+                    calnoRiaIntent.putExtra(Constant.ACTION_DYNAMIC_KEY, Constant.TYPE_TWO)
                     val uninstallIntent = Intent(activity, UninstallActivity::class.java)
                     uninstallIntent.action = Intent.ACTION_VIEW
                     // NEW_TASK with CLEAR_TASK starts UninstallActivity in a fresh task, with that

@@ -5,11 +5,11 @@ import com.obrinex.ads.banner.EcoBannerAdView
 import com.obrinex.ads.model.response.LoginResponse
 
 suspend fun LoginBannerLoadCoroutine(banner: EcoBannerAdView, adContainer: ViewGroup, loginResponse: LoginResponse?) {
-    // Without a login response there is no token, so the banner is marked failed.
+    // Without a login response there is no token: the banner is free to load again and fails.
     if (loginResponse != null) {
-        banner.loadBanner(loginResponse.token, adContainer, false)
+        banner.loadBanner(loginResponse.accessToken, adContainer, false)
         return
     }
-    banner.loginFailed = true
+    banner.loading = true
     banner.notifyLoadFailed("Login response null")
 }

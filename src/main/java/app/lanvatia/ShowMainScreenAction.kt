@@ -5,7 +5,7 @@ import com.obrinex.flashlight.ui.lanvatia.LanvaTiaActivity
 
 class ShowMainScreenAction(private val act: LanvaTiaActivity) : () -> Unit {
     override fun invoke() {
-        // The activity is passed as both arguments.
-        openBelriTecApp(act, act)
+        // The activity is both the receiver and the argument.
+        act.openBelriTecApp(act)
     }
 }

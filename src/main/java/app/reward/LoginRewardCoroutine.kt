@@ -13,7 +13,7 @@ class LoginRewardCoroutine(
     suspend operator fun invoke(it: LoginResponse?) {
         // The login token is passed into loadAd. A null response loads nothing and reports a fixed
         // failure message.
-        if (it != null) ads.loadAd(context, adId, it.token, false)
-        else ads.onLoadFailed("Login response null")
+        if (it != null) ads.fetchRewardAd(context, adId, it.accessToken, false)
+        else ads.reportLoadFailure("Login response null")
     }
 }

@@ -9,18 +9,17 @@ class ScreenLightClickListener(
   private val holder: ScreenLightAdapter.ScreenLightHolder
 ) : View.OnClickListener {
   override fun onClick(v: View?) {
-    val innerStartIndex = ScreenLightAdapter.ScreenLightHolder.DEFAULT_INDEX
-    val callBack = adapter.callBack
-    val position: Int = holder.innerStartIndex
-    // innerStartIndex must be within colors, or get throws.
-    val color = adapter.colors.get(position).color
+    val callBack = adapter.listener
+    val position: Int = holder.currentPosition
+    // currentPosition must be within colors, or get throws.
+    val color = adapter.colors.get(position).idColor
     // The callback runs before the selection changes, so it still sees the old selectedPosition.
-    callBack.onItemClick(holder.innerStartIndex, color)
+    callBack?.onColorSelected(holder.currentPosition, color)
 
     // The old index is kept so both the old and new rows rebind. Clicking the selected item
     // notifies the same row twice.
     var background: Int = adapter.selectedPosition
-    adapter.selectedPosition = holder.innerStartIndex
+    adapter.selectedPosition = holder.currentPosition
     adapter.notifyItemChanged(background)
     adapter.notifyItemChanged(adapter.selectedPosition)
 

@@ -1,8 +1,8 @@
 package app.tasks3
 
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
-import app.vibration.VibrationEffects
 import kotlinx.coroutines.delay
 
 /** Vibrates repeatedly until the coroutine is cancelled. */
@@ -16,7 +16,7 @@ class VibrateLoop(
             // Below API 26 the effect overload is unavailable, so the raw duration in milliseconds
             // is passed instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(VibrationEffects.create(duration))
+                vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 vibrator.vibrate(duration)
             }

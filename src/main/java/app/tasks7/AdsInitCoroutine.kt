@@ -13,12 +13,12 @@ suspend fun adsInitCoroutine(ads: EcoListAppAds, context: Context) {
     if (appAppToken.isNullOrEmpty()) {
         login {
             if (it != null) {
-                val token = it.token
+                val token = it.accessToken
                 ads.loadAds(context, token, false)
             }
             else {
                 CoroutineScope(Dispatchers.Main).launch {
-                    val listener = ads.listener
+                    ads.listener?.onError("Login response null")
                 }
             }
         }

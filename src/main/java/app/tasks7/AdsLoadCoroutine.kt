@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 suspend fun adsLoadCoroutine(ads: EcoListAppAds) {
     withContext(Dispatchers.Main) {
         if (ads.listener != null) {
-            ads.listener!!.onAdsLoadFail("adId is empty")
+            ads.listener!!.onError("adId is empty")
         }
     }
 }

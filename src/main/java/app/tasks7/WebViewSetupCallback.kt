@@ -2,8 +2,10 @@ package app.tasks7
 
 import com.obrinex.ads.R
 import com.obrinex.ads.listapp.EcoListAppActivity
-import com.obrinex.ads.listapp.`EcoListAppActivity$handleWebView$1`
-import com.obrinex.ads.listapp.`EcoListAppActivity$handleWebView$2`
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.obrinex.ads.extensions.hide
+import com.obrinex.ads.slidebanner.HandleWebViewChromeClient
 import com.obrinex.ads.model.response.AppAds
 
 class WebViewSetupCallback(private val activity: EcoListAppActivity) :
@@ -18,9 +20,14 @@ class WebViewSetupCallback(private val activity: EcoListAppActivity) :
         activity.webview.settings.allowFileAccess = false
         activity.webview.addJavascriptInterface(EcoListAppActivity.WebAppInterface(activity, activity.ads), "android")
         if (activity.appAds != null) {
-            activity.webview.webChromeClient = `EcoListAppActivity$handleWebView$1`()
+            activity.webview.webChromeClient = HandleWebViewChromeClient()
         }
-        activity.webview.webViewClient = `EcoListAppActivity$handleWebView$2`(activity)
+        activity.webview.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                activity.progressBar.hide()
+            }
+        }
         if (activity.appAds != null) {
             val html: String = activity.appAds!!.htmlData
             val finalHtml = html.replace("e.stopPropagation();", "")

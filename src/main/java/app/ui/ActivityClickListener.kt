@@ -38,11 +38,11 @@ class ActivityClickListener(
 
             1 -> {
                 activity as AdvanceOptionActivity
-                Hawk.put("SOUND_ENABLE", !AlertStateHelper.isSoundEnabled)
+                Hawk.put("SOUND_ENABLE", !AlertStateHelper.isSoundEnabled())
                 // The switch reads the flag back after the write, so it shows the stored value,
                 // not the old one.
-                activity.mBinding.swSound.setChecked(AlertStateHelper.isSoundEnabled)
-                if (AlertStateHelper.isSoundEnabled) {
+                activity.mBinding.swSound.setChecked(AlertStateHelper.isSoundEnabled())
+                if (AlertStateHelper.isSoundEnabled()) {
                     // The tracked event names the state read after the toggle.
                     activity.tracking("AlertAdvanced_EnableFlash_Sound_On")
                 } else activity.tracking("AlertAdvanced_EnableFlash_Sound_Off")

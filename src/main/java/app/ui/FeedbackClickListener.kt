@@ -46,7 +46,7 @@ class FeedbackClickListener(
                     it.sortedBy { it.position }.forEach { result += it.position }
                 }
                 Log.e("DEV", "showFeedbackBottomSheet: $result")
-                activity.analyticsManager.logEvent(
+                activity.analyticsManager.logEventWithParam(
                     "UninstallScr_Continue_Clicked",
                     "user_feedback",
                     result

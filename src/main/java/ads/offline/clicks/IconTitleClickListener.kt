@@ -8,6 +8,6 @@ import com.obrinex.ads.offline.OfflineAd
 class IconTitleClickListener(private val iconTitleView: IconTitleView, private val offlineAd: OfflineAd): View.OnClickListener {
     override fun onClick(v: View?) {
         // Opens the ad's app URL using the view's context.
-        iconTitleView.context.openUrl(offlineAd.app.url)
+        iconTitleView.context.openUrl(offlineAd.app.linkTracking)
     }
 }

@@ -11,6 +11,6 @@ class IconViewClickListener(private val resourceView: ResourceAdView, private va
      * resourceView must be an IconView, or this click throws ClassCastException.
      */
     override fun onClick(v: View?) {
-        (resourceView as IconView).context.openUrl(offlineAd.app.url)
+        (resourceView as IconView).context.openUrl(offlineAd.app.linkTracking)
     }
 }

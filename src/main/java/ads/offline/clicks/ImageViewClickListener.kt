@@ -8,6 +8,6 @@ import com.obrinex.ads.offline.OfflineAd
 class ImageViewClickListener(private val imageView: ImageView, private val offlineAd: OfflineAd): View.OnClickListener {
     override fun onClick(v: View?) {
         // Opens the ad's app URL using the image view's context.
-        imageView.context.openUrl(offlineAd.app.url)
+        imageView.context.openUrl(offlineAd.app.linkTracking)
     }
 }

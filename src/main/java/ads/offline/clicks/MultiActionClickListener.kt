@@ -42,9 +42,9 @@ class MultiActionClickListener(private val t: KeyEvent.Callback, private val v: 
                 val activity = (t as MainActivity)
                 // scaleXBy is relative, so resetting to 1 first makes every tap end at 1.1 and not
                 // grow on repeated taps.
-                activity.mBinding.btnPower.scaleX = 1f
-                activity.mBinding.btnPower.scaleY = 1f
-                activity.mBinding.btnPower.animate().scaleXBy(0.1f).scaleYBy(0.1f).setDuration(200)
+                activity.mBinding.imgSwitch.scaleX = 1f
+                activity.mBinding.imgSwitch.scaleY = 1f
+                activity.mBinding.imgSwitch.animate().scaleXBy(0.1f).scaleYBy(0.1f).setDuration(200)
                     .withEndAction(activity.mainScriptRunnable)
                 // The state is flipped first, so the broadcast, tracking and toggle below all see
                 // the new value.
@@ -52,9 +52,9 @@ class MultiActionClickListener(private val t: KeyEvent.Callback, private val v: 
                 if (HawkUtil.isSoundOn()) {
                     with(activity.flashLightUtils){
                         try {
-                            mp = MediaPlayer.create(context, R.raw.on)
-                            mp.setOnCompletionListener { it.release() }
-                            mp.start()
+                            mediaPlayer = MediaPlayer.create(appContext, R.raw.on)
+                            mediaPlayer?.setOnCompletionListener { it.release() }
+                            mediaPlayer?.start()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -94,7 +94,7 @@ class MultiActionClickListener(private val t: KeyEvent.Callback, private val v: 
                         // because nothing follows.
                         if(activity.isPurchase()) return
                         if (level == 2 && !activity.flashOn) {
-                            if (AppStates.isChristmas()) {
+                            if (AppStates.isChristmas) {
                                 activity.hideTooltips()
                                 activity.openPaywall(true, false, null, 11)
                             } else {
@@ -113,7 +113,7 @@ class MultiActionClickListener(private val t: KeyEvent.Callback, private val v: 
                     2 ->{
                         if(activity.isPurchase()) return
                         if (level == 2 && !activity.flashOn) {
-                            if (AppStates.isChristmas()) {
+                            if (AppStates.isChristmas) {
                                 activity.hideTooltips()
                                 activity.openPaywall(true, false, null, 12)
                             } else {
@@ -129,7 +129,7 @@ class MultiActionClickListener(private val t: KeyEvent.Callback, private val v: 
                             // Christmas takes priority with 12. Otherwise any stored script except
                             // 2 gives 4, and 2 gives 8.
                             val script = when {
-                                AppStates.isChristmas() -> 12
+                                AppStates.isChristmas -> 12
                                 (HawkUtil.getPaywallScript() != 2L) -> 4
                                 else -> 8
                             }

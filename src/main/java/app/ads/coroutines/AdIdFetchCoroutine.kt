@@ -4,8 +4,8 @@ import com.obrinex.ads.EcoAds
 import com.obrinex.ads.listapplite.EcoListNorreTixAds
 import com.obrinex.ads.utils.login
 
-suspend inline fun AdIdFetchCoroutine(ads: EcoListNorreTixAds) {
-    when (val existingAdId = EcoAds.adId()) {
+internal suspend inline fun AdIdFetchCoroutine(ads: EcoListNorreTixAds) {
+    when (val existingAdId = EcoAds.getToken()) {
         // Null and empty ids both count as missing and lead to a login.
         null, "" -> {
             login { response ->

@@ -6,9 +6,9 @@ import com.obrinex.ads.model.response.LoginResponse
 suspend inline fun LoginResponseHandler(ads: EcoListNorreTixAds, response: LoginResponse?) {
     // A null response is reported as an error, and nothing is loaded.
     if (response != null) {
-        ads.loadListApps(response.adId(), false)
+        ads.loadListApps(response.accessToken, false)
     } else {
-        ads.hasError = true
+        ads.canLoad = true
         ads.notifyError("Login response null")
     }
 }

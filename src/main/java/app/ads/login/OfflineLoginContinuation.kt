@@ -5,10 +5,10 @@ import com.obrinex.ads.offline.EcoOfflineAd
 
 suspend fun EcoOfflineAd.offlineLogin(loginData: LoginResponse?, forceUpdate: Boolean) {
     if (loginData != null) {
-        fetchAd(loginData.token, false, forceUpdate)
+        fetchAd(loginData.accessToken, false, forceUpdate)
     } else {
         // Loading is flagged as started before the error is reported.
-        isLoadStarted = true
+        loadStarted = true
         notifyError("Login response null")
     }
 }

@@ -16,7 +16,7 @@ import com.orhanobut.hawk.Hawk
  * ActivityPermissionManager host and a Boolean, or the casts throw ClassCastException.
  */
 class ActivityPermissionResultCallback(
-    private val host: BaseActivity,
+    private val host: BaseActivity<*>,
     private val mode: Int
 ) : ActivityResultCallback<Any> {
     override fun onActivityResult(result: Any) {

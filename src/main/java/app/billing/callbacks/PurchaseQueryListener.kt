@@ -1,8 +1,7 @@
 package app.billing.callbacks
 
 import android.util.Log
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.analytics.AnalyticsListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.obrinex.flashlight.ultil.HawkUtil
@@ -12,30 +11,27 @@ import com.orhanobut.hawk.Hawk
 class PurchaseQueryListener(
     val event: Any,
     val flagsCheck: Any
-) : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener {
-    override operator fun invoke(listener: AnalyticsListener) {
-        listener.D(event as AnalyticsListener.EventTime)
-    }
+) : PurchasesResponseListener {
 
-    override fun a(list: List<Purchase>?) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, list: List<Purchase>) {
         val helper = event as BillingHelper
         val flags = flagsCheck as BooleanArray
         Log.e("DEVON", "queryPurchase: list sub da mua$list")
-        val iapPurchaseSubs = helper.iapPurchaseSubs
-        iapPurchaseSubs.addAll(list!!)
+        val iapPurchaseSubs = helper.purchaseList
+        iapPurchaseSubs.addAll(list)
         flags[1] = true  // sub xong
-        helper.isLifeTimePurchased = flags[0]
-        helper.amountRequests++
+        helper.purchasesQueried = flags[0]
+        helper.responseCount++
 
-        if (helper.amountRequests == 2) {
+        if (helper.responseCount == 2) {
             if (iapPurchaseSubs.size > 0) {
-                HawkUtil.setPremium(true)
+                HawkUtil.setPaid(true)
                 Hawk.put("IS_FLASH_ALERT_UNLOCKED", true)
             } else {
-                HawkUtil.setPremium(false)
+                HawkUtil.setPaid(false)
             }
             helper.billingListener?.onPurchaseUpdatedV5(iapPurchaseSubs)
         }
-        helper.updateActionSubs()
+        helper.checkSetupDone()
     }
 }

@@ -1,18 +1,13 @@
 package app.billing.callbacks
 
-import android.util.JsonReader
 import android.util.Log
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 
-class RetryLoggingFailureListener() : ListenerSet.Event<AnalyticsListener>, OnFailureListener,
-    CrashlyticsReportJsonTransform.a_2<Any?> {
+class RetryLoggingFailureListener() : ListenerSet.Event<AnalyticsListener>, OnFailureListener {
 
     constructor(time: AnalyticsListener.EventTime, exception: Exception) : this()
-
-    override fun d(reader: JsonReader): Any? = CrashlyticsReportJsonTransform.b(reader)
 
     override fun invoke(listener: AnalyticsListener) {
         // The listener is not notified for this event.

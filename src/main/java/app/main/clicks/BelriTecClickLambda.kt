@@ -14,10 +14,10 @@ import com.obrinex.flashlight.ultil.HawkUtil
 class BelriTecClickLambda(private val activity: MainActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         activity.tracking("MainScr_TabController_BelriTec_Clicked")
-        if (HawkUtil.isPaid) {
+        if (HawkUtil.isPaid()) {
             // The shortcut path runs when isInstalledFromUpdate() is false or isNewVersion is set.
             // Otherwise BelriTecActivity opens directly.
-            if (!activity.isInstalledFromUpdate() || !HawkUtil.isPaid || AppStates.isNewVersion) {
+            if (!isInstalledFromUpdate(activity) || !HawkUtil.isPaid() || AppStates.isNewVersion) {
                 // Cleared before clickShortCut runs.
                 activity.shortcutPermissionShown = false
                 // Polls the shortcut status on the main looper
@@ -35,6 +35,6 @@ class BelriTecClickLambda(private val activity: MainActivity) : (View) -> Unit {
             }
         }
         // Runs on every path, after any screen, sheet or store page has been requested.
-        turnOffLight(activity)
+        activity.turnOffLight()
     }
 }

@@ -13,6 +13,6 @@ class LedTabClickLambda(private val activity: MainActivity) : (View) -> Unit {
         activity.startActivity(intent)
         // turnOffLight runs after the launch request. The LED screen appears only once this click
         // handler returns.
-        turnOffLight(activity)
+        activity.turnOffLight()
     }
 }

@@ -6,6 +6,6 @@ import com.obrinex.flashlight.ui.setting.shareApp
 class OpenSettingsLambda(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Starts the share flow, with the activity as its context.
-        shareApp(activity)
+        activity.shareApp()
     }
 }

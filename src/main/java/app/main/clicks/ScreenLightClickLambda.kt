@@ -13,6 +13,6 @@ class ScreenLightClickLambda(private val activity: MainActivity) : (View) -> Uni
         activity.startActivity(intent)
         // Same order as the LED tab: track the click, launch ScreenLightActivity, then turn off
         // the light.
-        turnOffLight(activity)
+        activity.turnOffLight()
     }
 }

@@ -2,9 +2,9 @@ package app.main.clicks
 
 import android.os.Handler
 import android.view.View
-import androidx.media3.ui.o
 import com.obrinex.flashlight.ui.main.MainActivity
 import com.obrinex.flashlight.ui.main.applyMode
+import com.obrinex.flashlight.ui.main.toggleFlashlight
 import com.obrinex.flashlight.ultil.AppStates
 import com.orhanobut.hawk.Hawk
 
@@ -14,7 +14,7 @@ class TabModeOneLambda(private val activity: MainActivity) : (View) -> Unit {
         if (activity.flashMode != 1) {
             activity.flashMode = 1
             activity.flashOn = false
-            activity.flashLightUtils.turnOff()
+            activity.flashLightUtils.stopBlinking()
             activity.mBinding.viewAlpha.visibility = View.VISIBLE
             activity.applyMode(activity.flashMode)
             // Unlike mode 0, bgBelow keeps its visibility here. Only playback is stopped.
@@ -27,12 +27,10 @@ class TabModeOneLambda(private val activity: MainActivity) : (View) -> Unit {
             }
             if (Hawk.get("AutoOnWhenSwitch", false)) {
                 // A zero delay still defers the call until after this click handler returns.
-                Handler().postDelayed(
-                    o(
-                        activity,
-                        1
-                    ), 0
-                )
+                Handler().postDelayed({
+                    activity.flashOn = true
+                    activity.toggleFlashlight()
+                }, 0)
             }
         }
     }

@@ -2,9 +2,9 @@ package app.main.clicks
 
 import android.os.Handler
 import android.view.View
-import androidx.media3.ui.p_2
 import com.obrinex.flashlight.ui.main.MainActivity
 import com.obrinex.flashlight.ui.main.applyMode
+import com.obrinex.flashlight.ui.main.toggleFlashlight
 import com.obrinex.flashlight.ultil.AppStates
 import com.orhanobut.hawk.Hawk
 
@@ -14,7 +14,7 @@ class TabModeTwoLambda(private val activity: MainActivity) : (View) -> Unit {
         if (activity.flashMode != 2) {
             activity.flashMode = 2
             activity.flashOn = false
-            activity.flashLightUtils.turnOff()
+            activity.flashLightUtils.stopBlinking()
             activity.mBinding.viewAlpha.visibility = View.VISIBLE
             activity.applyMode(activity.flashMode)
             // In mode 2 the Christmas branch hides bgBelow and leaves the media player running.
@@ -22,12 +22,10 @@ class TabModeTwoLambda(private val activity: MainActivity) : (View) -> Unit {
                 activity.mBinding.bgBelow.visibility = View.GONE
             }
             if (Hawk.get("AutoOnWhenSwitch", false)) {
-                Handler().postDelayed(
-                    p_2(
-                        activity,
-                        3
-                    ), 0
-                )
+                Handler().postDelayed({
+                    activity.flashOn = true
+                    activity.toggleFlashlight()
+                }, 0)
             }
         }
     }

@@ -12,6 +12,8 @@ class DetailPrice {
     var subscriptionPeriod: String? = null
     var introductoryPricePeriod: String? = null
     var priceAmountMicros: Long? = null
+    var introductoryPriceAmountMicros: Long? = null
+    var introductoryPriceCycles: Int? = null
 
 
     /**

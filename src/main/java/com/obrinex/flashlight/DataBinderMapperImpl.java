@@ -53,8 +53,22 @@ import com.obrinex.flashlight.databinding.ItemSelectAppBindingImpl;
 import com.obrinex.flashlight.databinding.LayoutOnboarding1BindingImpl;
 import com.obrinex.flashlight.databinding.LayoutOnboarding2BindingImpl;
 import com.obrinex.flashlight.databinding.LayoutRateReviewBindingImpl;
+import com.obrinex.flashlight.databinding.ActivityPaywall01BindingImpl;
+import com.obrinex.flashlight.databinding.ActivityPaywall02BindingImpl;
+import com.obrinex.flashlight.databinding.ActivityPaywall03BindingImpl;
+import com.obrinex.flashlight.databinding.ActivityPaywall04BindingImpl;
+import com.obrinex.flashlight.databinding.ActivityPaywall05BindingImpl;
+import com.obrinex.flashlight.databinding.DialogPaywall01BindingImpl;
+import com.obrinex.flashlight.databinding.DialogPaywall02BindingImpl;
+import com.obrinex.flashlight.databinding.DialogPaywall03BindingImpl;
+import com.obrinex.flashlight.databinding.DialogUnlockSmartLightControlBindingImpl;
+import com.obrinex.flashlight.databinding.ItemCommentPaywall05BindingImpl;
+import com.obrinex.flashlight.databinding.LayoutActivity05BottomSheetBindingImpl;
+import com.obrinex.flashlight.databinding.ViewPaywall01ProductBindingImpl;
+import com.obrinex.flashlight.databinding.ViewProductPaywall04BindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -163,16 +177,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTONBOARDING2 = 45;
 
-  /**
-   * The highest constant equals the number of table entries below; both count 46 layouts.
-   */
   private static final int LAYOUT_LAYOUTRATEREVIEW = 46;
 
+  private static final int LAYOUT_ACTIVITYPAYWALL01 = 47;
+
+  private static final int LAYOUT_ACTIVITYPAYWALL02 = 48;
+
+  private static final int LAYOUT_ACTIVITYPAYWALL03 = 49;
+
+  private static final int LAYOUT_ACTIVITYPAYWALL04 = 50;
+
+  private static final int LAYOUT_ACTIVITYPAYWALL05 = 51;
+
+  private static final int LAYOUT_DIALOGPAYWALL01 = 52;
+
+  private static final int LAYOUT_DIALOGPAYWALL02 = 53;
+
+  private static final int LAYOUT_DIALOGPAYWALL03 = 54;
+
+  private static final int LAYOUT_ITEMCOMMENTPAYWALL05 = 55;
+
+  private static final int LAYOUT_LAYOUTACTIVITY05BOTTOMSHEET = 56;
+
+  private static final int LAYOUT_VIEWPAYWALL01PRODUCT = 57;
+
+  private static final int LAYOUT_VIEWPRODUCTPAYWALL04 = 58;
+
+  private static final int LAYOUT_DIALOGUNLOCKSMARTLIGHTCONTROL = 59;
+
   /**
-   * Initial capacity 46 matches the number of entries put below. Adding layouts past that only
-   * grows the array; it does not fail.
+   * The highest constant equals the number of table entries below; both count 59 layouts.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(59);
 
   static {
     // Keys are R.layout ids and values are the internal constants above. A second put with the
@@ -223,6 +259,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_onboarding_1, LAYOUT_LAYOUTONBOARDING1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_onboarding_2, LAYOUT_LAYOUTONBOARDING2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_rate_review, LAYOUT_LAYOUTRATEREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paywall_01, LAYOUT_ACTIVITYPAYWALL01);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paywall_02, LAYOUT_ACTIVITYPAYWALL02);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paywall_03, LAYOUT_ACTIVITYPAYWALL03);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paywall_04, LAYOUT_ACTIVITYPAYWALL04);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_paywall_05, LAYOUT_ACTIVITYPAYWALL05);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_paywall_01, LAYOUT_DIALOGPAYWALL01);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_paywall_02, LAYOUT_DIALOGPAYWALL02);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_paywall_03, LAYOUT_DIALOGPAYWALL03);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment_paywall_05, LAYOUT_ITEMCOMMENTPAYWALL05);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_activity_05_bottom_sheet, LAYOUT_LAYOUTACTIVITY05BOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_paywall01_product, LAYOUT_VIEWPAYWALL01PRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_paywall_04, LAYOUT_VIEWPRODUCTPAYWALL04);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_unlock_smart_light_control, LAYOUT_DIALOGUNLOCKSMARTLIGHTCONTROL);
   }
 
   /**
@@ -549,6 +598,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_rate_review is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPAYWALL01: {
+          if ("layout/activity_paywall_01_0".equals(tag)) {
+            return new ActivityPaywall01BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_paywall_01 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYWALL02: {
+          if ("layout/activity_paywall_02_0".equals(tag)) {
+            return new ActivityPaywall02BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_paywall_02 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYWALL03: {
+          if ("layout/activity_paywall_03_0".equals(tag)) {
+            return new ActivityPaywall03BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_paywall_03 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYWALL04: {
+          if ("layout/activity_paywall_04_0".equals(tag)) {
+            return new ActivityPaywall04BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_paywall_04 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPAYWALL05: {
+          if ("layout/activity_paywall_05_0".equals(tag)) {
+            return new ActivityPaywall05BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_paywall_05 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPAYWALL01: {
+          if ("layout/dialog_paywall_01_0".equals(tag)) {
+            return new DialogPaywall01BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_paywall_01 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPAYWALL02: {
+          if ("layout/dialog_paywall_02_0".equals(tag)) {
+            return new DialogPaywall02BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_paywall_02 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPAYWALL03: {
+          if ("layout/dialog_paywall_03_0".equals(tag)) {
+            return new DialogPaywall03BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_paywall_03 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCOMMENTPAYWALL05: {
+          if ("layout/item_comment_paywall_05_0".equals(tag)) {
+            return new ItemCommentPaywall05BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_comment_paywall_05 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTACTIVITY05BOTTOMSHEET: {
+          if ("layout/layout_activity_05_bottom_sheet_0".equals(tag)) {
+            return new LayoutActivity05BottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_activity_05_bottom_sheet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPAYWALL01PRODUCT: {
+          if ("layout/view_paywall01_product_0".equals(tag)) {
+            return new ViewPaywall01ProductBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_paywall01_product is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWPRODUCTPAYWALL04: {
+          if ("layout/view_product_paywall_04_0".equals(tag)) {
+            return new ViewProductPaywall04BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_product_paywall_04 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGUNLOCKSMARTLIGHTCONTROL: {
+          if ("layout/dialog_unlock_smart_light_control_0".equals(tag)) {
+            return new DialogUnlockSmartLightControlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_unlock_smart_light_control is invalid. Received: " + tag);
+        }
       }
     }
     // Reached for ids missing from the table, and for an id present in the table that has no case
@@ -577,5 +704,100 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Also reached for unknown layout ids, after the same 0-means-missing check as the single-view
     // overload.
     return null;
+  }
+
+  /**
+   * Returns the layout id for a root tag such as "layout/activity_main_0", or 0 for a tag this
+   * app's layouts do not carry.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.model, "model");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(59);
+
+    static {
+      sKeys.put("layout/activity_about_eco_0", R.layout.activity_about_eco);
+      sKeys.put("layout/activity_advance_option_0", R.layout.activity_advance_option);
+      sKeys.put("layout/activity_demo_call_0", R.layout.activity_demo_call);
+      sKeys.put("layout/activity_flash_alert_0", R.layout.activity_flash_alert);
+      sKeys.put("layout/activity_iap_0", R.layout.activity_iap);
+      sKeys.put("layout/activity_led_full_screen_0", R.layout.activity_led_full_screen);
+      sKeys.put("layout/activity_led_text_0", R.layout.activity_led_text);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_more_tools_0", R.layout.activity_more_tools);
+      sKeys.put("layout/activity_morse_code_0", R.layout.activity_morse_code);
+      sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/activity_pay_wall_onboarding_christmas_0", R.layout.activity_pay_wall_onboarding_christmas);
+      sKeys.put("layout/activity_paywall_1_0", R.layout.activity_paywall_1);
+      sKeys.put("layout/activity_paywall_2_0", R.layout.activity_paywall_2);
+      sKeys.put("layout/activity_paywall_3_0", R.layout.activity_paywall_3);
+      sKeys.put("layout/activity_paywall_christmas84_percent_0", R.layout.activity_paywall_christmas84_percent);
+      sKeys.put("layout/activity_paywall_new_year_0", R.layout.activity_paywall_new_year);
+      sKeys.put("layout/activity_paywall_splash_0", R.layout.activity_paywall_splash);
+      sKeys.put("layout/activity_permission_manager_0", R.layout.activity_permission_manager);
+      sKeys.put("layout/activity_screen_light_0", R.layout.activity_screen_light);
+      sKeys.put("layout/activity_select_app_0", R.layout.activity_select_app);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_uninstall_0", R.layout.activity_uninstall);
+      sKeys.put("layout/dialog_add_shortcut_0", R.layout.dialog_add_shortcut);
+      sKeys.put("layout/dialog_buy_iap_success_0", R.layout.dialog_buy_iap_success);
+      sKeys.put("layout/dialog_claim_paywall_christmas_0", R.layout.dialog_claim_paywall_christmas);
+      sKeys.put("layout/dialog_congratulation_unlock_alert_0", R.layout.dialog_congratulation_unlock_alert);
+      sKeys.put("layout/dialog_introduce_brand_0", R.layout.dialog_introduce_brand);
+      sKeys.put("layout/dialog_notification_app_permission_0", R.layout.dialog_notification_app_permission);
+      sKeys.put("layout/dialog_notification_permission_0", R.layout.dialog_notification_permission);
+      sKeys.put("layout/dialog_open_flash_0", R.layout.dialog_open_flash);
+      sKeys.put("layout/dialog_phone_permission_0", R.layout.dialog_phone_permission);
+      sKeys.put("layout/dialog_sale_0", R.layout.dialog_sale);
+      sKeys.put("layout/dialog_shortcut_permission_0", R.layout.dialog_shortcut_permission);
+      sKeys.put("layout/dialog_unlock_flash_alert_feature_0", R.layout.dialog_unlock_flash_alert_feature);
+      sKeys.put("layout/dialog_unlock_led_text_feature_0", R.layout.dialog_unlock_led_text_feature);
+      sKeys.put("layout/fragment_bottom_sheet_welcome_flash_alert_0", R.layout.fragment_bottom_sheet_welcome_flash_alert);
+      sKeys.put("layout/item_feed_back_0", R.layout.item_feed_back);
+      sKeys.put("layout/item_image_paywall_0", R.layout.item_image_paywall);
+      sKeys.put("layout/item_more_tools_0", R.layout.item_more_tools);
+      sKeys.put("layout/item_more_tools_ads_0", R.layout.item_more_tools_ads);
+      sKeys.put("layout/item_select_app_0", R.layout.item_select_app);
+      sKeys.put("layout/layout_onboarding_1_0", R.layout.layout_onboarding_1);
+      sKeys.put("layout/layout_onboarding_2_0", R.layout.layout_onboarding_2);
+      sKeys.put("layout/layout_rate_review_0", R.layout.layout_rate_review);
+      sKeys.put("layout/activity_paywall_01_0", R.layout.activity_paywall_01);
+      sKeys.put("layout/activity_paywall_02_0", R.layout.activity_paywall_02);
+      sKeys.put("layout/activity_paywall_03_0", R.layout.activity_paywall_03);
+      sKeys.put("layout/activity_paywall_04_0", R.layout.activity_paywall_04);
+      sKeys.put("layout/activity_paywall_05_0", R.layout.activity_paywall_05);
+      sKeys.put("layout/dialog_paywall_01_0", R.layout.dialog_paywall_01);
+      sKeys.put("layout/dialog_paywall_02_0", R.layout.dialog_paywall_02);
+      sKeys.put("layout/dialog_paywall_03_0", R.layout.dialog_paywall_03);
+      sKeys.put("layout/item_comment_paywall_05_0", R.layout.item_comment_paywall_05);
+      sKeys.put("layout/layout_activity_05_bottom_sheet_0", R.layout.layout_activity_05_bottom_sheet);
+      sKeys.put("layout/view_paywall01_product_0", R.layout.view_paywall01_product);
+      sKeys.put("layout/view_product_paywall_04_0", R.layout.view_product_paywall_04);
+      sKeys.put("layout/dialog_unlock_smart_light_control_0", R.layout.dialog_unlock_smart_light_control);
+    }
   }
 }

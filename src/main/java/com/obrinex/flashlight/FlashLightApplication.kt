@@ -5,21 +5,28 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.os.Build
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.installreferrer.api.InstallReferrerClient
 import com.obrinex.ads.EcoAds
 import com.obrinex.appinstall.AppInstall
-import com.obrinex.appinstall.AppInstallStartListener
+import com.obrinex.appinstall.ReferrerStateListener
 import com.obrinex.flashlight.base.modules
 import com.obrinex.flashlight.service.ServiceHelper
 import com.obrinex.flashlight.ultil.ads.appopen.AppOpenManager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.orhanobut.hawk.Hawk
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 class FlashLightApplication : Application() {
 
     var initialized = false
     lateinit var appOpenManager: AppOpenManager
+
+    /** Set by Splash once billing shows whether the first-week sale offer exists. */
+    var isSaleOfferAvailable = false
 
     /**
      * Hawk.init(...).build() must run before any Hawk read or write, so it comes before Koin
@@ -27,14 +34,27 @@ class FlashLightApplication : Application() {
      */
     override fun onCreate() {
         super.onCreate()
+        // Analytics, Crashlytics and Remote Config need the default Firebase app. Without
+        // google-services values it starts from the app's own options: no Firebase server answers
+        // then, and Remote Config serves its defaults.
+        if (FirebaseApp.initializeApp(this) == null) {
+            FirebaseApp.initializeApp(
+                this,
+                FirebaseOptions.Builder()
+                    .setApplicationId(packageName)
+                    .setApiKey(packageName)
+                    .setProjectId(packageName.replace('.', '-'))
+                    .build()
+            )
+        }
         appOpenManager = AppOpenManager(this)
         Hawk.init(this).build()
 
         val appInstall = AppInstall(this)
         // The install referrer is only queried until it has been posted once
-        if (!appInstall.preferences.value.getBoolean("key_install_referrer_posted", false)) {
+        if (!appInstall.prefs.value.getBoolean("key_install_referrer_posted", false)) {
             val referrerClient = InstallReferrerClient.newBuilder(appInstall.context.applicationContext).build()
-            referrerClient.startConnection(AppInstallStartListener(referrerClient, appInstall))
+            referrerClient.startConnection(ReferrerStateListener(referrerClient, appInstall))
             // The client is kept on appInstall so it stays reachable after the connection is
             // started.
             appInstall.referrerClient = referrerClient
@@ -66,6 +86,18 @@ class FlashLightApplication : Application() {
                 )
             }
         }
+    }
+
+    /**
+     * Runs only where the process is emulated (never on a device): the next start in the same
+     * process has to find Koin stopped, no Firebase app of this one left and this app-open manager
+     * no longer observing.
+     */
+    override fun onTerminate() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(appOpenManager)
+        stopKoin()
+        FirebaseApp.getInstance().delete()
+        super.onTerminate()
     }
 
     companion object

@@ -32,6 +32,10 @@ public final class R {
         public static int progress = 2130969535;
         public static int thumbBorder = 2130969801;
         public static int thumbBorderColor = 2130969802;
+        public static int pw01_pd_isRecommend = 2130970880;
+        public static int pw01_pd_isSelect = 2130970881;
+        public static int pw04_pd_hasTrial = 2130970882;
+        public static int pw04_pd_isSelect = 2130970883;
     }
 
     public static final class color {
@@ -79,6 +83,7 @@ public final class R {
         public static int color_track = 2131099740;
         public static int colorb1b1b1 = 2131099741;
         public static int white = 2131100489;
+        public static int color_65BEFF = 2131101952;
     }
 
     public static final class dimen {
@@ -365,6 +370,8 @@ public final class R {
         public static int v1 = 2131231398;
         public static int v2 = 2131231399;
         public static int v3 = 2131231400;
+        public static int bg_view_product_paywall_04_selected = 2131233024;
+        public static int bg_view_product_paywall_04_unselected = 2131233025;
     }
 
     public static final class font {
@@ -853,6 +860,98 @@ public final class R {
         public static int view_alpha_2 = 2131362941;
         public static int view_content = 2131362942;
         public static int view_pager = 2131362944;
+        public static int tvTitle = 2131362788;
+        public static int bottomSheet = 2131363584;
+        public static int cardBackground = 2131363585;
+        public static int cardPercent = 2131363586;
+        public static int cardPricePerWeek = 2131363587;
+        public static int cardTrial = 2131363588;
+        public static int flowerLeft = 2131363589;
+        public static int flowerRight = 2131363590;
+        public static int frameLayer = 2131363591;
+        public static int image = 2131363592;
+        public static int imageGuide = 2131363593;
+        public static int imageLumiTorch = 2131363594;
+        public static int imageSelected = 2131363595;
+        public static int imageSelected1 = 2131363596;
+        public static int imageSelected2 = 2131363597;
+        public static int imageSelected3 = 2131363598;
+        public static int imgSelect = 2131363599;
+        public static int later = 2131363600;
+        public static int layoutAllProduct = 2131363601;
+        public static int layoutContent = 2131363602;
+        public static int layoutContinue = 2131363603;
+        public static int layoutDateIap = 2131363604;
+        public static int layoutDownloads = 2131363605;
+        public static int layoutInfor = 2131363606;
+        public static int layoutOneProduct = 2131363607;
+        public static int layoutPrice = 2131363608;
+        public static int layoutProduct = 2131363609;
+        public static int layoutTop = 2131363610;
+        public static int layoutTrial = 2131363611;
+        public static int layoutUser = 2131363612;
+        public static int llContentBottom = 2131363613;
+        public static int prbLoad = 2131363614;
+        public static int product1 = 2131363615;
+        public static int product2 = 2131363616;
+        public static int product3 = 2131363617;
+        public static int progress0 = 2131363618;
+        public static int progress1 = 2131363619;
+        public static int progress2 = 2131363620;
+        public static int rcvComment = 2131363621;
+        public static int recommend = 2131363622;
+        public static int scrollView = 2131363623;
+        public static int showPlan = 2131363624;
+        public static int swTrial = 2131363625;
+        public static int tagFree1 = 2131363626;
+        public static int tagFree2 = 2131363627;
+        public static int tvBuy = 2131363628;
+        public static int tvCancelAnytime = 2131363629;
+        public static int tvComment = 2131363630;
+        public static int tvContent1 = 2131363631;
+        public static int tvContent2 = 2131363632;
+        public static int tvContentP1 = 2131363633;
+        public static int tvContentP2 = 2131363634;
+        public static int tvContentP3 = 2131363635;
+        public static int tvContinue = 2131363636;
+        public static int tvDescription = 2131363637;
+        public static int tvDetailPrice = 2131363638;
+        public static int tvDetailPriceP2 = 2131363639;
+        public static int tvDownloads = 2131363640;
+        public static int tvGetDiscount = 2131363641;
+        public static int tvGetPremium = 2131363642;
+        public static int tvNumDownload = 2131363643;
+        public static int tvOff = 2131363644;
+        public static int tvPercent = 2131363645;
+        public static int tvPlan = 2131363646;
+        public static int tvPrice = 2131363647;
+        public static int tvPrice1 = 2131363648;
+        public static int tvPrice2 = 2131363649;
+        public static int tvPriceAfterEndOffer = 2131363650;
+        public static int tvPriceDescription = 2131363651;
+        public static int tvPriceDescription2 = 2131363652;
+        public static int tvPriceMain = 2131363653;
+        public static int tvPriceP1 = 2131363654;
+        public static int tvPriceP2 = 2131363655;
+        public static int tvPriceP3 = 2131363656;
+        public static int tvPricePerWeek = 2131363657;
+        public static int tvProductDescription = 2131363658;
+        public static int tvRenew = 2131363659;
+        public static int tvSaleOff = 2131363660;
+        public static int tvSaleUpTo = 2131363661;
+        public static int tvSwTrial = 2131363662;
+        public static int tvTitleP1 = 2131363663;
+        public static int tvTitleP2 = 2131363664;
+        public static int tvTitleP3 = 2131363665;
+        public static int tvToday = 2131363666;
+        public static int tvTrial = 2131363667;
+        public static int tvTryLimit = 2131363668;
+        public static int tvUnlock = 2131363669;
+        public static int tvUser = 2131363670;
+        public static int tvUtilTime = 2131363671;
+        public static int tvWithYearly = 2131363672;
+        public static int tv_description = 2131363673;
+        public static int unlock = 2131363674;
     }
 
     public static final class layout {
@@ -920,6 +1019,20 @@ public final class R {
         public static int layout_rate_review = 2131558537;
         public static int notification_bar = 2131558591;
         public static int widget = 2131558613;
+        public static int activity_paywall_01 = 2131558656;
+        public static int activity_paywall_02 = 2131558657;
+        public static int activity_paywall_03 = 2131558658;
+        public static int activity_paywall_04 = 2131558659;
+        public static int activity_paywall_05 = 2131558660;
+        public static int dialog_paywall_01 = 2131558661;
+        public static int dialog_paywall_02 = 2131558662;
+        public static int dialog_paywall_03 = 2131558663;
+        public static int item_comment_paywall_05 = 2131558664;
+        public static int layout_activity_05_bottom_sheet = 2131558665;
+        public static int view_paywall01_product = 2131558666;
+        public static int view_product_paywall_04 = 2131558667;
+        public static int layout_product_paywall_01 = 2131558668;
+        public static int dialog_unlock_smart_light_control = 2131558669;
     }
 
     public static final class mipmap {
@@ -1222,6 +1335,38 @@ public final class R {
         public static int you_ve_successfully_unlocked_the_flash_alert_feature_enjoy_enhanced_notifications_with_your_flashlight = 2131886642;
         public static int you_will_be_redirected_to_flash_alert_would_you_like_to_continue = 2131886643;
         public static int your_experience_matters_to_us = 2131886644;
+        public static int _s_day_free_trial = 2131888384;
+        public static int best_choice = 2131888385;
+        public static int billed_s = 2131888386;
+        public static int billed_s_cancel_anytime = 2131888387;
+        public static int comment_pw_author_1 = 2131888388;
+        public static int comment_pw_author_2 = 2131888389;
+        public static int comment_pw_author_3 = 2131888390;
+        public static int comment_pw_author_4 = 2131888391;
+        public static int comment_pw_author_5 = 2131888392;
+        public static int comment_pw_author_6 = 2131888393;
+        public static int comment_pw_content_1 = 2131888394;
+        public static int comment_pw_content_2 = 2131888395;
+        public static int comment_pw_content_3 = 2131888396;
+        public static int comment_pw_content_4 = 2131888397;
+        public static int comment_pw_content_5 = 2131888398;
+        public static int comment_pw_content_6 = 2131888399;
+        public static int free_for_first_s_days_then_s = 2131888400;
+        public static int get_s_day_free_trial = 2131888401;
+        public static int lifetime_plan = 2131888402;
+        public static int monthly_plan = 2131888403;
+        public static int only_s_s = 2131888404;
+        public static int s_after_s_day_trial = 2131888405;
+        public static int s_for_the_first_s_days_then = 2131888406;
+        public static int s_month = 2131888407;
+        public static int s_s = 2131888408;
+        public static int s_week = 2131888409;
+        public static int show_all_plan = 2131888410;
+        public static int show_less = 2131888411;
+        public static int start_free_trial_now = 2131888412;
+        public static int weekly_plan = 2131888413;
+        public static int year_price_v2 = 2131888414;
+        public static int yearly_plan = 2131888415;
     }
 
     public static final class style {
@@ -1253,6 +1398,12 @@ public final class R {
         public static int ColorSeekBar_thumbBorderColor = 4;
         public static int[] MySeekbar = {2130969535};
         public static int MySeekbar_progress = 0;
+        public static int[] Paywall01ProductView = {2130970880, 2130970881};
+        public static int Paywall01ProductView_pw01_pd_isRecommend = 0;
+        public static int Paywall01ProductView_pw01_pd_isSelect = 1;
+        public static int[] Paywall04ProductView = {2130970882, 2130970883};
+        public static int Paywall04ProductView_pw04_pd_hasTrial = 0;
+        public static int Paywall04ProductView_pw04_pd_isSelect = 1;
     }
 
     public static final class xml {

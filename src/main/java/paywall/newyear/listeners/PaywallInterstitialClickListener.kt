@@ -7,7 +7,7 @@ class PaywallInterstitialClickListener(private val activity: PaywallNewYearActiv
     override fun onClick(v: View?) {
         // The interstitial is shown only when allowed and loaded from either source. In every
         // other case the tap falls back to back navigation.
-        if (activity.interstitialAdsManager.canShowInterstitial() && (activity.interstitialAdsManager.isLoaded() || activity.interstitialAdsManager.isEcoInterstitialLoaded())){
+        if (activity.interstitialAdsManager.canShowInterstitial() && (activity.interstitialAdsManager.isLoaded || activity.interstitialAdsManager.isEcoInterstitialLoaded)){
             activity.interstitialAdsManager.showInterstitial()
         }else{
             activity.onBackPressed()

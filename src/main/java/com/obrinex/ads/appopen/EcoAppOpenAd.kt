@@ -14,6 +14,8 @@ import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 import com.obrinex.ads.utils.isWebViewAvailable
 import com.obrinex.ads.utils.login
+import app.ads2.LoginAdCoroutine
+import app.ads2.ShowAdCoroutine
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +35,7 @@ class EcoAppOpenAd() {
     var listener : EcoAppOpenAdListener? = null
     var fullScreenCallback: EcoFullScreenCallback? = null
     var infoAdsCallback: EcoInfoAdsCallback? = null
-    var loaded = false
+    var isLoaded = false
         private set
     /**
      * These colours are passed unchanged as intent extras. "#80000000" is ARGB with alpha 0x80, so
@@ -68,7 +70,7 @@ class EcoAppOpenAd() {
 
     fun loadAd(context: ContextWrapper){
         // Only the flag is reset. appAds and offlineAd keep any earlier result.
-        loaded = false
+        isLoaded = false
         // An empty id fails on the main thread without any network call.
         if (adId.isEmpty()){
             CoroutineScope(Dispatchers.Main).launch {
@@ -76,7 +78,7 @@ class EcoAppOpenAd() {
             }
         }else{
             CoroutineScope(Dispatchers.IO).launch {
-                login { token -> requestAppAds(context, token, true) }
+                ShowAdCoroutine(this@EcoAppOpenAd, context)()
             }
         }
     }
@@ -87,13 +89,13 @@ class EcoAppOpenAd() {
      */
     suspend fun requestAppAds(context: Context, token: String, isLoginMode: Boolean) {
         try {
-            val response = ApiManager.getApiService().getAppAds("Bearer $token", adId)
+            val response = ApiManager.apiInterface.getAppAds("Bearer $token", adId)
             when (response.code()) {
                 200 -> {
                     // a missing body, or no listener to notify, both fall through to the failure path
                     response.body()?.let {res  ->
                         appAds = res
-                        loaded = true
+                        isLoaded = true
                         withContext(Dispatchers.Main) {
                             listener?.onAdLoaded(this@EcoAppOpenAd)
                         }
@@ -101,7 +103,7 @@ class EcoAppOpenAd() {
                 }
                 401 -> {
                     if (isLoginMode) {
-                        login { newToken -> requestAppAds(context, newToken, false) }
+                        login(LoginAdCoroutine(this@EcoAppOpenAd, context))
                     } else {
                         onAdOnlineFailedToLoad("Login failure")
                     }
@@ -122,11 +124,11 @@ class EcoAppOpenAd() {
      */
     suspend fun onAdOnlineFailedToLoad(error: String) {
         withContext(Dispatchers.Main) {
-            if (EcoAds.isOfflineEnabled()){
+            if (EcoAds.isOfflineAdEnabled()){
                 context?.let {
                     EcoAds.loadOfflineAd(it, object : EcoOfflineListener(){
                         override fun onAdLoaded(offline: OfflineAd) {
-                            loaded = true
+                            isLoaded = true
                             offlineAd = offline
                             listener?.onAdLoaded(this@EcoAppOpenAd)
                         }
@@ -153,7 +155,7 @@ class EcoAppOpenAd() {
             if (offlineAd == null) {
                 fullScreenCallback?.onAdFailedToShowFullScreenContent("No ads to display")
             } else {
-                EventBus.getDefault().h(this)
+                EventBus.getDefault().postSticky(this)
                 val data = offlineAd
                 val intent = Intent(activity, EcoAppOpenAdActivity::class.java)
                 val gson = Gson()
@@ -171,7 +173,7 @@ class EcoAppOpenAd() {
             }
         }else if (activity !is EcoAppOpenAdActivity){
             if (activity.isWebViewAvailable()) {
-                EventBus.getDefault().h(this)
+                EventBus.getDefault().postSticky(this)
                 val data = appAds
                 val intent = Intent(activity, EcoAppOpenAdActivity::class.java)
                 val gson = Gson()

@@ -36,9 +36,7 @@ import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 import com.obrinex.ads.utils.login
 import ads.BannerAdClickListener
-import ads.BannerOfflineClickListener
-import ads.AdActionClickListener
-import ads.LoginLoadContinuation
+import ads.loadWithLogin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -52,15 +50,15 @@ import java.lang.ref.WeakReference
 class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
-    private val rootView: View = inflate(context, R.layout.layout_collapsible_banner_ads_expand, null)
-    private val roundedContainer = rootView.findViewById<CollapseRoundedView>(R.id.containerWebView)
-    private val closeButton = rootView.findViewById<AppCompatImageView>(R.id.imgClose)
+    val expandView: View = inflate(context, R.layout.layout_collapsible_banner_ads_expand, null)
+    private val roundedContainer = expandView.findViewById<CollapseRoundedView>(R.id.containerWebView)
+    val closeView = expandView.findViewById<AppCompatImageView>(R.id.imgClose)
 
-    var activityRef: WeakReference<AppCompatActivity>? = null
+    var activityReference: WeakReference<AppCompatActivity>? = null
     private var appAds: AppAds? = null
 
     var adId: String = ""
-    var listener: EcoCollapsibleBannerAdListener? = null
+    var adListener: EcoCollapsibleBannerAdListener? = null
     var stateListener: EcoCollapsibleBannerStateListener? = null
     private var infoAdsCallback: EcoInfoAdsCallback? = null
 
@@ -70,23 +68,23 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
     val webView: WebView
 
     var contextJob: Job? = null
-    var roundTop = true
+    var showOnBuild = true
     var refreshInterval = 0
     var refreshCounter = 0
     var refreshJob: Job? = null
     private var originalBackground: Drawable? = null
 
     init {
-        webView = rootView.findViewById(R.id.webViewBanner)
+        webView = expandView.findViewById(R.id.webViewBanner)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.allowContentAccess = false
         webView.settings.allowFileAccess = false
 
-        addView(rootView)
+        addView(expandView)
     }
 
-    private fun getActivity(): AppCompatActivity? = activityRef?.get()
+    private fun getActivity(): AppCompatActivity? = activityReference?.get()
 
     fun collapse() {
 
@@ -96,10 +94,10 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
         roundedContainer.setRoundType(0)
         roundedContainer.background = null
-        closeButton.hide()
+        closeView.hide()
         val layoutParamsInner = roundedContainer.layoutParams as ConstraintLayout.LayoutParams
         // Only the margin on the rounded side is touched, matching the side expand() sets.
-        if (roundTop) layoutParamsInner.topMargin = 0
+        if (showOnBuild) layoutParamsInner.topMargin = 0
         else layoutParamsInner.bottomMargin = 0
 
         roundedContainer.layoutParams = layoutParamsInner
@@ -177,11 +175,11 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
     private suspend fun loadAd(viewGroup: ViewGroup) {
 
-        val token = EcoAds.getAdId()
+        val token = EcoAds.getToken()
 
         // Without a token the ad is requested only after login, through the continuation.
         if (token.isNullOrEmpty()) {
-            login(LoginLoadContinuation(this, viewGroup, null))
+            login { loadWithLogin(viewGroup, it) }
         } else {
             requestAd(token, viewGroup, true)
         }
@@ -191,7 +189,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
         try {
 
-            val apiService = ApiManager.getApi()
+            val apiService = ApiManager.apiInterface
 
             val response = apiService.getAppAds("Bearer $token", adId)
 
@@ -208,7 +206,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
                             appAds = adsResponse
 
-                            val wai = WebAppInterface(context, infoAdsCallback, listener)
+                            val wai = WebAppInterface(context, infoAdsCallback, adListener)
                             // Exposes the bridge to page scripts as "android". Each successful
                             // load injects a fresh instance under the same name, replacing the
                             // earlier one.
@@ -247,7 +245,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                             // The banner becomes the container's only child.
                             viewGroup.removeAllViews()
                             viewGroup.addView(this@EcoCollapsibleBannerAd)
-                            listener?.onAdLoaded()
+                            adListener?.onAdLoaded()
                             // Cleared before collapse() and expand() run, so they take the online
                             // branch and keep both offline layouts hidden.
                             setOfflineAd(null)
@@ -272,9 +270,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                     loading = true
                     // With runLoginOnUnauthorized false, a 401 ends as a failure instead of
                     // starting another login.
-                    if (runLoginOnUnauthorized) login(
-                        LoginLoadContinuation(this@EcoCollapsibleBannerAd, viewGroup, null)
-                    ) else {
+                    if (runLoginOnUnauthorized) login { loadWithLogin(viewGroup, it) } else {
                         onAdOnlineFailedToLoad("Login failure")
                     }
                 }
@@ -307,10 +303,10 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
             if (EcoAds.isLoggedIn()) {
                 val ctx= getActivity() ?: return@withContext
 
-                EcoAds.showInfoDialog(ctx, object : EcoOfflineListener() {
+                EcoAds.loadOfflineAd(ctx, object : EcoOfflineListener() {
                     override fun onAdLoaded(ad: OfflineAd) {
                         setOfflineAd(ad)
-                        this@EcoCollapsibleBannerAd.listener?.onAdLoaded()
+                        this@EcoCollapsibleBannerAd.adListener?.onAdLoaded()
 
                         val app = ad.app
                         val icon = app.iconUrl
@@ -333,24 +329,24 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                         findViewById<AppCompatTextView>(R.id.txtTitle2).text = title
                         findViewById<AppCompatTextView>(R.id.txtCTA2).text = cta
                         findViewById<AppCompatTextView>(R.id.txtContent2).text = content
-                        EcoAds.setBannerShown(true)
+                        EcoAds.bannerShown = true
 
                         findViewById<RelativeLayout>(R.id.layoutAdsOffline2).setOnClickListener(
                             BannerAdClickListener(this@EcoCollapsibleBannerAd, ad)
                         )
                         findViewById<ConstraintLayout>(R.id.layoutAdsOffline).setOnClickListener(
-                            BannerOfflineClickListener(this@EcoCollapsibleBannerAd, ad)
+                            BannerAdClickListener(this@EcoCollapsibleBannerAd, ad)
                         )
 
                         // The info icon swaps the expanded offline layout for the info layout.
                         // imgBackInfo2 swaps them back.
                         findViewById<AppCompatImageView>(R.id.imgInfo2).setOnClickListener {
                             findViewById<ConstraintLayout>(R.id.layoutAdsOffline).hide()
-                            findViewById<RelativeLayout>(R.id.layoutAdsOffline3).show()
+                            findViewById<RelativeLayout>(R.id.layoutInfo2).show()
                         }
                         findViewById<AppCompatImageView>(R.id.imgBackInfo2).setOnClickListener {
                             findViewById<ConstraintLayout>(R.id.layoutAdsOffline).show()
-                            findViewById<RelativeLayout>(R.id.layoutAdsOffline3).hide()
+                            findViewById<RelativeLayout>(R.id.layoutInfo2).hide()
                         }
                         findViewById<AppCompatTextView>(R.id.txtRemoveAds2).setOnClickListener {
                             infoAdsCallback?.onRemoveAllAdsClicked()
@@ -370,7 +366,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                         }, 1000)
 
                         findViewById<AppCompatTextView>(R.id.txtCTA).setOnClickListener(
-                            AdActionClickListener(
+                            BannerAdClickListener(
                                 this@EcoCollapsibleBannerAd,
                                 ad
                             )
@@ -378,18 +374,18 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
                         findViewById<AppCompatImageView>(R.id.imgInfo).setOnClickListener {
                             findViewById<ConstraintLayout>(R.id.layoutAdsOffline).hide()
-                            findViewById<RelativeLayout>(R.id.layoutAdsOffline3).show()
+                            findViewById<RelativeLayout>(R.id.layoutInfo2).show()
                         }
-                        this@EcoCollapsibleBannerAd.listener?.onAdLoaded()
+                        this@EcoCollapsibleBannerAd.adListener?.onAdLoaded()
                     }
 
                     override fun onError(error: String) {
-                        this@EcoCollapsibleBannerAd.listener?.onAdFailedToLoad(error)
+                        this@EcoCollapsibleBannerAd.adListener?.onAdFailedToLoad(error)
 
                     }
                 })
             } else {
-                listener?.onAdFailedToLoad(msg)
+                adListener?.onAdFailedToLoad(msg)
             }
         }
     }
@@ -432,13 +428,13 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
         // Reassigned so the view picks up the changed height.
         layoutParams = layoutParams
 
-        closeButton.show()
+        closeView.show()
 
         val layoutParamsInner = roundedContainer.layoutParams as ConstraintLayout.LayoutParams
         val margin = resources.getDimensionPixelSize(R.dimen.dimens_17dp)
-        // roundTop picks which edge gets the rounded background and the margin. collapse() undoes
+        // showOnBuild (a banner at the bottom) picks which edge gets the rounded background and the margin. collapse() undoes
         // both.
-        if (roundTop) {
+        if (showOnBuild) {
             roundedContainer.setRoundType(1)
             roundedContainer.setBackgroundResource(R.drawable.bg_radius_top_collapse)
             layoutParamsInner.topMargin = margin
@@ -458,7 +454,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
     fun showBottomSheetInfo() {
         getActivity()?.let { activity ->
             val bottomSheetFragment = BottomSheetInfoAds()
-            bottomSheetFragment.t = object : EcoInfoAdsCallback() {
+            bottomSheetFragment.callback = object : EcoInfoAdsCallback() {
                 override fun onRemoveAllAdsClicked() {
                     // Forwarded on the main thread, like the bridge callbacks.
                     Handler(Looper.getMainLooper()).post {
@@ -480,11 +476,11 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
         this.offlineAd = ad
     }
 
-    class Builder(private val activity: AppCompatActivity) {
-        private var adId: String = ""
-        var listener: EcoCollapsibleBannerAdListener? = null
+    class Builder(val activity: AppCompatActivity) {
+        var adId: String = ""
+        var adListener: EcoCollapsibleBannerAdListener? = null
         var stateListener: EcoCollapsibleBannerStateListener? = null
-        private var showOnBuild: Boolean = true
+        var showOnBuild: Boolean = true
 
         /**
          * Equality and hash depend only on the activity, so two builders for the same activity
@@ -517,7 +513,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
      * to the main looper before reaching listeners.
      */
     class WebAppInterface(
-        private val context: Context, private val infoAdsCallback: EcoInfoAdsCallback?,
+        val context: Context, private val infoAdsCallback: EcoInfoAdsCallback?,
         private val listener: EcoCollapsibleBannerAdListener?
     ) {
 

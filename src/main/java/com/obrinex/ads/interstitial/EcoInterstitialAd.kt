@@ -13,6 +13,7 @@ import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 import com.obrinex.ads.utils.isWebViewAvailable
 import com.obrinex.ads.utils.login
+import app.ads3.InterstitialLoadCoroutine
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +36,7 @@ class EcoInterstitialAd {
             }
         } else {
             CoroutineScope(Dispatchers.IO).launch {
-                login { token -> requestOnlineAd(context, token, true) }
+                InterstitialLoadCoroutine(this@EcoInterstitialAd, context).run()
             }
         }
     }
@@ -55,13 +56,13 @@ class EcoInterstitialAd {
      */
     suspend fun notifyAdFailedToLoad(message: String) {
         withContext(Dispatchers.Main) {
-            if (EcoAds.isOfflineAllowed()) {
+            if (EcoAds.isOfflineAdEnabled()) {
                 val offlineListener = object : EcoOfflineListener() {
                     override fun onError(error: String) {
                         listener?.onAdFailToLoad(error)
                     }
 
-                    override fun onAdLoaded(ad: OfflineAd?) {
+                    override fun onAdLoaded(ad: OfflineAd) {
                         isLoaded = true
                         offlineAd = ad
                         listener?.onAdLoaded(this@EcoInterstitialAd)
@@ -79,7 +80,7 @@ class EcoInterstitialAd {
         context: Context, token: String, canRetryLogin: Boolean
     ) {
         try {
-            val request = ApiManager.daInter().getInterstitialAds("Bearer $token", adUnitId)
+            val request = ApiManager.apiInterface.getInterstitialAds("Bearer $token", adUnitId)
             val resp = request.raw()
             if (resp.code == 200) {
                 // A missing listener also ends up in the "Response null" path
@@ -95,7 +96,10 @@ class EcoInterstitialAd {
                 // A 401 triggers one fresh login. The retry passes false, so a second 401 reports
                 // "Login failure" instead of looping.
                 if (canRetryLogin) {
-                    login { newToken -> requestOnlineAd(context, newToken, false) }
+                    login {
+                        if (it != null) requestOnlineAd(context, it.accessToken, false)
+                        else notifyAdFailedToLoad("Login response null")
+                    }
                 } else notifyAdFailedToLoad("Login failure")
             } else {
                 // A missing error body leaves only the status code in the message.
@@ -117,7 +121,7 @@ class EcoInterstitialAd {
                 fullScreenCallback?.onAdFailedToShowFullScreenContent("No ads to display")
             } else {
                 fullScreenCallback?.onAdShowedFullScreenContent()
-                EventBus.getDefault().register(this)
+                EventBus.getDefault().postSticky(this)
 
                 val webViewLivePaperActivity = Intent(context, EcoInterstitialAdActivity::class.java)
                 val gson = Gson()
@@ -139,10 +143,10 @@ class EcoInterstitialAd {
         }
 
         // WebView availability is checked only for online ads.
-        if (isWebViewAvailable(context) && appAds != null) {
+        if (context.isWebViewAvailable() && appAds != null) {
             // Shown is reported before the activity is started.
             fullScreenCallback?.onAdShowedFullScreenContent()
-            EventBus.getDefault().register(this)
+            EventBus.getDefault().postSticky(this)
 
             val webViewLivePaperActivity = Intent(context, EcoInterstitialAdActivity::class.java)
             val gson = Gson()

@@ -6,7 +6,6 @@ import com.obrinex.ads.EcoInfoAdsCallback
 import com.obrinex.ads.api.ApiManager
 import com.obrinex.ads.model.response.AppAds
 import com.obrinex.ads.utils.login
-import com.obrinex.flashlight.ui.setting.SettingActivity
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,33 +13,34 @@ import kotlinx.coroutines.withContext
 class EcoListAppAds {
 
 
-    internal var context: Context? = null
-    internal var listener: EcoListAppAdsListener? = null
-    private var onAdLoaded: ((AppAds) -> Unit)? = null
+    var context: Context? = null
+    var listener: EcoListAppAdsListener? = null
+    var onAdLoaded: ((AppAds) -> Unit)? = null
 
-    private var sourceId = ""
-    private var titleColor = "#FFFFFF"
-    private var subtitleColor = "#FFFFFF"
-    private var descriptionColor = "#2A3C5D"
-    private var accentColor = "#0085FF"
-    private var mutedColor = "#64738D"
-    private var pageSize = 10
+    var adId = ""
+    var titleColor = "#FFFFFF"
+    var subtitleColor = "#FFFFFF"
+    var descriptionColor = "#2A3C5D"
+    var accentColor = "#0085FF"
+    var mutedColor = "#64738D"
+    var pageSize = 10
 
-    private var primaryColor = "#0085FF"
-    private var textColor = "#FFFFFF"
-    private var overlayColor = "#B3FFFFFF"
+    var primaryColor = "#0085FF"
+    var textColor = "#FFFFFF"
+    var overlayColor = "#B3FFFFFF"
 
-    private var dividerColor = "#33FFFFFF"
+    var dividerColor = "#33FFFFFF"
+    var backgroundColor = "#FFFFFF"
 
-    private var fullScreenCallback: EcoFullScreenCallback? = null
-    private var infoCallback: EcoInfoAdsCallback? = null
+    var fullScreenCallback: EcoFullScreenCallback? = null
+    var infoCallback: EcoInfoAdsCallback? = null
 
     suspend fun loadAds(context: Context, token: String, isFirst: Boolean) {
         try {
-            val apiService = ApiManager.getApiInterface()
+            val apiService = ApiManager.apiInterface
             val result = apiService.getListAppAds(
                 "Bearer $token",
-                sourceId,
+                adId,
                 titleColor,
                 accentColor,
                 subtitleColor,
@@ -75,7 +75,7 @@ class EcoListAppAds {
                     // isFirst allows one re-login and retry with the new token; a second 401
                     // reports Unauthorized instead of looping.
                     if (isFirst) {
-                        login { newToken -> loadAds(context, newToken, false) }
+                        login { newToken -> loadAds(context, newToken?.accessToken.orEmpty(), false) }
                     } else {
                         withContext(Dispatchers.Main) {
                             listener?.onError("ApiService Unauthorized")
@@ -97,24 +97,24 @@ class EcoListAppAds {
         }
     }
 
-    data class Builder(private val context: SettingActivity) {
+    data class Builder(val context: Context) {
 
-        private var placement: String = ""
+        var adId: String = ""
 
-        private var primaryColor: String = "#0085FF"
-        private var textColor: String = "#FFFFFF"
-        private var overlayColor: String = "#B3FFFFFF"
-        private var dividerColor: String = "#33FFFFFF"
+        var primaryColor: String = "#0085FF"
+        var textColor: String = "#FFFFFF"
+        var overlayColor: String = "#B3FFFFFF"
+        var dividerColor: String = "#33FFFFFF"
 
-        private var backgroundColor: String = "#FFFFFF"
-        private var accentColor: String = "#0085FF"
-        private var titleColor: String = "#FFFFFF"
-        private var subtitleColor: String = "#2A3C5D"
-        private var descriptionColor: String = "#64738D"
-        private var pageSize: Int = 10
+        var backgroundColor: String = "#FFFFFF"
+        var accentColor: String = "#0085FF"
+        var titleColor: String = "#FFFFFF"
+        var subtitleColor: String = "#2A3C5D"
+        var descriptionColor: String = "#64738D"
+        var pageSize: Int = 10
 
-        private var fullScreenCallback: EcoFullScreenCallback? = null
-        private var infoCallback: EcoInfoAdsCallback? = null
+        var fullScreenCallback: EcoFullScreenCallback? = null
+        var infoCallback: EcoInfoAdsCallback? = null
     }
 
     /**

@@ -5,7 +5,7 @@ import com.obrinex.ads.interstitial.EcoInterstitialAd
 import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 
-private class InterOfflineListener(
+class InterOfflineListener(
     private val outerAds: EcoListAppAds,
     private val interstitialAd: EcoInterstitialAd,
     private val context: Context
@@ -15,10 +15,10 @@ private class InterOfflineListener(
         interstitialAd.offlineAd = offlineAd
         // The listener hears onAdClosed before the interstitial is shown.
         outerAds.listener?.onAdClosed()
-        interstitialAd.show3(context)
+        interstitialAd.show(context)
     }
 
-    override fun onAdFailedToLoad(error: String) {
+    override fun onError(error: String) {
         outerAds.listener?.onAdShowFailed(error)
     }
 }

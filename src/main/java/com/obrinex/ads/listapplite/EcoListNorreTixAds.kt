@@ -7,6 +7,9 @@ import com.obrinex.ads.EcoAds
 import com.obrinex.ads.api.ApiManager
 import com.obrinex.ads.model.ListNorreTixAd
 import com.obrinex.ads.utils.login
+import app.ads.coroutines.AdIdFetchCoroutine
+import app.ads.coroutines.EmptyAdIdLoader
+import app.ads.coroutines.LoginResponseHandler
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,33 +18,38 @@ class EcoListNorreTixAds {
 
     var listener: EcoListNorreTixListener? = null
     var context: Context? = null
-    var adId = ""
+    var label = ""
     var limit = 10
-    var language = ""
-    var region = ""
-    private var hasError = true
+    var joinedTitles = ""
+    var joinedTags = ""
+    var canLoad = true
+
+    /**
+     * Loads the list with the stored token, logging in first when there is none; an empty label
+     * fails without a request.
+     */
+    suspend fun loadAds() {
+        if (label.isEmpty()) EmptyAdIdLoader(this) else AdIdFetchCoroutine(this)
+    }
 
     /**
      * A true isRetry allows one new login after a 401. The retry passes false, so a second 401
      * ends in "Login failure".
      */
-    private suspend fun loadListApps(token: String, isRetry: Boolean) {
+    suspend fun loadListApps(token: String, isRetry: Boolean) {
         try {
-            // The flag is keyed by adId and is false when preferences are not set up.
-            val isDaily =
-                EcoAds.sharedPreferences?.getBoolean(adId, false) ?: false
-            val api = ApiManager.getApiInterface(adId, isDaily)
-            val job = api.getListNorreTix("Bearer $token", adId, language, region, limit)
+            val api = ApiManager.apiInterface
+            val job = api.getListNorreTix("Bearer $token", label, joinedTitles, joinedTags, limit)
             val code = job.code()
             when {
                 code == 200 -> {
-                    hasError = true
+                    canLoad = true
                     withContext(Dispatchers.Main) {
                         val data = job.body()
                         // A null body or a missing listener falls through to the "Response null"
                         // report below.
                         if (data != null) {
-                            EcoAds.saveAdState(adId, true)
+                            EcoAds.saveAdState(label, true)
                             val context = this@EcoListNorreTixAds.context
                             if (context != null) {
                                 // Warm the image cache for every app icon
@@ -54,7 +62,7 @@ class EcoListNorreTixAds {
                                 }
                             }
                             listener?.let {
-                                it.onAdLoaded(ListNorreTixAd(adId, data, it))
+                                it.onAdLoaded(ListNorreTixAd(label, data, it))
                                 return@withContext
                             }
                         }
@@ -62,23 +70,23 @@ class EcoListNorreTixAds {
                     }
                 }
                 code == 401 -> {
-                    hasError = true
+                    canLoad = true
                     if (isRetry) {
                         // After a 401, any error from the retried call reaches the listener
                         // through the nested loadListApps call.
-                        login { newToken -> loadListApps(newToken, false) }
+                        login { LoginResponseHandler(this@EcoListNorreTixAds, it) }
                     } else {
                         notifyError("Login failure")
                     }
                     return
                 }
                 else -> {
-                    hasError = true
+                    canLoad = true
                     notifyError("Error code: $code, ${job.errorBody()?.string() ?: ""}")
                 }
             }
         } catch (t: Throwable) {
-            hasError = true
+            canLoad = true
             notifyError(t.message ?: "")
         }
     }
@@ -86,7 +94,7 @@ class EcoListNorreTixAds {
     /**
      * Listener callbacks always run on the main thread. Without a listener this does nothing.
      */
-    private suspend fun notifyError(mes: String) {
+    suspend fun notifyError(mes: String) {
         return withContext(Dispatchers.Main) { listener?.onError(mes) }
     }
 
@@ -95,7 +103,7 @@ class EcoListNorreTixAds {
         var limit = 10
         var label = ""
 
-        val titles: List<String> by lazy { mutableListOf<String>() }
-        val tags: List<String> by lazy { mutableListOf<String>() }
+        val titles: MutableList<String> by lazy { mutableListOf<String>() }
+        val tags: MutableList<String> by lazy { mutableListOf<String>() }
     }
 }

@@ -57,8 +57,8 @@ class EcoListNorreTixView @JvmOverloads constructor(
 
         val info = LayoutInflater.from(context).inflate(R.layout.layout_list_app_lite, this, false)
         info.layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-            l = 0
-            t = 0
+            startToStart = LayoutParams.PARENT_ID
+            topToTop = LayoutParams.PARENT_ID
         }
         // Added after the list so the info badge draws above it at the top-left.
         addView(info)
@@ -78,17 +78,20 @@ class EcoListNorreTixView @JvmOverloads constructor(
         )
     }
 
-    fun setInfoAdsCallback(ecoInfoAdsCallback: EcoInfoAdsCallback) {
-        dialogInfoAds.infoAdsCallback = ecoInfoAdsCallback
-    }
+    var infoAdsCallback: EcoInfoAdsCallback?
+        get() = dialogInfoAds.infoAdsCallback
+        set(ecoInfoAdsCallback) {
+            dialogInfoAds.infoAdsCallback = ecoInfoAdsCallback
+        }
 
     fun setListNorreTixAd(listNorreTixAd: ListNorreTixAd) {
         // The load stores true for this adId; showing the ad resets it to false.
         EcoAds.saveAdState(listNorreTixAd.adId, false)
         adapter?.listener = listNorreTixAd.listener
         // Posting defers the attach to a later UI pass, so a call before onFinishInflate still
-        // finds the RecyclerView.
+        // finds the RecyclerView. The loaded apps go into the adapter's list first.
         post {
+            adapter?.appLites?.addAll(listNorreTixAd.apps)
             recyclerView?.adapter = adapter
         }
     }

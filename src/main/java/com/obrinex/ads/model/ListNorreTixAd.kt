@@ -3,7 +3,7 @@ package com.obrinex.ads.model
 import com.obrinex.ads.listapplite.EcoListNorreTixListener
 import com.obrinex.ads.model.response.GetListNorreTixResponse
 
-internal data class ListNorreTixAd(
+data class ListNorreTixAd(
     val adId: String,
     val apps: GetListNorreTixResponse,
     val listener: EcoListNorreTixListener?

@@ -18,8 +18,8 @@ class ApplyResponseCoroutine(
             val offlineAd = OfflineAd(it, ad.listener)
             val app = offlineAd.app
             // Image downloads are only submitted, and may not have finished before onAdLoaded.
-            ad.loadImage(app.getAppBanner())
-            ad.loadImage(app.getIconUrl())
+            ad.loadImage(app.appBanner)
+            ad.loadImage(app.iconUrl)
             ad.listener?.onAdLoaded(offlineAd)
         } ?: ad.notifyError("Response null")
     }

@@ -6,8 +6,8 @@ import com.obrinex.ads.utils.AdsUtil
 import java.io.File
 
 class EcoOffline {
-    private var listener: EcoOfflineListener? = null
-    private var context: Context? = null
+    var listener: EcoOfflineListener? = null
+    var context: Context? = null
 
     data class Builder(val context: Context)
 
@@ -19,15 +19,15 @@ class EcoOffline {
                     // The caller is told before the cache flag changes, so it still sees the
                     // previous value.
                     listener?.onError(error)
-                    EcoAds.setCacheLoaded(false)
+                    EcoAds.cacheLoaded = false
                 }
 
                 override fun onAdLoaded(offlineAd: OfflineAd) {
                     super.onAdLoaded(offlineAd)
                     // The caller runs before both flags are updated.
                     listener?.onAdLoaded(offlineAd)
-                    EcoAds.setCacheLoaded(true)
-                    EcoAds.setShowingAds(false)
+                    EcoAds.cacheLoaded = true
+                    EcoAds.showingAds = false
                 }
             }
             val offlineAd = EcoOfflineAd()
@@ -37,7 +37,7 @@ class EcoOffline {
             // offline.
             if (AdsUtil.isNetworkAvailable()) {
                 offlineAd.loadAds(true)
-            } else if (EcoAds.cacheFileName.isNotEmpty() && File(EcoAds.cacheDir(), EcoAds.cacheFileName).exists()) {
+            } else if (EcoAds.cacheFileName.isNotEmpty() && File(EcoAds.cacheDir, EcoAds.cacheFileName).exists()) {
                 offlineAd.loadAds(false)
             } else {
                 // This path bypasses the wrapper, so the EcoAds flags stay unchanged.

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.obrinex.ads.EcoAds
 import com.obrinex.ads.api.ApiManager
 import com.obrinex.ads.utils.login
+import app.ads.login.offlineLogin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,14 +51,14 @@ class EcoOfflineAd() {
     var context: Context? = null
     var listener: EcoAdOfflineListener? = null
     // Cleared while a load is running so that further calls are ignored
-    private var loadStarted = true
+    internal var loadStarted = true
 
 
     /**
      * Prefetches into Glide's cache without displaying anything; a null context skips the
      * download.
      */
-    fun loadImage(link: String) {
+    fun loadImage(link: String?) {
         context?.let {
             Glide.with(it)
                 .downloadOnly()
@@ -69,7 +70,7 @@ class EcoOfflineAd() {
     fun loadAds(isRetry: Boolean) {
         // Reports the error without touching the load flag, so a later call can still start a
         // load.
-        if (EcoAds.adId.isEmpty()) {
+        if (EcoAds.adIDPrefix.isEmpty()) {
             CoroutineScope(Dispatchers.Main).launch {
                 notifyError("adId is empty")
             }
@@ -82,7 +83,7 @@ class EcoOfflineAd() {
             if (token.isNullOrEmpty()) {
                 // A fresh token gets no second login, so a 401 ends as "Login failure" instead of
                 // looping.
-                login { newToken -> fetchAd(newToken, false, isRetry) }
+                login { offlineLogin(it, isRetry) }
             }else {
                 fetchAd(token, true, isRetry)
             }
@@ -105,10 +106,16 @@ class EcoOfflineAd() {
         }
     }
 
-    private suspend fun fetchAd(token: String, canLogin: Boolean, isRetry: Boolean) {
+    internal suspend fun fetchAd(token: String, canLogin: Boolean, isRetry: Boolean) {
         try {
-            val client = ApiManager.createApi(EcoAds.adId, isRetry)
-            val response = client.getAd("Bearer $token", EcoAds.adId)
+            // With a network (isRetry) the ad comes from the API and is kept in the cache file;
+            // without one it is read back from that file.
+            val response = if (isRetry) {
+                ApiManager.apiInterface.getAd("Bearer $token", EcoAds.adIDPrefix)
+                    .also { fetched -> fetched.body()?.let { EcoOfflineUtil.save(it) } }
+            } else {
+                EcoOfflineUtil.read()
+            }
             when(response.code()) {
                 200 -> {
                     // Reset before callbacks so a listener may call loadAds again from inside
@@ -122,7 +129,7 @@ class EcoOfflineAd() {
                     loadStarted = true
                     if (canLogin) {
                         // At most one re-login per load, because the retry passes canLogin false.
-                        login { newToken -> fetchAd(newToken, false, true) }
+                        login { offlineLogin(it, true) }
                     }else{
                         notifyError("Login failure")
                     }

@@ -9,6 +9,7 @@ import com.obrinex.ads.model.response.AppAds
 import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 import com.obrinex.ads.utils.login
+import app.reward.LoginRewardCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,7 +22,7 @@ class EcoRewardedAds {
     private var loadCallback: EcoRewardLoadCallback? = null
     private var context: Context? = null
     private var offlineAd: OfflineAd? = null
-    var fullScreenCallback: EcoFullScreenCallback? = null
+    private var fullScreenCallback: EcoFullScreenCallback? = null
     private var appAds: AppAds? = null
     private var rewardedListener: UserRewardedListener? = null
     private var rewardId: String? = null
@@ -29,6 +30,46 @@ class EcoRewardedAds {
 
     private var loaded: Boolean = false
     private var loadJob: Job? = null
+
+    fun setAdId(adId: String) {
+        this.adId = adId
+    }
+
+    fun setLoadCallback(loadCallback: EcoRewardLoadCallback?) {
+        this.loadCallback = loadCallback
+    }
+
+    fun setContext(context: Context?) {
+        this.context = context
+    }
+
+    fun getFullScreenCallback(): EcoFullScreenCallback? = fullScreenCallback
+
+    fun setFullScreenCallback(fullScreenCallback: EcoFullScreenCallback?) {
+        this.fullScreenCallback = fullScreenCallback
+    }
+
+    fun isLoaded(): Boolean = loaded
+
+    fun getAppAds(): AppAds? = appAds
+
+    fun setAppAds(appAds: AppAds?) {
+        this.appAds = appAds
+    }
+
+    fun getOfflineAd(): OfflineAd? = offlineAd
+
+    fun getRewardItem(): EcoRewardItem? = rewardItem
+
+    fun setRewardItem(rewardItem: EcoRewardItem?) {
+        this.rewardItem = rewardItem
+    }
+
+    fun getRewardedListener(): UserRewardedListener? = rewardedListener
+
+    fun setRewardedListener(rewardedListener: UserRewardedListener?) {
+        this.rewardedListener = rewardedListener
+    }
 
     fun loadAd() {
         // Cleared first so a reload never reports an earlier ad as ready while the new request is
@@ -47,11 +88,9 @@ class EcoRewardedAds {
                     // values.
                     val loginContext = context!!
                     val loginAdId = adId
-                    login {
-                        // Passing false means a 401 after this fresh login reports "Login failure"
-                        // instead of logging in again.
-                        fetchRewardAd(loginContext, loginAdId, "${EcoAds.getToken()}", false)
-                    }
+                    // Passing false means a 401 after this fresh login reports "Login failure"
+                    // instead of logging in again.
+                    login { LoginRewardCoroutine(this@EcoRewardedAds, loginContext, loginAdId)(it) }
                 } else {
                     // True allows exactly one re-login if the stored token gets a 401.
                     fetchRewardAd(context!!, adId, "${EcoAds.getToken()}", true)
@@ -60,7 +99,7 @@ class EcoRewardedAds {
         }
     }
 
-    private suspend fun fetchRewardAd(
+    internal suspend fun fetchRewardAd(
         context: Context,
         adId: String,
         token: String,
@@ -111,7 +150,7 @@ class EcoRewardedAds {
         }
     }
 
-    private suspend fun reportLoadFailure(error: String) {
+    internal suspend fun reportLoadFailure(error: String) {
         withContext(Dispatchers.Main) {
             // With offline ads enabled, the error text never reaches loadCallback and only an
             // offline ad's success is reported.
@@ -134,9 +173,9 @@ class EcoRewardedAds {
         }
     }
 
-    data class Builder(private val context: Activity) {
-        private var adId: String = ""
-        private var loadCallback: EcoRewardLoadCallback? = null
-        private var fullScreenCallback: EcoFullScreenCallback? = null
+    data class Builder(val context: Activity) {
+        var adId: String = ""
+        var loadCallback: EcoRewardLoadCallback? = null
+        var fullScreenCallback: EcoFullScreenCallback? = null
     }
 }

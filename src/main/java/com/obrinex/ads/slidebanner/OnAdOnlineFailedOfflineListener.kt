@@ -4,14 +4,14 @@ import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 
 /**
- * Both callbacks ignore their arguments; offlineAd may arrive as null.
+ * Both callbacks ignore their arguments.
  */
 class OnAdOnlineFailedOfflineListener : EcoOfflineListener() {
     override fun onError(error: String) {
 
     }
 
-    override fun onAdLoaded(offlineAd: OfflineAd?) {
+    override fun onAdLoaded(offlineAd: OfflineAd) {
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.sidesheet.SideSheetCallback
 
 private class SideSheetCallBack : SideSheetCallback() {
-    override fun a(newState: Int, sideSheet: View) {
+    override fun onStateChanged(sideSheet: View, newState: Int) {
         // States 1, 2, 3 and 5 each have a branch; other values fall through.
         when (newState) {
             1 -> {}
@@ -14,7 +14,7 @@ private class SideSheetCallBack : SideSheetCallback() {
         }
     }
 
-    override fun b(sideSheet: View) {
+    override fun onSlide(sideSheet: View, slideOffset: Float) {
 
     }
 }

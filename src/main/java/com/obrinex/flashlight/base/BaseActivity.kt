@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -44,6 +45,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.fragment.android.KoinFragmentFactory
 import org.koin.androidx.scope.LifecycleScopeDelegate
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
@@ -82,21 +84,21 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Android
         }
 
     // Uses the component's own Koin if there is one, otherwise the global instance, starting Koin
-    // with appModule only when none is running yet.
+    // with the app's modules only when none is running yet.
     private fun ComponentActivity.getKoin(): Koin {
         return when (this) {
             is KoinComponent -> this.getKoin()
             else -> GlobalContext.getOrNull()
                 ?: startKoin {
                     androidContext(this@getKoin.applicationContext)
-                    modules(appModule)
+                    modules(modules)
                 }.koin
         }
     }
 
     private fun initAppOpen() {
         val app = application as FlashLightApplication
-        appOpenManager = app.openManager
+        appOpenManager = app.appOpenManager
     }
 
     fun consumeSystemBars(adjustPadding: Boolean = false, function: ((top: Int, bottom: Int) -> Unit)? = null) {
@@ -141,7 +143,8 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Android
             val windowInsetsController = window.insetsController
             if (windowInsetsController != null) {
                 windowInsetsController.hide(WindowInsets.Type.navigationBars())
-                WindowInsetsHelper.applyBehavior(windowInsetsController)
+                windowInsetsController.systemBarsBehavior =
+                    WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
@@ -165,6 +168,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Android
         return HawkUtil.isPaid()
     }
 
+    @OptIn(KoinInternalApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -240,7 +244,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Android
         if (!isPurchase()) {
             // Only the manager's current activity shows the ad, so other registered observers stay
             // silent.
-            if (this == appOpenManager?.currentActivity) {
+            if (this == appOpenManager?.getCurrentActivity()) {
                 appOpenManager?.showAdIfAvailable()
             }
         }
@@ -294,6 +298,6 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), Android
     }
 
     fun tracking(key: String, keyParam: String, value: String) {
-        analyticsManager.logEvent(key,keyParam,value)
+        analyticsManager.logEventWithParam(key,keyParam,value)
     }
 }

@@ -3,6 +3,7 @@ package com.obrinex.flashlight.base
 import android.util.Log
 import billing.PriceListenerWrapper
 import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.Paywall03Activity
+import com.obrinex.flashlight.paywall.BasePaywallActivity
 import com.iap.extension.deliverOneTimePrice
 import com.iap.extension.findProductDetailById
 import com.iap.extension.findSkuDetailById
@@ -30,15 +31,15 @@ suspend fun getDetailPriceInApp(activity: BasePaywallActivity<*>, inId: String, 
                 val eco = activity.iapEco
                 val listener = object : PriceInAppListener(cont) {}
 
-                val detail = if (isBillingReady(eco)) {
-                    findProductDetailById(eco, inId)
+                val detail = if (eco.isBillingReady()) {
+                    eco.findProductDetailById(inId)
                 } else {
-                    findSkuDetailById(eco, inId)
+                    eco.findSkuDetailById(inId)
                 }
                 if (detail == null) {
-                    queryInAppDetails(eco, inId, PriceListenerWrapper(listener))
+                    eco.queryInAppDetails(inId, PriceListenerWrapper(listener))
                 } else {
-                    deliverOneTimePrice(detail, listener)
+                    detail.deliverOneTimePrice(listener)
                 }
             }
         }
@@ -60,7 +61,7 @@ suspend fun getDetailPriceSubscription(
 
                 val listener = object : PriceSubscriptionListener(cont) {}
 
-                loadPrice(eco, inId, listener)
+                eco.loadPrice(inId, listener)
             }
         }
     } catch (e: java.lang.Exception) {

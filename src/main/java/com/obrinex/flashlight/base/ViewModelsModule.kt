@@ -2,6 +2,7 @@ package com.obrinex.flashlight.base
 
 import android.content.ComponentName
 import com.obrinex.flashlight.analystic.AnalyticsManager
+import com.obrinex.flashlight.ear_money.ads.interstitial.InterstitialAdsManager
 import com.obrinex.flashlight.shortcut.WidgetFlash
 import com.obrinex.flashlight.ui.splash.IapViewModel
 import com.obrinex.flashlight.ultil.FlashLightUtils
@@ -31,5 +32,9 @@ val servicesModule = module {
     }
     single {
         AnalyticsManager(get())
+    }
+    // One app-wide holder of the remote-config paywalls' interstitials (InterstitialAdsProvider).
+    single {
+        InterstitialAdsManager(get())
     }
 }

@@ -11,12 +11,22 @@ import android.widget.Toast
 class WordClickableSpan(url: String) : ClickableSpan() {
     private val underline = true
     var url = "https://policy.example/privacy-policy/flashlight"
+
+    /** When set, a tap runs this instead of opening url. */
+    var listener: (() -> Unit)? = null
+
+    constructor() : this("https://policy.example/privacy-policy/flashlight")
+
     init {
         // The constructor argument always replaces the default URL.
         this.url = url
     }
     override fun onClick(widget: View) {
         widget.invalidate()
+        listener?.let {
+            it()
+            return
+        }
         val my = widget.context
         try {
             my.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

@@ -28,7 +28,7 @@ public abstract class ActivityCalnoRiaBinding extends ViewDataBinding {
      * layoutFirst.
      */
     public ActivityCalnoRiaBinding(Object _bindingComponent, View _root, LayoutBannerIapBinding bannerIap, ColorSeekBar colorSeekBar, AppCompatImageView imgFirst, EditText edtText, RelativeLayout layoutFirst, AppCompatImageView imgSecond, AppCompatImageView imgThird, RelativeLayout layoutSecond, FrameLayout frameContainer, ConstraintLayout layoutThird, ConstraintLayout layoutFourth, LinearLayout layoutTools, LedView calnoRiaView, MySeekbar seekBar, View viewFirst, View viewSecond) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.bannerIap = bannerIap;
         this.colorSeekBar = colorSeekBar;
         this.imgFirst = imgFirst;

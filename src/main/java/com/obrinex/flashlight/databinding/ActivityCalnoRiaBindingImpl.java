@@ -98,11 +98,11 @@ public class ActivityCalnoRiaBindingImpl extends ActivityCalnoRiaBinding {
         // Stores this binding on the root view so it can be retrieved from that view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty as soon as construction ends.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Discards all pending dirty state.
         synchronized(this) {
                 this.dirtyFlags = 0;
@@ -110,7 +110,7 @@ public class ActivityCalnoRiaBindingImpl extends ActivityCalnoRiaBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock that a() and f() use for their writes.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -121,12 +121,23 @@ public class ActivityCalnoRiaBindingImpl extends ActivityCalnoRiaBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         // Replaces whatever was pending, including the initial -1, with the single value 1. i() is
         // then called outside the lock.
         synchronized(this) {
             dirtyFlags = 1;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView backButton;
     @NonNull
-    public final AppCompatImageView logoImage;
+    public final AppCompatImageView imgIap;
     @NonNull
     public final ConstraintLayout rootLayout;
     /**
@@ -29,11 +29,11 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
     @NonNull
     public final LayoutPricePaywallBinding pricePaywall;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layoutRoot;
     @NonNull
     public final ConstraintLayout bottomLayout;
     @NonNull
-    public final AutoScrollRecyclerView autoScrollList;
+    public final AutoScrollRecyclerView rcvFeatures;
     @NonNull
     public final ScrollableNestedScrollView scrollContent;
     @NonNull
@@ -42,16 +42,16 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
     /**
      * Arguments are stored as given, so callers must pass views in exactly this order.
      */
-    public ActivityIapBinding(Object _bindingComponent, View _root, AppCompatImageView backButton, AppCompatImageView logoImage, ConstraintLayout rootLayout, LayoutPricePaywallBinding pricePaywall, ConstraintLayout contentLayout, ConstraintLayout bottomLayout, AutoScrollRecyclerView autoScrollList, ScrollableNestedScrollView scrollContent, TextureVideoView videoView) {
+    public ActivityIapBinding(Object _bindingComponent, View _root, AppCompatImageView backButton, AppCompatImageView imgIap, ConstraintLayout rootLayout, LayoutPricePaywallBinding pricePaywall, ConstraintLayout layoutRoot, ConstraintLayout bottomLayout, AutoScrollRecyclerView rcvFeatures, ScrollableNestedScrollView scrollContent, TextureVideoView videoView) {
         // Zero observable local fields.
         super(_bindingComponent, _root, 0);
         this.backButton = backButton;
-        this.logoImage = logoImage;
+        this.imgIap = imgIap;
         this.rootLayout = rootLayout;
         this.pricePaywall = pricePaywall;
-        this.contentLayout = contentLayout;
+        this.layoutRoot = layoutRoot;
         this.bottomLayout = bottomLayout;
-        this.autoScrollList = autoScrollList;
+        this.rcvFeatures = rcvFeatures;
         this.scrollContent = scrollContent;
         this.videoView = videoView;
     }

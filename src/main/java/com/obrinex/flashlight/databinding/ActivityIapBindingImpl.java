@@ -52,7 +52,7 @@ public class ActivityIapBindingImpl extends ActivityIapBinding {
 
     public ActivityIapBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
         // 13 is the array length: the highest slot, 12, plus one.
-        this(_bindingComponent, _root, h(_bindingComponent, _root, 13, null, viewIdIndexMap));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 13, null, viewIdIndexMap));
     }
 
     private ActivityIapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,14 +72,14 @@ public class ActivityIapBindingImpl extends ActivityIapBinding {
                 (ConstraintLayout) bindings[0], (AutoScrollRecyclerView) bindings[12],
                 (ScrollableNestedScrollView) bindings[2], (TextureVideoView) bindings[9]);
         // Slots 0–2 are not in viewIdIndexMap. Their tags are reset to null once they are bound.
-        this.layoutMain.setTag(null);
-        this.mboundView0.setTag(null);
-        this.scrollView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.scrollContent.setTag(null);
         // Stores this binding on the root under the dataBinding tag id, so it can be looked up
         // again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after every field is assigned, because it calls i().
-        f();
+        invalidateAll();
     }
 
     // Validates the included comparison layout, then binds the included price paywall layout
@@ -92,7 +92,7 @@ public class ActivityIapBindingImpl extends ActivityIapBinding {
     // Looks up a required child view and fails with its resource name when it is missing
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View root, int id) {
-        View view = ViewBindings.a(id, root);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             // The message carries the full resource name, such as package:id/entry, to identify
             // which child is missing.
@@ -180,7 +180,7 @@ public class ActivityIapBindingImpl extends ActivityIapBinding {
         AppCompatTextView txtTryLimit = requireView(root, R.id.txt_try_limit);
         // The arguments are positional. Many are TextView or RelativeLayout, so a swapped pair
         // compiles but binds the wrong view.
-        return new LayoutPricePaywallBinding(imgSelectLife, imgSelectMonth, imgSelectWeek, layoutBuy,
+        return new LayoutPricePaywallBinding((LinearLayout) root, imgSelectLife, imgSelectMonth, imgSelectWeek, layoutBuy,
                 layoutLoading, layoutPopular1, layoutPopular2, layoutPopular3, packageLife, packageMonth,
                 packageWeek, progressLife, progressMonth, progressWeek, tvLifeTime, tvMonthly, tvPriceLife,
                 tvPriceMonth, tvPriceWeek, tvPurchasedLife, tvPurchasedMonth, tvPurchasedWeek, tvWeek, txtDes,
@@ -188,7 +188,7 @@ public class ActivityIapBindingImpl extends ActivityIapBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Flags are read and written only under this instance's lock.
         synchronized(this) {
                 mDirtyFlags = 0L;
@@ -196,7 +196,7 @@ public class ActivityIapBindingImpl extends ActivityIapBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Returns true for any nonzero flag, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -207,11 +207,22 @@ public class ActivityIapBindingImpl extends ActivityIapBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces, rather than ORs, any earlier flags with the single bit 1.
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public abstract class ActivityLanvaTiaBinding extends ViewDataBinding {
   public ActivityLanvaTiaBinding(Object _bindingComponent, View _root, RelativeLayout appBar,
     LayoutBannerIapBinding bannerIap, AppCompatImageView imgBack,
     RelativeLayout layoutContent, RecyclerView rcvLanvaTia) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.bannerIap = bannerIap;
     this.imgBack = imgBack;

@@ -53,11 +53,11 @@ public class ActivityLanvaTiaBindingImpl extends ActivityLanvaTiaBinding {
         // Stores this binding on the root view so it can be retrieved from that view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty as soon as construction ends.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 // Discards all pending dirty state.
                 this.dirtyFlags = 0;
@@ -65,7 +65,7 @@ public class ActivityLanvaTiaBindingImpl extends ActivityLanvaTiaBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Read under the same lock that a() and f() use for their writes.
             if (dirtyFlags != 0) {
@@ -76,12 +76,23 @@ public class ActivityLanvaTiaBindingImpl extends ActivityLanvaTiaBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces whatever was pending with the single value 1. i() is then called outside
             // the lock.
             dirtyFlags = 1;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ActivityLedFullScreenBinding extends ViewDataBinding {
 
     public ActivityLedFullScreenBinding(Object _bindingComponent, View _root, AppCompatImageView btnClose, LedViewFullScreen ledView) {
         // The base class receives 0 as its first argument.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnClose = btnClose;
         this.ledView = ledView;
     }

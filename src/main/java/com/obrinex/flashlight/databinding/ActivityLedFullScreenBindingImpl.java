@@ -31,7 +31,7 @@ public class ActivityLedFullScreenBindingImpl extends ActivityLedFullScreenBindi
 
     public ActivityLedFullScreenBindingImpl(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root) {
         // 3 is the array length: slots 0, 1 and 2.
-        this(_bindingComponent, _root, h(_bindingComponent, _root, 3, null, viewIdIndexMap));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 3, null, viewIdIndexMap));
     }
 
     private ActivityLedFullScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,18 +39,18 @@ public class ActivityLedFullScreenBindingImpl extends ActivityLedFullScreenBindi
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, after both fields are assigned and the root is tagged.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,11 +60,22 @@ public class ActivityLedFullScreenBindingImpl extends ActivityLedFullScreenBindi
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites any flags with 1 before calling i().
             mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

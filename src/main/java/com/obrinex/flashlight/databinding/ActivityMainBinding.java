@@ -83,6 +83,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final View viewAlpha2;
 
+  /** The mode's background gradient (id bg_main). */
+  @NonNull
+  public final View bgMain;
+
+  /** The banner container (id layout_ads) that BannerAdsUtils fills. */
+  @NonNull
+  public final FrameLayout layoutAds;
+
   /**
    * ActivityMainBindingImpl passes views by position, so this parameter order is the contract. Six
    * parameters are AppCompatImageView, and three each are View, RelativeLayout and
@@ -95,8 +103,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     AppCompatImageView imgSwitch, RelativeLayout layoutMain, View layoutAdsFake,
     RelativeLayout layoutAlphaTooltip,
     RelativeLayout layoutRoot, LottieAnimationView lottieSnow, LottieAnimationView lottieToolTip,
-    TextView txtPercent, View viewAlpha, View viewAlpha2) {
-    super(0, _root, _bindingComponent);
+    TextView txtPercent, View viewAlpha, View viewAlpha2, View bgMain, FrameLayout layoutAds) {
+    super(_bindingComponent, _root, 0);
     this.bannerIap = bannerIap;
     this.batteryView = batteryView;
     this.bgBelow = bgBelow;
@@ -118,5 +126,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.txtPercent = txtPercent;
     this.viewAlpha = viewAlpha;
     this.viewAlpha2 = viewAlpha2;
+    this.bgMain = bgMain;
+    this.layoutAds = layoutAds;
+
   }
 }

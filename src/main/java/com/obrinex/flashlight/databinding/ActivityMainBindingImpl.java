@@ -30,7 +30,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // IDs map to slots 3 to 21. Slots 0, 1 and 2 hold the root, the coordinator and the main
+        // IDs map to slots 3 to 22. Slots 0, 1 and 2 hold the root, the coordinator and the main
         // layout, which are not found by ID.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bottom_sheet, 3);
@@ -52,13 +52,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.floatAds, 19);
         sViewsWithIds.put(R.id.layout_ads_fake, 20);
         sViewsWithIds.put(R.id.lottie_tool_tip, 21);
+        sViewsWithIds.put(R.id.layout_ads, 22);
     }
 
     public long dirtyFlags = -1L;
 
     public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 22 is the array size: slots 0 to 21.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
+        // 23 is the array size: slots 0 to 22.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
     private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The banner is null when slot 4 holds no view. The bottom sheet goes through
@@ -85,6 +86,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             , (TextView) bindings[13]
             , (View) bindings[10]
             , (View) bindings[14]
+            , (View) bindings[5]
+            , (FrameLayout) bindings[22]
             );
         // These three views were mapped without an ID entry, and their tags are cleared once they
         // are in the array.
@@ -94,7 +97,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         // Stores this binding on the root view so it can be retrieved from that view later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks the binding dirty as soon as construction ends.
-        f();
+        invalidateAll();
     }
 
     /** Binds the included bottom sheet, throwing when one of its required child views is missing. */
@@ -111,55 +114,55 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         int id;
         missingId: {
             id = R.id.ic_bright;
-            AppCompatImageView icBright = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView icBright = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icBright == null) {
                 break missingId;
             }
             id = R.id.ic_disco;
-            AppCompatImageView icDisco = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView icDisco = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icDisco == null) {
                 break missingId;
             }
             id = R.id.ic_sos;
-            AppCompatImageView icSos = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView icSos = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icSos == null) {
                 break missingId;
             }
             id = R.id.imgAdBelriTec;
-            AppCompatImageView imgAdBelriTec = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView imgAdBelriTec = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAdBelriTec == null) {
                 break missingId;
             }
             id = R.id.imgArrow;
-            AppCompatImageView imgArrow = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView imgArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgArrow == null) {
                 break missingId;
             }
             id = R.id.img_feature_auto;
-            AppCompatImageView imgFeatureAuto = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView imgFeatureAuto = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgFeatureAuto == null) {
                 break missingId;
             }
             id = R.id.img_feature_sound;
-            AppCompatImageView imgFeatureSound = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView imgFeatureSound = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgFeatureSound == null) {
                 break missingId;
             }
             id = R.id.img_flash_alert;
-            AppCompatImageView imgBelriTec = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView imgBelriTec = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBelriTec == null) {
                 break missingId;
             }
             id = R.id.img_led_text;
-            if ((AppCompatImageView) ViewBindings.a(id, rootView) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.img_screen_light;
-            if ((AppCompatImageView) ViewBindings.a(id, rootView) == null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.layoutAutomaticState;
-            RelativeLayout layoutAutomaticState = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout layoutAutomaticState = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAutomaticState == null) {
                 break missingId;
             }
@@ -167,124 +170,124 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
             // cast with ClassCastException rather than the missing-view error.
             ConstraintLayout layoutBottomSheet = (ConstraintLayout) rootView;
             id = R.id.layoutBright;
-            LinearLayout layoutBright = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout layoutBright = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBright == null) {
                 break missingId;
             }
             id = R.id.layoutDisCo;
-            LinearLayout layoutDisCo = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout layoutDisCo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDisCo == null) {
                 break missingId;
             }
             id = R.id.layoutFeature;
-            ConstraintLayout layoutFeature = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout layoutFeature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFeature == null) {
                 break missingId;
             }
             id = R.id.layoutBelriTec;
-            RelativeLayout layoutBelriTec = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout layoutBelriTec = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBelriTec == null) {
                 break missingId;
             }
             id = R.id.layoutCalnoRia;
-            RelativeLayout layoutCalnoRia = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout layoutCalnoRia = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutCalnoRia == null) {
                 break missingId;
             }
             id = R.id.layoutLottieSeekbar;
-            RelativeLayout layoutLottieSeekbar = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout layoutLottieSeekbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLottieSeekbar == null) {
                 break missingId;
             }
             id = R.id.layoutSOS;
-            LinearLayout layoutSOS = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout layoutSOS = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSOS == null) {
                 break missingId;
             }
             id = R.id.layoutScreenLight;
-            RelativeLayout layoutScreenLight = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout layoutScreenLight = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutScreenLight == null) {
                 break missingId;
             }
             id = R.id.layoutSeekBar;
-            LinearLayout layoutSeekBar = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout layoutSeekBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSeekBar == null) {
                 break missingId;
             }
             id = R.id.layoutSeekBarViewLine;
-            if ((RelativeLayout) ViewBindings.a(id, rootView) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.layoutSelectFlash;
-            if ((RelativeLayout) ViewBindings.a(id, rootView) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.layoutSoundState;
-            RelativeLayout layoutSoundState = (RelativeLayout) ViewBindings.a(id, rootView);
+            RelativeLayout layoutSoundState = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSoundState == null) {
                 break missingId;
             }
             id = R.id.layoutTest2;
-            LinearLayout layoutTest2 = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout layoutTest2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTest2 == null) {
                 break missingId;
             }
             id = R.id.lottie_brightness;
-            LottieAnimationView lottieBrightness = (LottieAnimationView) ViewBindings.a(id, rootView);
+            LottieAnimationView lottieBrightness = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieBrightness == null) {
                 break missingId;
             }
             id = R.id.seekbar;
-            SeekBar seekbar = (SeekBar) ViewBindings.a(id, rootView);
+            SeekBar seekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekbar == null) {
                 break missingId;
             }
             id = R.id.tv_bright;
-            TextView tvBright = (TextView) ViewBindings.a(id, rootView);
+            TextView tvBright = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBright == null) {
                 break missingId;
             }
             id = R.id.tv_disco;
-            TextView tvDisco = (TextView) ViewBindings.a(id, rootView);
+            TextView tvDisco = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDisco == null) {
                 break missingId;
             }
             id = R.id.tvFeatureBelriTec;
-            TextView tvFeatureBelriTec = (TextView) ViewBindings.a(id, rootView);
+            TextView tvFeatureBelriTec = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFeatureBelriTec == null) {
                 break missingId;
             }
             id = R.id.tvFeatureLED;
-            TextView tvFeatureLED = (TextView) ViewBindings.a(id, rootView);
+            TextView tvFeatureLED = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFeatureLED == null) {
                 break missingId;
             }
             id = R.id.tvFeatureScreenLight;
-            TextView tvFeatureScreenLight = (TextView) ViewBindings.a(id, rootView);
+            TextView tvFeatureScreenLight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFeatureScreenLight == null) {
                 break missingId;
             }
             id = R.id.tv_sos;
-            TextView tvSos = (TextView) ViewBindings.a(id, rootView);
+            TextView tvSos = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSos == null) {
                 break missingId;
             }
             id = R.id.txtFeature_auto;
-            TextView txtFeatureAuto = (TextView) ViewBindings.a(id, rootView);
+            TextView txtFeatureAuto = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtFeatureAuto == null) {
                 break missingId;
             }
             id = R.id.txtFlashControl;
-            if ((TextView) ViewBindings.a(id, rootView) == null) {
+            if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = R.id.txtSound;
-            TextView txtSound = (TextView) ViewBindings.a(id, rootView);
+            TextView txtSound = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSound == null) {
                 break missingId;
             }
             id = R.id.viewLineSpaceFeature;
-            View viewLineSpaceFeature = ViewBindings.a(id, rootView);
+            View viewLineSpaceFeature = ViewBindings.findChildViewById(rootView, id);
             if (viewLineSpaceFeature == null) {
                 break missingId;
             }
@@ -305,7 +308,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 // Discards all pending dirty state.
                 this.dirtyFlags = 0;
@@ -313,7 +316,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock that a() and f() use for their writes.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -324,12 +327,23 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         // Replaces whatever was pending, including the initial -1, with the single value 1. i() is
         // then called outside the lock.
         synchronized(this) {
             dirtyFlags = 1;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

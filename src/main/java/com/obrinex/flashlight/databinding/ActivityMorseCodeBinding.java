@@ -43,7 +43,7 @@ public abstract class ActivityMorseCodeBinding extends ViewDataBinding {
   public ActivityMorseCodeBinding(Object _bindingComponent, View _root, EditText edtInput,
     RelativeLayout layoutRoot, AppCompatImageView imgPrimary, AppCompatImageView imgSecondary,
     AutofitTextView txtMorseCode, TextView txtResult, TextView txtTitle) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.edtInput = edtInput;
     this.layoutRoot = layoutRoot;
     this.imgPrimary = imgPrimary;

@@ -121,4 +121,15 @@ public class ActivityOnboardingBindingImpl extends ActivityOnboardingBinding  {
     }
     // dirty flag, all bits set until the first invalidation
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

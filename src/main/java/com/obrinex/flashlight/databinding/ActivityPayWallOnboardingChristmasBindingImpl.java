@@ -107,10 +107,7 @@ public class ActivityPayWallOnboardingChristmasBindingImpl extends ActivityPayWa
             , (android.widget.TextView) bindings[22]
             );
         // register this binding as the container of the included dialog binding
-        ViewDataBinding containedBinding = this.dialogClaim;
-        if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
-        }
+        setContainedBinding(this.dialogClaim);
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -151,8 +148,19 @@ public class ActivityPayWallOnboardingChristmasBindingImpl extends ActivityPayWa
             // outside it.
             mDirtyFlags = 0;
         }
-        dialogClaim.b();
+        executeBindingsOn(dialogClaim);
     }
     // dirty flag, all bits set until the first invalidation
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,14 +21,14 @@ public abstract class ActivityPaywall01Binding extends ViewDataBinding {
      * The 0 passed to ViewDataBinding is the count of observed fields, because this layout tracks
      * no observable variables. Each argument is stored unchanged.
      */
-    public ActivityPaywall01Binding(Object _bindingComponent, View _root, AppCompatImageView imgClose, AppCompatImageView imgIap, ConstraintLayout layoutContent, LayoutPricePaywallBinding layoutProduct, ConstraintLayout layoutRoot, AutoScrollRecyclerView rcvFeatures, ScrollableNestedScrollView scrollView, TextureVideoView vdoIntroduce) {
+    public ActivityPaywall01Binding(Object _bindingComponent, View _root, AppCompatImageView imgClose, AppCompatImageView imgIap, ConstraintLayout layoutContent, LayoutProductPaywall01Binding pricePaywall, ConstraintLayout layoutRoot, AutoScrollRecyclerView rvFeature, ScrollableNestedScrollView scrollView, TextureVideoView vdoIntroduce) {
         super(_bindingComponent, _root, 0);
         this.imgClose = imgClose;
         this.imgIap = imgIap;
         this.layoutContent = layoutContent;
-        this.layoutProduct = layoutProduct;
+        this.pricePaywall = pricePaywall;
         this.layoutRoot = layoutRoot;
-        this.rcvFeatures = rcvFeatures;
+        this.rvFeature = rvFeature;
         this.scrollView = scrollView;
         this.vdoIntroduce = vdoIntroduce;
     }
@@ -46,13 +46,13 @@ public abstract class ActivityPaywall01Binding extends ViewDataBinding {
      * This is the binding object of an included price layout, not a view.
      */
     @NonNull
-    public final LayoutPricePaywallBinding layoutProduct;
+    public final LayoutProductPaywall01Binding pricePaywall;
 
     @NonNull
     public final ConstraintLayout layoutRoot;
 
     @NonNull
-    public final AutoScrollRecyclerView rcvFeatures;
+    public final AutoScrollRecyclerView rvFeature;
 
     @NonNull
     public final ScrollableNestedScrollView scrollView;

@@ -19,7 +19,6 @@ import com.obrinex.flashlight.R;
 import com.obrinex.flashlight.customview.AutoScrollRecyclerView;
 import com.obrinex.flashlight.customview.ScrollableNestedScrollView;
 import com.obrinex.flashlight.customview.TextureVideoView;
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall01.view.Paywall01ProductView;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -51,12 +50,43 @@ public class ActivityPaywall01BindingImpl extends ActivityPaywall01Binding  {
     public ActivityPaywall01BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the slot count, indices 0 to 11, with imgClose in the highest slot. A slot stays
         // null when its view is not in the inflated layout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap);
-        AppCompatImageView imgClose = (AppCompatImageView) bindings[11];
-        AppCompatImageView imgIap = (AppCompatImageView) bindings[7];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
+    }
+
+    private ActivityPaywall01BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The included layouts are checked while the arguments are built, so a missing child
+        // throws before any field is assigned. When slot 4 is empty, pricePaywall is null.
+        super(bindingComponent, root, (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[7],
+                (ConstraintLayout) bindings[1], bindIncludes(bindings), (ConstraintLayout) bindings[0],
+                (AutoScrollRecyclerView) bindings[10], (ScrollableNestedScrollView) bindings[2],
+                (TextureVideoView) bindings[8]);
+        // Slots 5, 6 and 9 are cast but not stored. A change of view type in the layout still
+        // fails here with ClassCastException.
+        RelativeLayout layoutVideo = (RelativeLayout) bindings[6];
+        ScrollableNestedScrollView scrollViewHead = (ScrollableNestedScrollView) bindings[5];
+        TextView txt1 = (TextView) bindings[9];
+        // The tags on these views only served as markers for mapBindings. Clearing them leaves the
+        // tag free for other use.
+        this.layoutContent.setTag(null);
+        this.layoutRoot.setTag(null);
+        this.scrollView.setTag(null);
+        // Stores this binding on the root under the dataBinding key, so it can later be retrieved
+        // from the root view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Marks the binding dirty and schedules a rebind, which here only clears the flags.
+        invalidateAll();
+    }
+
+    private static LayoutProductPaywall01Binding bindIncludes(Object[] bindings) {
+        checkComparison(bindings[3]);
+        // Slot 4 holds the root of the included price layout.
+        return bindings[4] != null ? LayoutProductPaywall01Binding.bind((View) bindings[4]) : null;
+    }
+
+    /** Checks that the included comparison layout holds all of its required views. */
+    private static void checkComparison(Object comparisonBinding) {
         // Slot 3 holds the root of the included comparison layout as a plain View. Its children
         // are checked but not kept.
-        Object comparisonBinding = bindings[3];
         // The included comparison layout must contain all of its required views
         comparison: {
             // If the include is absent, the whole check is skipped. Otherwise the IDs are tried in
@@ -125,107 +155,8 @@ public class ActivityPaywall01BindingImpl extends ActivityPaywall01Binding  {
                 throw new NullPointerException(message);
             }
         }
-        ConstraintLayout layoutContent = (ConstraintLayout) bindings[1];
-        // Slot 4 holds the root of the included price layout.
-        Object productBinding = bindings[4];
-        LayoutPricePaywallBinding layoutProduct;
-        // Binds the included price layout, failing if a required view is missing
-        price: {
-            // Same pattern as the comparison check. Twelve IDs must resolve, and txtDesPayWall is
-            // required even though it is not kept in the resulting binding.
-            if (productBinding != null) {
-                View priceRoot = (View) productBinding;
-                int id = R.id.layoutAllPrice;
-                LinearLayout layoutAllPrice = (LinearLayout) ViewBindings.findChildViewById(priceRoot, id);
-                if (layoutAllPrice != null) {
-                    id = R.id.layoutBuy;
-                    LinearLayout layoutBuy = (LinearLayout) ViewBindings.findChildViewById(priceRoot, id);
-                    if (layoutBuy != null) {
-                        id = R.id.layoutLoading;
-                        LinearLayout layoutLoading = (LinearLayout) ViewBindings.findChildViewById(priceRoot, id);
-                        if (layoutLoading != null) {
-                            id = R.id.product1;
-                            Paywall01ProductView product1 = (Paywall01ProductView) ViewBindings.findChildViewById(priceRoot, id);
-                            if (product1 != null) {
-                                id = R.id.product2;
-                                Paywall01ProductView product2 = (Paywall01ProductView) ViewBindings.findChildViewById(priceRoot,
-                                        id);
-                                if (product2 != null) {
-                                    id = R.id.product3;
-                                    Paywall01ProductView product3 = (Paywall01ProductView) ViewBindings.findChildViewById(priceRoot,
-                                            id);
-                                    if (product3 != null) {
-                                        id = R.id.tvBuy;
-                                        TextView tvBuy = (TextView) ViewBindings.findChildViewById(priceRoot, id);
-                                        if (tvBuy != null) {
-                                            id = R.id.tvDescription;
-                                            AutofitTextView tvDescription = (AutofitTextView) ViewBindings.findChildViewById(priceRoot,
-                                                    id);
-                                            if (tvDescription != null) {
-                                                id = R.id.tvTryLimit;
-                                                TextView tvTryLimit = (TextView) ViewBindings.findChildViewById(priceRoot, id);
-                                                if (tvTryLimit != null) {
-                                                    id = R.id.txtDesPayWall;
-                                                    if ((TextView) ViewBindings.findChildViewById(priceRoot, id) != null) {
-                                                        id = R.id.txtPolicy;
-                                                        TextView txtPolicy = (TextView) ViewBindings.findChildViewById(priceRoot,
-                                                                id);
-                                                        if (txtPolicy != null) {
-                                                            id = R.id.txtTerms;
-                                                            TextView txtTerms = (TextView) ViewBindings.findChildViewById(priceRoot,
-                                                                    id);
-                                                            if (txtTerms != null) {
-                                                                // The price include root must be a LinearLayout, or
-                                                                // this cast throws.
-                                                                LinearLayout priceLayout = (LinearLayout) priceRoot;
-                                                                // Built only after all twelve lookups succeed, so
-                                                                // every view handed to LayoutPricePaywallBinding is
-                                                                // non-null.
-                                                                layoutProduct = new LayoutPricePaywallBinding(layoutAllPrice,
-                                                                        layoutBuy, layoutLoading, product1, product2, product3, tvBuy,
-                                                                        tvDescription, tvTryLimit, txtPolicy, txtTerms);
-                                                                break price;
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                String message = "Missing required view with ID: "
-                        .concat(priceRoot.getResources().getResourceName(id));
-                throw new NullPointerException(message);
-            }
-            // When slot 4 is empty, layoutProduct is passed to the parent as null.
-            layoutProduct = null;
-        }
-        // Slots 5, 6 and 9 are cast but not stored. A change of view type in the layout still
-        // fails here with ClassCastException.
-        RelativeLayout layoutVideo = (RelativeLayout) bindings[6];
-        ConstraintLayout layoutRoot = (ConstraintLayout) bindings[0];
-        AutoScrollRecyclerView rcvFeatures = (AutoScrollRecyclerView) bindings[10];
-        ScrollableNestedScrollView scrollView = (ScrollableNestedScrollView) bindings[2];
-        ScrollableNestedScrollView scrollViewHead = (ScrollableNestedScrollView) bindings[5];
-        TextView txt1 = (TextView) bindings[9];
-        // Arguments are positional and must follow the parent constructor's order. The video view
-        // comes straight from slot 8.
-        super(bindingComponent, root, imgClose, imgIap, layoutContent, layoutProduct, layoutRoot, rcvFeatures, scrollView, (TextureVideoView) bindings[8]);
-        // The tags on these views only served as markers for mapBindings. Clearing them leaves the
-        // tag free for other use.
-        this.layoutContent.setTag(null);
-        this.layoutRoot.setTag(null);
-        this.scrollView.setTag(null);
-        // Stores this binding on the root under the dataBinding key, so it can later be retrieved
-        // from the root view.
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Marks the binding dirty and schedules a rebind, which here only clears the flags.
-        invalidateAll();
     }
+
 
     /**
      * The layout has no variables or expressions, so a rebind has nothing to apply beyond
@@ -265,4 +196,15 @@ public class ActivityPaywall01BindingImpl extends ActivityPaywall01Binding  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -43,7 +43,10 @@ public class ActivityPaywall02BindingImpl extends ActivityPaywall02Binding  {
 
     public ActivityPaywall02BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: slot 0 for the root plus IDs 1 to 10.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
+    }
+
+    private ActivityPaywall02BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the parent constructor's order rather than the slot order.
         // imgClose comes from slot 10 first, and tvPriceDescription from slot 4 last.
         super(bindingComponent, root
@@ -95,4 +98,15 @@ public class ActivityPaywall02BindingImpl extends ActivityPaywall02Binding  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

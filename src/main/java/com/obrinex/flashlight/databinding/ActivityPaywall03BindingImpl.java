@@ -61,52 +61,38 @@ public class ActivityPaywall03BindingImpl extends ActivityPaywall03Binding  {
 
     public ActivityPaywall03BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 slots are the 22 ID slots plus the root.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIdMap));
+    }
+
+    private ActivityPaywall03BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Order follows the parent constructor, not the slot numbers. tvUtilTime, from slot 14, is
+        // the last argument.
+        super(bindingComponent, root
+            , (AppCompatImageView) bindings[22]
+            , (CardView) bindings[18]
+            , (ConstraintLayout) bindings[11]
+            , (ConstraintLayout) bindings[2]
+            , (ConstraintLayout) bindings[8]
+            , (ProgressBar) bindings[5]
+            , (ProgressBar) bindings[17]
+            , (ProgressBar) bindings[20]
+            , (ScrollView) bindings[1]
+            , (SwitchCompat) bindings[9]
+            , (AutofitTextView) bindings[19]
+            , (TextView) bindings[21]
+            , (TextView) bindings[6]
+            , (TextView) bindings[15]
+            , (TextView) bindings[16]
+            , (TextView) bindings[7]
+            , (TextView) bindings[10]
+            , (TextView) bindings[14]
+            );
         // imageGuide, imageLumiTorch, tvProductDescription and tvToday are only cast. A change of
         // type in the layout still throws ClassCastException here.
         AppCompatImageView imageGuide = (AppCompatImageView) bindings[12];
         LottieAnimationView imageLumiTorch = (LottieAnimationView) bindings[3];
-        AppCompatImageView imgClose = (AppCompatImageView) bindings[22];
-        CardView layoutContinue = (CardView) bindings[18];
-        ConstraintLayout layoutDateIap = (ConstraintLayout) bindings[11];
-        ConstraintLayout layoutInfor = (ConstraintLayout) bindings[2];
-        ConstraintLayout layoutTrial = (ConstraintLayout) bindings[8];
-        ProgressBar progress0 = (ProgressBar) bindings[5];
-        ProgressBar progress1 = (ProgressBar) bindings[17];
-        ProgressBar progress2 = (ProgressBar) bindings[20];
-        ScrollView scrollView = (ScrollView) bindings[1];
-        SwitchCompat swTrial = (SwitchCompat) bindings[9];
-        AutofitTextView tvContinue = (AutofitTextView) bindings[19];
-        TextView tvDescription = (TextView) bindings[21];
-        TextView tvDetailPrice = (TextView) bindings[6];
-        TextView tvPrice1 = (TextView) bindings[15];
-        TextView tvPrice2 = (TextView) bindings[16];
         TextView tvProductDescription = (TextView) bindings[4];
-        TextView tvRenew = (TextView) bindings[7];
-        TextView tvSwTrial = (TextView) bindings[10];
         TextView tvToday = (TextView) bindings[13];
-        // Order follows the parent constructor, not the slot numbers. tvUtilTime, from slot 14, is
-        // the last argument.
-        super(bindingComponent, root
-            , imgClose
-            , layoutContinue
-            , layoutDateIap
-            , layoutInfor
-            , layoutTrial
-            , progress0
-            , progress1
-            , progress2
-            , scrollView
-            , swTrial
-            , tvContinue
-            , tvDescription
-            , tvDetailPrice
-            , tvPrice1
-            , tvPrice2
-            , tvRenew
-            , tvSwTrial
-            , (TextView) bindings[14]
-            );
         this.rootLayout = (FrameLayout) bindings[0];
         // The root's tag was only a marker for mapBindings and is cleared once the binding exists.
         this.rootLayout.setTag(null);
@@ -147,4 +133,15 @@ public class ActivityPaywall03BindingImpl extends ActivityPaywall03Binding  {
 
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,34 +22,29 @@ import me.grantland.widget.AutofitTextView;
 public abstract class ActivityPaywall04Binding extends ViewDataBinding {
 
     /**
-     * lottieAdDimond comes first and rootView second. Callers must keep this order, since the two
-     * have different types but the other TextView arguments do not.
+     * Each field carries the id of its view in activity_paywall_04 (see ActivityPaywall04BindingImpl).
      */
-    public ActivityPaywall04Binding(Object _bindingComponent, View _root, LottieAnimationView lottieAdDimond, AppCompatImageView rootView, CardView layoutContinue, LinearLayout layoutProduct, ProductPaywallView04 product1, ProductPaywallView04 product2, ProgressBar progressBar, AutofitTextView tvContinue, TextView tvDetailPrice, TextView tvPrice, TextView tvPriceDescription, TextView tvRemoveAds) {
+    public ActivityPaywall04Binding(Object _bindingComponent, View _root, LottieAnimationView imageLumiTorch, AppCompatImageView imgClose, CardView layoutContinue, LinearLayout layoutProduct, ProductPaywallView04 product1, ProductPaywallView04 product2, ProgressBar progress, AutofitTextView tvContinue, TextView tvDescription, TextView tvPercent, TextView tvPriceDescription, TextView tvPriceDescription2) {
         super(_bindingComponent, _root, 0);
-        this.lottieAdDimond = lottieAdDimond;
-        this.rootView = rootView;
+        this.imageLumiTorch = imageLumiTorch;
+        this.imgClose = imgClose;
         this.layoutContinue = layoutContinue;
         this.layoutProduct = layoutProduct;
         this.product1 = product1;
         this.product2 = product2;
-        this.progressBar = progressBar;
+        this.progress = progress;
         this.tvContinue = tvContinue;
-        this.tvDetailPrice = tvDetailPrice;
-        this.tvPrice = tvPrice;
+        this.tvDescription = tvDescription;
+        this.tvPercent = tvPercent;
         this.tvPriceDescription = tvPriceDescription;
-        this.tvRemoveAds = tvRemoveAds;
+        this.tvPriceDescription2 = tvPriceDescription2;
     }
 
     @NonNull
-    public final LottieAnimationView lottieAdDimond;
+    public final LottieAnimationView imageLumiTorch;
 
-    /**
-     * Despite its name, this field is an image view. The inflated layout root is returned by
-     * getRoot().
-     */
     @NonNull
-    public final AppCompatImageView rootView;
+    public final AppCompatImageView imgClose;
 
     @NonNull
     public final CardView layoutContinue;
@@ -64,20 +59,20 @@ public abstract class ActivityPaywall04Binding extends ViewDataBinding {
     public final ProductPaywallView04 product2;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     @NonNull
     public final AutofitTextView tvContinue;
 
     @NonNull
-    public final TextView tvDetailPrice;
+    public final TextView tvDescription;
 
     @NonNull
-    public final TextView tvPrice;
+    public final TextView tvPercent;
 
     @NonNull
     public final TextView tvPriceDescription;
 
     @NonNull
-    public final TextView tvRemoveAds;
+    public final TextView tvPriceDescription2;
 }

@@ -36,7 +36,7 @@ public abstract class ActivityPaywall05Binding extends ViewDataBinding {
 
     public ActivityPaywall05Binding(Object bindingComponent, @NonNull View root, @NonNull View frameLayer, @NonNull AppCompatImageView imgClose, @NonNull LayoutActivity05BottomSheetBinding layoutBottomSheet, @NonNull ConstraintLayout layoutDownloads, @NonNull ScrollView layoutTop, @NonNull LinearLayout layoutUser, @NonNull RecyclerView rcvComment) {
         // Passes 1 as the leading count, while the other bindings here pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.frameLayer = frameLayer;
         this.imgClose = imgClose;
         this.layoutBottomSheet = layoutBottomSheet;

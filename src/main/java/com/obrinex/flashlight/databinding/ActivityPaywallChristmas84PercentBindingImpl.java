@@ -87,11 +87,11 @@ public class ActivityPaywallChristmas84PercentBindingImpl extends ActivityPaywal
         // cleared above.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, so every field is assigned before i() is called.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // The same monitor guards every read and write of dirtyFlags in d() and f().
         synchronized(this) {
                 dirtyFlags = 0;
@@ -99,7 +99,7 @@ public class ActivityPaywallChristmas84PercentBindingImpl extends ActivityPaywal
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -109,11 +109,22 @@ public class ActivityPaywallChristmas84PercentBindingImpl extends ActivityPaywal
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces all bits, including the initial -1, with bit 0 alone, then calls i().
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public abstract class ActivityPaywallNewYearBinding extends ViewDataBinding {
         TextView txtDesTabIap, TextView txtPolicy, TextView txtTerms) {
         // The superclass constructor runs before any field is assigned, so fields read during that
         // call are still null.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnBuy = btnBuy;
         this.imgBgGift = imgBgGift;
         this.imgClose = imgClose;

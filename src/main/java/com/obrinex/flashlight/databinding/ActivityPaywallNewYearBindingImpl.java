@@ -86,11 +86,11 @@ public class ActivityPaywallNewYearBindingImpl extends ActivityPaywallNewYearBin
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called after all fields are set, because f() goes on to call i().
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // Sets dirtyFlags to zero under the same monitor that d() and f() use.
         synchronized(this) {
                 dirtyFlags = 0;
@@ -98,7 +98,7 @@ public class ActivityPaywallNewYearBindingImpl extends ActivityPaywallNewYearBin
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -108,11 +108,22 @@ public class ActivityPaywallNewYearBindingImpl extends ActivityPaywallNewYearBin
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites every bit, so only bit 0 remains set before i() runs.
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -59,7 +59,7 @@ public abstract class ActivityPaywallSplashBinding extends ViewDataBinding {
         AppCompatTextView txtUpto) {
         // Fields are assigned only after the superclass constructor returns. @NonNull does not
         // stop a null argument from being stored.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.btnBuy = btnBuy;
         this.imgBg = imgBg;
         this.imgClose = imgClose;

@@ -101,18 +101,18 @@ public class ActivityPaywallSplashBindingImpl extends ActivityPaywallSplashBindi
         // cleared just above.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, so all fields exist when i() runs.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Reads dirtyFlags under the lock. Any non-zero value, including the initial -1, counts as
         // pending.
         synchronized(this) {
@@ -124,10 +124,21 @@ public class ActivityPaywallSplashBindingImpl extends ActivityPaywallSplashBindi
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

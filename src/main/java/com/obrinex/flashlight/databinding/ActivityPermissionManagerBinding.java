@@ -25,7 +25,7 @@ public abstract class ActivityPermissionManagerBinding extends ViewDataBinding {
 
     public ActivityPermissionManagerBinding(Object bindingComponent, View root, RelativeLayout header, 
         AppCompatImageView imgBack, ConstraintLayout rootLayout, RecyclerView rcvPermission) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.header = header;
         this.imgBack = imgBack;
         this.rootLayout = rootLayout;

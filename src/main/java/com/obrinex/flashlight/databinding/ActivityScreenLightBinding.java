@@ -30,7 +30,7 @@ public abstract class ActivityScreenLightBinding extends ViewDataBinding {
         RelativeLayout layoutTop, AppCompatImageView imgAction, RelativeLayout layoutBottom, 
         RecyclerView rcvScreens, ConstraintLayout rootLayout, TextView tvTitle) {
         // Fields are set only after this call returns. Null arguments are stored despite @NonNull.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.bannerIap = bannerIap;
         this.layoutTop = layoutTop;
         this.imgAction = imgAction;

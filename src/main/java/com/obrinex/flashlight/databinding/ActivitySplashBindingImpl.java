@@ -82,10 +82,11 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
                     TextView txtGetStarted = (TextView) ViewBindings.findChildViewById(onboardingView, id);
                     if (txtGetStarted != null) {
                         id = R.id.txtWelcomeToBright;
-                        if ((TextView) ViewBindings.findChildViewById(onboardingView, id) != null) {
-                            // All five children must be present, but only txtGetStarted is kept in
-                            // the resulting binding.
-                            return new LayoutOnboardingBinding(onboardingRoot, txtGetStarted);
+                        TextView txtWelcomeToBright = (TextView) ViewBindings.findChildViewById(onboardingView, id);
+                        if (txtWelcomeToBright != null) {
+                            // All five children must be present; txtGetStarted and
+                            // txtWelcomeToBright are kept in the resulting binding.
+                            return new LayoutOnboardingBinding(onboardingRoot, txtGetStarted, txtWelcomeToBright);
                         }
                     }
                 }

@@ -1,12 +1,16 @@
 package com.obrinex.flashlight.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.obrinex.flashlight.R;
 
 @SuppressWarnings("unchecked")
 public abstract class DialogIntroduceBrandBinding extends ViewDataBinding {
@@ -34,4 +38,10 @@ public abstract class DialogIntroduceBrandBinding extends ViewDataBinding {
     }
 
     public static final int defaultValue = 0;
+
+    @NonNull
+    public static DialogIntroduceBrandBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogIntroduceBrandBinding>inflateInternal(inflater, R.layout.dialog_introduce_brand, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

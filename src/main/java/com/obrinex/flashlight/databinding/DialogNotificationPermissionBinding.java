@@ -1,5 +1,10 @@
 package com.obrinex.flashlight.databinding;
 
+import com.obrinex.flashlight.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,4 +32,10 @@ public abstract class DialogNotificationPermissionBinding extends ViewDataBindin
     }
 
     public static final int defaultValue = 0;
+
+    @NonNull
+    public static DialogNotificationPermissionBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogNotificationPermissionBinding>inflateInternal(inflater, R.layout.dialog_notification_permission, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

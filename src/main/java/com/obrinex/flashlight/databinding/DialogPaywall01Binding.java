@@ -30,7 +30,7 @@ public abstract class DialogPaywall01Binding extends ViewDataBinding {
 
     public DialogPaywall01Binding(Object bindingComponent, @NonNull View root, @NonNull AppCompatImageView imgClose, @NonNull ProgressBar progressBar, @NonNull TextView tvDescription, @NonNull TextView tvGetDiscount, @NonNull TextView tvOff, @NonNull TextView tvPercent, @NonNull TextView tvPriceDescription) {
         // Leading count is 0, unlike the 1 passed by ActivityPaywall05Binding.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imgClose = imgClose;
         this.progressBar = progressBar;
         this.tvDescription = tvDescription;

@@ -25,7 +25,7 @@ public abstract class DialogPaywall02Binding extends ViewDataBinding {
     public final TextView tvPriceDescription;
 
     public DialogPaywall02Binding(Object bindingComponent, @NonNull View root, @NonNull AppCompatImageView imgClose, @NonNull ProgressBar progressBar, @NonNull TextView tvDescription, @NonNull TextView tvGetPremium, @NonNull TextView tvPriceDescription) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imgClose = imgClose;
         this.progressBar = progressBar;
         this.tvDescription = tvDescription;

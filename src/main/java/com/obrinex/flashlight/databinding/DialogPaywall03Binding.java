@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogPaywall03Binding extends ViewDataBinding {
 
     public DialogPaywall03Binding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -1,5 +1,10 @@
 package com.obrinex.flashlight.databinding;
 
+import com.obrinex.flashlight.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -88,4 +93,11 @@ public abstract class DialogSaleBinding extends ViewDataBinding {
     this.txtSave = txtSave;
     this.txtTerms = txtTerms;
   }
+
+    @NonNull
+    public static DialogSaleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<DialogSaleBinding>inflateInternal(inflater, R.layout.dialog_sale, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

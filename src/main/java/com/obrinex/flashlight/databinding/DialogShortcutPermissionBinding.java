@@ -1,5 +1,10 @@
 package com.obrinex.flashlight.databinding;
 
+import com.obrinex.flashlight.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,4 +39,10 @@ public abstract class DialogShortcutPermissionBinding extends ViewDataBinding {
     this.tvAllow = tvAllow;
     this.tvCancel = tvCancel;
   }
+
+    @NonNull
+    public static DialogShortcutPermissionBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogShortcutPermissionBinding>inflateInternal(inflater, R.layout.dialog_shortcut_permission, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,10 @@
 package com.obrinex.flashlight.databinding;
 
+import com.obrinex.flashlight.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,4 +39,11 @@ public abstract class ItemImagePaywallBinding extends ViewDataBinding {
     this.txtContent = txtContent;
     this.txtTitle = txtTitle;
   }
+
+    @NonNull
+    public static ItemImagePaywallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<ItemImagePaywallBinding>inflateInternal(inflater, R.layout.item_image_paywall, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -41,32 +41,43 @@ public class ItemLanvaTiaAdsBindingImpl extends ItemLanvaTiaAdsBinding {
     public ItemLanvaTiaAdsBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Seven slots: the root at 0, cast to RelativeLayout, plus the six ids above.
         super(dataBindingComponent, view, (RelativeLayout) ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, viewsWithIds)[0]);
-        layoutRoot.setTag(null);
+        rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // With no variables, the single bit 1 stands for a full refresh.
             this.dirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         // There is nothing to apply to views, so clearing the flags is the whole update.
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // this layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,7 +39,7 @@ public abstract class ItemLanvaTiaBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @Bindable
-    public LanvaTiaItem item;
+    protected LanvaTiaItem mItem;
 
     static {
         DEFAULT_ID = 0;
@@ -51,7 +51,7 @@ public abstract class ItemLanvaTiaBinding extends ViewDataBinding {
      * compiles.
      */
     public ItemLanvaTiaBinding(Object obj, View view, AppCompatImageView imageView, AppCompatImageView imageView2, AppCompatImageView imageView3, AppCompatImageView imageView4, RelativeLayout relativeLayout, ConstraintLayout constraintLayout, SwitchCompat switchCompat, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imgForward = imageView;
         this.imgIcon = imageView2;
         this.imgBackground = imageView3;
@@ -67,4 +67,9 @@ public abstract class ItemLanvaTiaBinding extends ViewDataBinding {
      * Null is accepted. How a null item is shown is left to the subclass.
      */
     public abstract void setItem(@Nullable LanvaTiaItem item);
+
+    @Nullable
+    public LanvaTiaItem getItem() {
+        return mItem;
+    }
 }

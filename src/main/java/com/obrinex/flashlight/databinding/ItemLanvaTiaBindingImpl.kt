@@ -52,9 +52,9 @@ class ItemLanvaTiaBindingImpl private constructor(
     init {
         // Tags are cleared once mapBindings has used them to locate these views.
         this.imgBackground.tag = null
-        this.llItem.tag = null
-        this.tvContent.tag = null
-        this.tvTitle.tag = null
+        this.root.tag = null
+        this.subTitleText.tag = null
+        this.titleText.tag = null
         // Lets the binding be looked up again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding,  this )
         // Forces a full first bind even if setItem is never called.
@@ -89,6 +89,16 @@ class ItemLanvaTiaBindingImpl private constructor(
         super.requestRebind()
     }
 
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == com.obrinex.flashlight.BR.item) {
+            setItem(variable as LanvaTiaItem?)
+            return true
+        }
+        return false
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
     override fun executeBindings() {
         var dirtyFlags: Long = 0
         // Copied and cleared under the lock, so a setItem arriving mid-bind sets fresh bits for
@@ -121,8 +131,8 @@ class ItemLanvaTiaBindingImpl private constructor(
             Glide.with(imgBackground.context)
                     .load(android_icon)
                     .into(imgBackground)
-            TextViewBindingAdapter.setText(this.tvContent, android_content_String)
-            TextViewBindingAdapter.setText(this.tvTitle, android_title_String)
+            TextViewBindingAdapter.setText(this.subTitleText, android_content_String)
+            TextViewBindingAdapter.setText(this.titleText, android_title_String)
         }
     }
 

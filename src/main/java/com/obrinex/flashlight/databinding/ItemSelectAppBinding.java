@@ -22,7 +22,7 @@ public abstract class ItemSelectAppBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView iconImage;
     @Bindable
-    public AppItem item;
+    protected AppItem mItem;
     @NonNull
     public final RelativeLayout container;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ItemSelectAppBinding extends ViewDataBinding {
      * slots 2, 1, 0 and 3.
      */
     public ItemSelectAppBinding(Object obj, View view, CheckBox checkBox, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.checkBox = checkBox;
         this.iconImage = appCompatImageView;
         this.container = relativeLayout;
@@ -41,4 +41,9 @@ public abstract class ItemSelectAppBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable AppItem item);
+
+    @Nullable
+    public AppItem getItem() {
+        return mItem;
+    }
 }

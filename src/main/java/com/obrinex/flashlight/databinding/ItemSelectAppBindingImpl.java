@@ -36,28 +36,28 @@ public class ItemSelectAppBindingImpl extends ItemSelectAppBinding {
         this.container.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind and replaces any earlier flags. For example,
             // construction leaves 2, and a later setItem makes it 3.
             this.dirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void a() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Read and cleared under one lock. A setItem arriving during this update sets bit 1
@@ -65,7 +65,7 @@ public class ItemSelectAppBindingImpl extends ItemSelectAppBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AppItem appItem = this.item;
+        AppItem appItem = this.mItem;
         // Bit 1 marks a new item, bit 2 a full invalidation.
         long itemFlags = flags & 3L;
         Drawable icon;
@@ -73,9 +73,9 @@ public class ItemSelectAppBindingImpl extends ItemSelectAppBinding {
         boolean selected;
         // With a null item, the row gets no icon, no title and an unchecked box.
         if (itemFlags != 0L && appItem != null) {
-            icon = appItem.icon;
-            name = appItem.name;
-            selected = appItem.selected;
+            icon = appItem.getIcon();
+            name = appItem.getAppName();
+            selected = appItem.getSelect();
         } else {
             icon = null;
             selected = false;
@@ -88,19 +88,33 @@ public class ItemSelectAppBindingImpl extends ItemSelectAppBinding {
                 button.setChecked(selected);
             }
             this.iconImage.setImageDrawable(icon);
-            TextViewBindingAdapter.a(this.titleText, name);
+            TextViewBindingAdapter.setText(this.titleText, name);
         }
     }
 
     @Override
     public final void setItem(@Nullable AppItem item) {
         // The field is written before the flag is raised, so the next update reads the new item.
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             // ORs in bit 1, adding to any pending bits rather than replacing them.
             this.dirtyFlags |= 1L;
         }
         synchronized (this) {}
-        i();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.obrinex.flashlight.BR.item == variableId) {
+            setItem((AppItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,23 +23,29 @@ public final class LayoutBannerIapBinding implements ViewBinding {
         this.root = constraintLayout;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     @NonNull
     public static LayoutBannerIapBinding bind(@NonNull View view) {
         String resourceName;
         // i always holds the id looked up last, so the exception names the first missing view.
         int i = R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(i, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.layoutCTA;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.a(i, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
                 i = R.id.txtContent;
-                TextView textView = (TextView) ViewBindings.a(i, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = R.id.txtTitle;
-                    TextView textView2 = (TextView) ViewBindings.a(i, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new LayoutBannerIapBinding(constraintLayout);
                     }

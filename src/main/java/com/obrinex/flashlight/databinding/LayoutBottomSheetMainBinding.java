@@ -18,112 +18,119 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public final class LayoutBottomSheetMainBinding implements ViewBinding {
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView lottieBrightness;
     @NonNull
-    public final SeekBar brightnessSeekBar;
+    public final SeekBar seekBarLight;
     @NonNull
-    public final LinearLayout layoutBrightness;
+    public final LinearLayout layoutSOS;
     @NonNull
-    public final ConstraintLayout layoutHeader;
+    public final ConstraintLayout layoutBottomSheet;
     @NonNull
-    public final ConstraintLayout layoutFeedback;
+    public final ConstraintLayout layoutFeature;
     @NonNull
-    public final LinearLayout layoutRate;
+    public final LinearLayout layoutDisCo;
     @NonNull
-    public final LinearLayout layoutScreen;
+    public final LinearLayout layoutTest2;
     @NonNull
-    public final LinearLayout layoutShare;
+    public final LinearLayout layoutBright;
     @NonNull
-    public final LinearLayout layoutSos;
+    public final LinearLayout layoutSeekBar;
     @NonNull
-    public final RelativeLayout layoutMore;
+    public final RelativeLayout layoutCalnoRia;
     @NonNull
-    public final RelativeLayout layoutPrivacy;
+    public final RelativeLayout layoutBelriTec;
     @NonNull
-    public final RelativeLayout layoutSettings;
+    public final RelativeLayout layoutAutomaticState;
     @NonNull
-    public final RelativeLayout layoutTheme;
+    public final RelativeLayout layoutLottieSeekbar;
     @NonNull
-    public final RelativeLayout layoutTimer;
+    public final RelativeLayout layoutSoundState;
     @NonNull
-    public final RelativeLayout layoutTorch;
+    public final RelativeLayout layoutScreenLight;
     @NonNull
-    public final TextView labelSettings;
+    public final TextView tvBright;
     @NonNull
-    public final TextView labelShare;
+    public final TextView tvDisco;
     @NonNull
-    public final TextView labelRate;
+    public final TextView tvBelriTec;
     @NonNull
-    public final TextView labelFeedback;
+    public final TextView tvCalnoRia;
     @NonNull
-    public final TextView labelPrivacy;
+    public final TextView tvScreenLight;
     @NonNull
-    public final AppCompatImageView iconShare;
+    public final AppCompatImageView imgDisco;
     @NonNull
-    public final AppCompatImageView iconRate;
+    public final AppCompatImageView icSos;
     @NonNull
-    public final AppCompatImageView iconFeedback;
+    public final AppCompatImageView imgAdBelriTec;
     @NonNull
-    public final AppCompatImageView iconPrivacy;
+    public final AppCompatImageView imgArrow;
     @NonNull
-    public final AppCompatImageView iconMore;
+    public final AppCompatImageView imgFeatureAuto;
     @NonNull
-    public final AppCompatImageView iconClose;
+    public final AppCompatImageView imgFeatureSound;
     @NonNull
-    public final AppCompatImageView iconTheme;
+    public final AppCompatImageView imgBelriTec;
     @NonNull
-    public final TextView labelTimer;
+    public final TextView txtSound;
     @NonNull
-    public final AppCompatImageView iconSettings;
+    public final AppCompatImageView icBright;
     @NonNull
-    public final View divider;
+    public final View viewLineSpaceFeature;
     @NonNull
-    public final TextView labelMore;
+    public final TextView tvSos;
     @NonNull
-    public final TextView labelTheme;
+    public final TextView txtFeatureAuto;
 
     /**
-     * Parameter order differs from field order. It runs eight icons (settings, share, rate,
-     * feedback, privacy, more, close, theme), then the containers, the Lottie view, the seek bar,
-     * eight labels and the divider. Many neighbours share a type, so a misplaced argument still
-     * compiles. Match each position to the assignment below it.
+     * Parameter order follows the ids of the sheet layout: the eight icons (bright, disco, SOS,
+     * flash-alert ad, arrow, automatic, sound, flash alert), then the containers, the Lottie view,
+     * the seek bar, the eight labels and the divider. Many neighbours share a type, so a misplaced
+     * argument still compiles.
      */
     public LayoutBottomSheetMainBinding(@NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull AppCompatImageView appCompatImageView4, @NonNull AppCompatImageView appCompatImageView5, @NonNull AppCompatImageView appCompatImageView6, @NonNull AppCompatImageView appCompatImageView7, @NonNull AppCompatImageView appCompatImageView8, @NonNull RelativeLayout relativeLayout, @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout5, @NonNull ConstraintLayout constraintLayout6, @NonNull RelativeLayout relativeLayout7, @NonNull RelativeLayout relativeLayout8, @NonNull RelativeLayout relativeLayout9, @NonNull LinearLayout linearLayout10, @NonNull RelativeLayout relativeLayout11, @NonNull LinearLayout linearLayout4, @NonNull RelativeLayout relativeLayout5, @NonNull LinearLayout linearLayout7, @NonNull LottieAnimationView lottieAnimationView, @NonNull SeekBar seekBar, @NonNull TextView textView, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull View view) {
-        this.iconSettings = appCompatImageView;
-        this.iconShare = appCompatImageView2;
-        this.iconRate = appCompatImageView3;
-        this.iconFeedback = appCompatImageView4;
-        this.iconPrivacy = appCompatImageView5;
-        this.iconMore = appCompatImageView6;
-        this.iconClose = appCompatImageView7;
-        this.iconTheme = appCompatImageView8;
-        // Container types are mixed. The header and feedback slots take ConstraintLayout; the
-        // others take RelativeLayout or LinearLayout, as typed.
-        this.layoutSettings = relativeLayout;
-        this.layoutHeader = constraintLayout;
-        this.layoutShare = linearLayout;
-        this.layoutRate = linearLayout5;
-        this.layoutFeedback = constraintLayout6;
-        this.layoutPrivacy = relativeLayout7;
-        this.layoutMore = relativeLayout8;
-        this.layoutTheme = relativeLayout9;
-        this.layoutBrightness = linearLayout10;
-        this.layoutTorch = relativeLayout11;
-        this.layoutSos = linearLayout4;
-        this.layoutTimer = relativeLayout5;
-        this.layoutScreen = linearLayout7;
-        this.animationView = lottieAnimationView;
-        this.brightnessSeekBar = seekBar;
-        // Labels arrive as settings, share, rate, feedback, privacy, more, theme, timer.
-        this.labelSettings = textView;
-        this.labelShare = textView6;
-        this.labelRate = textView7;
-        this.labelFeedback = textView8;
-        this.labelPrivacy = textView9;
-        this.labelMore = textView10;
-        this.labelTheme = textView11;
-        this.labelTimer = textView12;
-        // The divider is typed as a plain View and is the last argument.
-        this.divider = view;
+        this.icBright = appCompatImageView;
+        this.imgDisco = appCompatImageView2;
+        this.icSos = appCompatImageView3;
+        this.imgAdBelriTec = appCompatImageView4;
+        this.imgArrow = appCompatImageView5;
+        this.imgFeatureAuto = appCompatImageView6;
+        this.imgFeatureSound = appCompatImageView7;
+        this.imgBelriTec = appCompatImageView8;
+        // Container types are mixed. The sheet root and the feature row take ConstraintLayout;
+        // the others take RelativeLayout or LinearLayout, as typed.
+        this.layoutAutomaticState = relativeLayout;
+        this.layoutBottomSheet = constraintLayout;
+        this.layoutBright = linearLayout;
+        this.layoutDisCo = linearLayout5;
+        this.layoutFeature = constraintLayout6;
+        this.layoutBelriTec = relativeLayout7;
+        this.layoutCalnoRia = relativeLayout8;
+        this.layoutLottieSeekbar = relativeLayout9;
+        this.layoutSOS = linearLayout10;
+        this.layoutScreenLight = relativeLayout11;
+        this.layoutSeekBar = linearLayout4;
+        this.layoutSoundState = relativeLayout5;
+        this.layoutTest2 = linearLayout7;
+        this.lottieBrightness = lottieAnimationView;
+        this.seekBarLight = seekBar;
+        // Labels arrive as bright, disco, flash alert, LED text, screen light, SOS, automatic, sound.
+        this.tvBright = textView;
+        this.tvDisco = textView6;
+        this.tvBelriTec = textView7;
+        this.tvCalnoRia = textView8;
+        this.tvScreenLight = textView9;
+        this.tvSos = textView10;
+        this.txtFeatureAuto = textView11;
+        this.txtSound = textView12;
+        // The viewLineSpaceFeature is typed as a plain View and is the last argument.
+        this.viewLineSpaceFeature = view;
+    }
+
+    /** The sheet's root is its layoutBottomSheet. */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return layoutBottomSheet;
     }
 }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutOnboarding2Binding extends ViewDataBinding {
     public LayoutOnboarding2Binding(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

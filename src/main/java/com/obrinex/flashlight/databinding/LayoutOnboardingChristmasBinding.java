@@ -28,4 +28,10 @@ public final class LayoutOnboardingChristmasBinding implements ViewBinding {
         this.subtitleText = textView5;
         this.descriptionText = autofitTextView;
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

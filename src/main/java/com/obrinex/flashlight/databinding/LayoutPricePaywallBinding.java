@@ -14,103 +14,109 @@ import androidx.viewbinding.ViewBinding;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Paywall holder with monthly, yearly and lifetime plans. Each plan has a card, a layout, a
- * progress bar, a title and a price. Only yearly and lifetime have a discount text.
+ * Paywall holder with weekly, monthly and lifetime packages. Each package has a tick, a popular
+ * tag, a progress bar, a title, a price and a purchased label.
  */
 public final class LayoutPricePaywallBinding implements ViewBinding {
     @NonNull
-    public final AppCompatImageView iconClose;
+    private final LinearLayout rootView;
     @NonNull
-    public final AppCompatImageView iconBadge;
+    public final AppCompatImageView imgTickLife;
     @NonNull
-    public final RelativeLayout buttonBuy;
+    public final AppCompatImageView imgTickWeek;
     @NonNull
-    public final LinearLayout layoutMonthly;
+    public final RelativeLayout layoutBuy;
     @NonNull
-    public final ConstraintLayout layoutContent;
+    public final LinearLayout layoutPopular1;
     @NonNull
-    public final RelativeLayout cardLifetime;
+    public final ConstraintLayout layoutLoading;
     @NonNull
-    public final RelativeLayout cardMonthly;
+    public final RelativeLayout packageWeek;
     @NonNull
-    public final LinearLayout layoutLifetime;
+    public final RelativeLayout packageLife1;
     @NonNull
-    public final LinearLayout layoutYearly;
+    public final LinearLayout layoutPopular3;
     @NonNull
-    public final ProgressBar progressLifetime;
+    public final LinearLayout layoutPopular2;
     @NonNull
-    public final TextView priceLifetime;
+    public final ProgressBar progressWeek;
     @NonNull
-    public final TextView discountLifetime;
+    public final TextView tvPurchasedLife;
     @NonNull
-    public final ProgressBar progressMonthly;
+    public final TextView tvPurchasedWeek;
     @NonNull
-    public final TextView priceMonthly;
+    public final ProgressBar progressLife;
     @NonNull
-    public final ProgressBar progressYearly;
+    public final TextView tvMonthly;
     @NonNull
-    public final TextView discountYearly;
+    public final ProgressBar progressMonth;
     @NonNull
-    public final TextView priceYearly;
+    public final TextView tvPurchasedMonth;
     @NonNull
-    public final TextView titleLifetime;
+    public final TextView tvPriceMonth1;
     @NonNull
-    public final TextView titleMonthly;
+    public final TextView tvPriceWeek;
     @NonNull
-    public final TextView titleYearly;
+    public final TextView tvLifeTime;
     @NonNull
-    public final TextView badgeText;
+    public final TextView tvPriceLife1;
     @NonNull
-    public final AutofitTextView titlePaywall;
+    public final TextView tvWeek;
     @NonNull
-    public final TextView subtitlePaywall;
+    public final AutofitTextView txtDes;
     @NonNull
-    public final TextView footnoteText;
+    public final TextView txtScript;
     @NonNull
-    public final AppCompatTextView buttonText;
+    public final TextView txtPrivacy;
     @NonNull
-    public final TextView termsText;
+    public final AppCompatTextView txtTryLimit;
     @NonNull
-    public final RelativeLayout cardYearly;
+    public final TextView txtTerms;
     @NonNull
-    public final AppCompatImageView iconCheck;
+    public final RelativeLayout packageMonth1;
+    @NonNull
+    public final AppCompatImageView imgTickMonth;
 
     /**
-     * Arguments are grouped by kind, not by field order. They run: close, check and badge icons;
-     * buy button; content; the monthly, yearly and lifetime layouts, then cards, then progress
-     * bars; plan titles and prices; both discounts; badge, paywall title, subtitle, footnote and
-     * terms. Button text comes last.
+     * Arguments follow the ids of the included layout: the root, the three ticks (life, month,
+     * week), the buy button, the loading layout, the three popular tags, the three packages, the
+     * three progress bars, then the text views and the try-limit text last.
      */
-    public LayoutPricePaywallBinding(@NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull RelativeLayout relativeLayout, @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull RelativeLayout relativeLayout7, @NonNull RelativeLayout relativeLayout8, @NonNull RelativeLayout relativeLayout9, @NonNull ProgressBar progressBar, @NonNull ProgressBar progressBar5, @NonNull ProgressBar progressBar6, @NonNull TextView textView, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView13, @NonNull AutofitTextView autofitTextView, @NonNull TextView textView14, @NonNull TextView textView15, @NonNull TextView textView16, @NonNull AppCompatTextView appCompatTextView) {
-        this.iconClose = appCompatImageView;
-        this.iconCheck = appCompatImageView2;
-        this.iconBadge = appCompatImageView3;
-        this.buttonBuy = relativeLayout;
-        this.layoutContent = constraintLayout;
-        this.layoutMonthly = linearLayout;
-        this.layoutYearly = linearLayout5;
-        this.layoutLifetime = linearLayout6;
-        this.cardMonthly = relativeLayout7;
-        this.cardYearly = relativeLayout8;
-        this.cardLifetime = relativeLayout9;
-        this.progressMonthly = progressBar;
-        this.progressYearly = progressBar5;
-        this.progressLifetime = progressBar6;
-        // Titles and prices alternate per plan, so swapping two same-typed text views compiles
-        // without any error.
-        this.titleMonthly = textView;
-        this.priceMonthly = textView6;
-        this.titleYearly = textView7;
-        this.priceYearly = textView8;
-        this.titleLifetime = textView9;
-        this.priceLifetime = textView10;
-        this.discountYearly = textView11;
-        this.discountLifetime = textView12;
-        this.badgeText = textView13;
-        this.titlePaywall = autofitTextView;
-        this.subtitlePaywall = textView14;
-        this.footnoteText = textView15;
-        this.buttonText = appCompatTextView;
-        this.termsText = textView16;
+    public LayoutPricePaywallBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull AppCompatImageView appCompatImageView3, @NonNull RelativeLayout relativeLayout, @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull RelativeLayout relativeLayout7, @NonNull RelativeLayout relativeLayout8, @NonNull RelativeLayout relativeLayout9, @NonNull ProgressBar progressBar, @NonNull ProgressBar progressBar5, @NonNull ProgressBar progressBar6, @NonNull TextView textView, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12, @NonNull TextView textView13, @NonNull AutofitTextView autofitTextView, @NonNull TextView textView14, @NonNull TextView textView15, @NonNull TextView textView16, @NonNull AppCompatTextView appCompatTextView) {
+        this.rootView = rootView;
+        this.imgTickLife = appCompatImageView;
+        this.imgTickMonth = appCompatImageView2;
+        this.imgTickWeek = appCompatImageView3;
+        this.layoutBuy = relativeLayout;
+        this.layoutLoading = constraintLayout;
+        this.layoutPopular1 = linearLayout;
+        this.layoutPopular2 = linearLayout5;
+        this.layoutPopular3 = linearLayout6;
+        this.packageLife1 = relativeLayout7;
+        this.packageMonth1 = relativeLayout8;
+        this.packageWeek = relativeLayout9;
+        this.progressLife = progressBar;
+        this.progressMonth = progressBar5;
+        this.progressWeek = progressBar6;
+        this.tvLifeTime = textView;
+        this.tvMonthly = textView6;
+        this.tvPriceLife1 = textView7;
+        this.tvPriceMonth1 = textView8;
+        this.tvPriceWeek = textView9;
+        this.tvPurchasedLife = textView10;
+        this.tvPurchasedMonth = textView11;
+        this.tvPurchasedWeek = textView12;
+        this.tvWeek = textView13;
+        this.txtDes = autofitTextView;
+        this.txtScript = textView14;
+        this.txtPrivacy = textView15;
+        this.txtTryLimit = appCompatTextView;
+        this.txtTerms = textView16;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

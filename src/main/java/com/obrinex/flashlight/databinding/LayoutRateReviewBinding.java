@@ -16,7 +16,7 @@ import com.obrinex.flashlight.ui.onboarding.RateModel;
  */
 public abstract class LayoutRateReviewBinding extends ViewDataBinding {
     @Bindable
-    public RateModel model;
+    protected RateModel mModel;
     @NonNull
     public final TextView ratingMessage;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class LayoutRateReviewBinding extends ViewDataBinding {
      * Title comes before message here, though the fields are declared the other way round.
      */
     public LayoutRateReviewBinding(Object bindingComponent, View view, TextView ratingTitle, TextView ratingMessage) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.ratingTitle = ratingTitle;
         this.ratingMessage = ratingMessage;
     }
@@ -35,4 +35,9 @@ public abstract class LayoutRateReviewBinding extends ViewDataBinding {
      * Null is accepted. How it is shown is left to the subclass.
      */
     public abstract void setModel(@Nullable RateModel rateModel);
+
+    @Nullable
+    public RateModel getModel() {
+        return mModel;
+    }
 }

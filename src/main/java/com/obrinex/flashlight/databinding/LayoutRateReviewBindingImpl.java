@@ -68,14 +68,14 @@ public class LayoutRateReviewBindingImpl extends LayoutRateReviewBinding {
             // next pass.
             this.mDirtyFlags = 0;
         }
-        RateModel model = this.model;
+        RateModel model = this.mModel;
         // A null model still writes null to both texts, which clears them.
         if ((3 & dirtyFlags) == 0 || model == null) {
             ratingModelName = null;
             ratingModelContent = null;
         } else {
-            ratingModelName = model.name;
-            ratingModelContent = model.content;
+            ratingModelName = model.getName();
+            ratingModelContent = model.getContent();
         }
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.ratingTitle, ratingModelContent);
@@ -85,7 +85,7 @@ public class LayoutRateReviewBindingImpl extends LayoutRateReviewBinding {
 
     @Override
     public final void setModel(@Nullable RateModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             // Bit value 1 marks a model change and is also covered by mask 3.
             this.mDirtyFlags |= 1;
@@ -93,6 +93,20 @@ public class LayoutRateReviewBindingImpl extends LayoutRateReviewBinding {
         synchronized (this) {
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.obrinex.flashlight.BR.model == variableId) {
+            setModel((RateModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {

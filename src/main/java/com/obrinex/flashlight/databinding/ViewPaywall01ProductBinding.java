@@ -1,5 +1,10 @@
 package com.obrinex.flashlight.databinding;
 
+import com.obrinex.flashlight.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -54,4 +59,11 @@ public abstract class ViewPaywall01ProductBinding extends ViewDataBinding {
     this.tvPrice = tvPrice;
     this.tvTitle = tvTitle;
   }
+
+    @NonNull
+    public static ViewPaywall01ProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<ViewPaywall01ProductBinding>inflateInternal(inflater, R.layout.view_paywall01_product, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,10 @@
 package com.obrinex.flashlight.databinding;
 
+import com.obrinex.flashlight.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -80,4 +85,11 @@ public abstract class ViewProductPaywall04Binding extends ViewDataBinding {
     this.tvTime = tvTime;
     this.tvTrial = tvTrial;
   }
+
+    @NonNull
+    public static ViewProductPaywall04Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return ViewDataBinding.<ViewProductPaywall04Binding>inflateInternal(inflater, R.layout.view_product_paywall_04, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

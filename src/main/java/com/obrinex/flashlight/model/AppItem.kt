@@ -12,7 +12,7 @@ data class AppItem(val appName: String, val packageName: String, val icon: Drawa
 
     fun toggleSelect() {
         select = !select
-        val strBuldert = AlertStateHelper.listApp
+        val strBuldert = AlertStateHelper.getSaveListApp()
         // each saved entry is the package name followed by "--"
         if (strBuldert.contains(packageName)) {
             // Deletes the name plus its two-character "--" separator; for "a.b" that removes the

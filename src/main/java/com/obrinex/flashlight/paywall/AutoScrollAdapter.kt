@@ -15,8 +15,7 @@ class AutoScrollAdapter(private val context: Context, private val items: ArrayLi
 
     inner class ViewHolder(val binding: ItemImagePaywallBinding) : RecycleAdapter.ViewHolder(binding.root)
 
-    override val itemCount: Int
-        get() = items.size
+    override fun getItemCount(): Int = items.size
 
     override fun createViewHolder(parent: ViewGroup?): RecycleAdapter.ViewHolder {
         return ViewHolder(ItemImagePaywallBinding.inflate(LayoutInflater.from(context), parent, false))

@@ -1,20 +1,25 @@
 package com.obrinex.flashlight.paywall
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.background.ArgRunnable
-import app.background.BillingRunnable
-import app.background.ClearTopRunnable
-import app.background.SplashBillingFailedRunnable
-import app.paywall.LastItemPurchaseAction
-import app.paywall.PurchasedItemMarker
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
+import com.obrinex.flashlight.R
 import com.obrinex.flashlight.base.BaseActivity
+import com.obrinex.flashlight.base.BillingConnectionListener
+import com.obrinex.flashlight.base.PurchaseResultHandler
+import com.obrinex.flashlight.ear_money.ads.interstitial.InterstitialAdsManager
+import com.obrinex.flashlight.ear_money.paywall.IapProductId
+import com.obrinex.flashlight.ear_money.paywall.response.PricePackage
 import com.obrinex.flashlight.databinding.ActivityPayWallOnboardingChristmasBinding
 import com.obrinex.flashlight.paywall.paywall1.Paywall1Activity
 import com.obrinex.flashlight.paywall.paywall2.Paywall2Activity
@@ -25,10 +30,18 @@ import com.obrinex.flashlight.paywall.paywall_onboarding.PayWallOnboardingChrist
 import com.obrinex.flashlight.paywall.paywall_splash_christmas.PaywallChristmas84PercentActivity
 import com.obrinex.flashlight.paywall.paywallsplash.PaywallSplashActivity
 import com.obrinex.flashlight.ui.iap.IapItem
+import com.obrinex.flashlight.ui.main.MainActivity
+import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.HawkUtil
 import com.obrinex.flashlight.ultil.billing.BillingHelper
 import com.obrinex.flashlight.ultil.billing.BillingListener
+import com.iap.IAPEco
+import com.iap.builder.IAPEcoBuilder
+import com.iap.extension.callBuy
+import com.iap.extension.callBuyFromPaywall
+import com.iap.listener.EcoPurchasesUpdatedListener
+import com.iap.model.PurchaseModel
 
 abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
 
@@ -87,6 +100,78 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
     val offerNames = arrayOf("", "", "")
 
 
+    // The remote-config paywalls (ear_money) bind through `binding`, build their screen in
+    // setupViews and setupListeners, read their plans from pricePackages and buy through IAPEco.
+    val binding: DB get() = mBinding
+    var pricePackages: List<PricePackage> = emptyList()
+    val loadingText: String get() = getString(R.string.loading)
+    private val backInterstitial by lazy { InterstitialAdsManager(this) }
+
+    /**
+     * The IAPEco billing instance, built on first use when none exists yet. Each purchase it
+     * reports is checked for ownership before PurchaseResultHandler stores the flag.
+     */
+    val iapEco: IAPEco by lazy {
+        val eco = IAPEco.instance ?: IAPEcoBuilder(this).run {
+            inAppIds = IapProductId.lisIdInAppQuery
+            subsIds = IapProductId.lisIdSubQuery
+            connectionListener = BillingConnectionListener()
+            singleton = true
+            connectTimeout = 15 * 1000L
+            build()
+            IAPEco.instance!!
+        }
+        eco.purchasesUpdatedListener = object : EcoPurchasesUpdatedListener {
+            override fun onPurchaseSuccess(purchase: PurchaseModel) {
+                eco.checkIsPurchased(PurchaseResultHandler(this@BasePaywallActivity, purchase))
+            }
+
+            override fun onPurchasePending(purchase: PurchaseModel) {}
+            override fun onPurchaseCanceled() {}
+            override fun onPurchasesRestored() {}
+            override fun onPurchaseError(error: String) {}
+        }
+        eco
+    }
+
+    open fun getLayoutId(): Int = 0
+    open fun setupViews() {}
+    open fun setupListeners() {}
+    open fun onScreenShown() {}
+    override fun getLayoutRes(): Int = getLayoutId()
+    override fun initView() = setupViews()
+    override fun initData() = onScreenShown()
+    override fun listener() = setupListeners()
+    override fun observeViewModel() {}
+
+    /** The screen that opened this paywall (extra FROM_SCREEN), e.g. "OnboardingActivity". */
+    fun getFromScreen(): String? = intent.getStringExtra("FROM_SCREEN")
+
+    fun openTermsOfUse() = openUrl("https://policy.example/terms-conditions/flashlight")
+
+    fun openPrivacyPolicy() = openUrl("https://policy.example/privacy-policy/flashlight")
+
+    private fun openUrl(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    /** Subscriptions are queried as subs when not cached yet, every other id as an in-app item. */
+    fun purchase(productId: String) {
+        if (productId in IapProductId.subscriptionIds) iapEco.callBuy(this, productId)
+        else iapEco.callBuyFromPaywall(this, productId)
+    }
+
+    /** Closes the paywall; a back ad unit passed as ID_PAYWALL_BACK is shown first. */
+    fun closePaywall() {
+        val backAdId = intent.getStringExtra("ID_PAYWALL_BACK")
+        if (backAdId == null || isPurchase()) finish()
+        else backInterstitial.showAds(backAdId, this) { finish() }
+    }
+
     protected open fun onPageSelected(position: Int) {}
     protected open fun onPurchaseSuccess() {}
     protected open fun onPurchaseCanceled() {}
@@ -106,6 +191,7 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         // "null".
         sourceName = intent.getStringExtra(Constant.MOVE_IAP_FROM_SCREEN_KEY).toString()
         super.onCreate(savedInstanceState)
+        intent.getStringExtra("ID_PAYWALL_BACK")?.let { if (!isPurchase()) backInterstitial.loadAd(it) }
         when (this) {
             is PaywallSplashActivity -> {
                 analyticsManager.logEvent("PaywallScr_Saleoff_Show")
@@ -134,14 +220,14 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         billingHelper = BillingHelper(this)
         // With product details already loaded, the screen is filled straight away; otherwise
         // setupBillingDone does it once the connection is ready.
-        if (billingHelper?.detailsList!!.isEmpty()) {
+        if (billingHelper?.productDetailsList!!.isEmpty()) {
             billingHelper?.startConnection()
-        } else runOnUiThread(BillingRunnable(this, 2))
+        } else runOnUiThread { showProducts() }
         billingHelper?.billingListener = object : BillingListener {
             override fun setupBillingDone() {
                 // Once a purchase has been detected, the product refresh is skipped.
                 if(!purchased){
-                    runOnUiThread(BillingRunnable(this@BasePaywallActivity, 2))
+                    runOnUiThread { showProducts() }
                 }
             }
 
@@ -217,13 +303,21 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
                         Log.e("TAN", "onPurchaseUpdatedV5: vaooooooo", )
                         onPurchaseSuccess()
                     }else{
-                        runOnUiThread(ClearTopRunnable(this@BasePaywallActivity))
+                        runOnUiThread { moveMainClearTop() }
                     }
                 }
                 // Marks purchased items on every update, not only new ones, while the screen is
                 // active and not finishing.
                 if (isActive(this@BasePaywallActivity)) {
-                    if (!isFinishing) runOnUiThread(PurchasedItemMarker(purchases, this@BasePaywallActivity))
+                    if (!isFinishing) runOnUiThread {
+                        // Each purchase whose first product is a listed item marks that item's
+                        // step as bought.
+                        for (purchase in purchases) {
+                            for (j in iapItems.indices) {
+                                if (iapItems[j].productId == purchase.products[0]) onStepChanged(this@BasePaywallActivity, j)
+                            }
+                        }
+                    }
                 }
             }
 
@@ -238,16 +332,18 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
                 if (purchasedCount < skuDetailsList.size) {
                     purchased = true
                     tracking("Buy_Success_Checked", "Session","${HawkUtil.getOpenAppCount()}")
-                    runOnUiThread(ClearTopRunnable(this@BasePaywallActivity))
+                    runOnUiThread { moveMainClearTop() }
                 }
                 if (isActive(this@BasePaywallActivity)) {
-                    if (!isFinishing) runOnUiThread(
-                        ArgRunnable(
-                            skuDetailsList,
-                            2,
-                            this@BasePaywallActivity
-                        )
-                    )
+                    if (!isFinishing) runOnUiThread {
+                        // Every match calls onStepChanged, so a productId repeated in either list
+                        // triggers it more than once.
+                        for (sku in skuDetailsList) {
+                            for (j in iapItems.indices) {
+                                if (iapItems[j].productId == sku.sku) onStepChanged(this@BasePaywallActivity, j)
+                            }
+                        }
+                    }
                 }
             }
 
@@ -256,7 +352,13 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
                 // Only the splash source reacts beyond logging the failure message.
                 when (sourceName) {
                     Constant.SPLASH_SCREEN -> {
-                        runOnUiThread(SplashBillingFailedRunnable(this@BasePaywallActivity))
+                        // Waits 2000 ms, then opens MainActivity and closes this screen.
+                        runOnUiThread {
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                startActivity(Intent(this@BasePaywallActivity, MainActivity::class.java))
+                                finish()
+                            }, 2000)
+                        }
                     }
                 }
             }
@@ -273,9 +375,11 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         }
 
         saleDialog = DialogSale(this, false).also {
-            // Buying from the sale dialog goes through LastItemPurchaseAction rather than the
-            // selected index.
-            it.onPurchaseClick = LastItemPurchaseAction(this)
+            // Buying from the sale dialog buys the last item (the sale lifetime) as a one-time
+            // product rather than the selected index.
+            it.onPurchaseClick = {
+                billingHelper!!.launchPurchaseFlow(this, BillingClient.SkuType.INAPP, iapItems[iapItems.size - 1].productId, null)
+            }
         }
 
         fullScreen()
@@ -286,6 +390,122 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
 
     }
 
+
+    /**
+     * Fills the plan cards from the loaded product details; positions 0, 1 and 2 go to
+     * onSkuPurchased, onSkuSelected and onSkuLoaded, position 3 prices the sale dialog.
+     */
+    fun showProducts() {
+        val instance = this
+        // Any exception below, including a null billingHelper or product list, is only
+        // printed and skips the remaining steps.
+        try {
+            val count = instance.billingHelper?.productDetailsList!!.size
+            for (i in 0 until count) {
+                val productDetail = instance.billingHelper!!.productDetailsList[i]
+                if (instance is PayWallOnboardingChristmasActivity || instance is PayWall30PercentActivity) {
+                    // Both yearly products must be found before onProductDetailsLoaded
+                    // runs; whichever comes second triggers it and ends the scan.
+                    when (productDetail.productId) {
+                        "yearly_699" -> {
+                            instance.secondaryDetails = productDetail
+                            val primary = instance.primaryDetails
+                            if (primary != null) {
+                                // Arguments are (yearly_699, yearly_999), the same order
+                                // as the other branch.
+                                instance.onProductDetailsLoaded(productDetail, primary)
+                                break
+                            }
+                        }
+                        "yearly_999" -> {
+                            instance.primaryDetails = productDetail
+                            Log.e(
+                                "PaywallLog",
+                                "PayWallOnboardingChristmasActivity: " + productDetail + " ##\n" + instance.secondaryDetails
+                            )
+                            val secondary = instance.secondaryDetails
+                            if (secondary != null) {
+                                instance.onProductDetailsLoaded(
+                                    secondary,
+                                    instance.primaryDetails!!
+                                )
+                                break
+                            }
+                        }
+                    }
+                }
+            }
+            // Runs even when no yearly pair was found or the instance is neither listed
+            // paywall.
+            instance.onSetupFinished()
+            var index = 0
+            // index counts every item, matched or not, so each position in iapItems keeps
+            // its own handler.
+            for (iapItem in instance.iapItems) {
+                val productDetail =
+                    instance.billingHelper?.productDetailsList?.find { productDetail ->
+                        iapItem.productId == productDetail.productId
+                    }
+                if (productDetail != null) {
+                    // Position 0 calls onSkuPurchased, 1 onSkuSelected, 2 onSkuLoaded, 3
+                    // updates the sale dialog; later positions get no call.
+                    when (index) {
+                        0 -> {
+                            // From the splash screen under paywall script 3, slot 0 is
+                            // replaced by a yearly item for primaryDetails, which must be
+                            // non-null.
+                            if (instance.sourceName == Constant.SPLASH_SCREEN && HawkUtil.getPaywallScript() == 3L) {
+                                instance.iapItems[index] = IapItem(
+                                    instance.primaryDetails!!.productId,
+                                    "sub",
+                                    "yearly"
+                                )
+                                instance.onSkuPurchased(
+                                    instance.primaryDetails!!,
+                                    instance.iapItems[index]!!, index
+                                )
+                            } else {
+                                instance.onSkuPurchased(productDetail, iapItem, index)
+                            }
+                        }
+                        1 -> {
+                            instance.onSkuSelected(productDetail, iapItem, index)
+                        }
+                        2 -> {
+                            instance.onSkuLoaded(productDetail, iapItem, index)
+                        }
+                        3 -> {
+                            instance.saleDialog?.apply {
+                                currentPriceValue =
+                                    productDetail.oneTimePurchaseOfferDetails!!.priceAmountMicros.toFloat()
+                                currentPrice = AppUtils.getFormattedPrice2(
+                                    productDetail,
+                                    "inapp",
+                                    null
+                                )
+                            }
+                        }
+                    }
+                    // onPageSelected fires only if the last item has matching details;
+                    // otherwise it never runs.
+                    if (index == instance.iapItems.size - 1) {
+                        instance.onPageSelected(instance.selectedIndex)
+                    }
+                }
+                index++
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** After a purchase: back to MainActivity, clearing the screens above it. */
+    fun moveMainClearTop() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        startActivity(intent)
+        finish()
+    }
 
     protected open fun onFirstStep() {}
     protected open fun onSecondStep() {}
@@ -310,14 +530,14 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         // Only the exact type "sub" is bought as a subscription; any other value is bought as a
         // one-time item.
         if (iapItems[selectedIndex].typeIap == "sub") {
-            billingHelper!!.buyProduct(
+            billingHelper!!.launchPurchaseFlow(
                 this,
                 BillingClient.SkuType.SUBS,
                 iapItems[selectedIndex].productId,
                 offerToken
             )
         } else {
-            billingHelper!!.buyProduct(this, BillingClient.SkuType.INAPP, iapItems[selectedIndex].productId, null)
+            billingHelper!!.launchPurchaseFlow(this, BillingClient.SkuType.INAPP, iapItems[selectedIndex].productId, null)
         }
     }
 }

@@ -93,7 +93,7 @@ class DialogSale(context: Context, private val dimBackground: Boolean) : AlertDi
             Glide.with(context.applicationContext).load(R.drawable.ic_tie).into(binding.imgTop)
             val startColor = context.resources.getColor(R.color.color_FFB35A)
             val endColor = context.resources.getColor(R.color.color_FF6B00)
-            Tvg.a(binding.txtPercent, startColor, endColor)
+            Tvg.applyGradient(binding.txtPercent, startColor, endColor)
             binding.rcvFeature.apply {
                 adapter = FeatureAdapter(context, ArrayList<Feature>().apply {
                     this.add(Feature(context.getString(R.string.remove_ads), R.drawable.feature_ads_remove))
@@ -103,11 +103,11 @@ class DialogSale(context: Context, private val dimBackground: Boolean) : AlertDi
                 setLoopEnabled(true)
             }
             Glide.with(context.applicationContext).load(R.drawable.ic_confetti).into(binding.imgBgTop)
-            val pulsingEffect = BounceView.attach(binding.txtGetDiscount)
-            pulsingEffect.pressedScaleX = 0.95f
-            pulsingEffect.pressedScaleY = 0.95f
-            pulsingEffect.releasedScaleX = 0.95f
-            pulsingEffect.releasedScaleY = 0.95f
+            val pulsingEffect = BounceView.addAnimTo(binding.txtGetDiscount)
+            pulsingEffect.pushInScaleX = 0.95f
+            pulsingEffect.pushInScaleY = 0.95f
+            pulsingEffect.popOutScaleX = 0.95f
+            pulsingEffect.popOutScaleY = 0.95f
             binding.txtPriceOrigin.paintFlags = binding.txtPriceOrigin.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             val termsString = context.getString(R.string.terms)
             val termsSpannableString = SpannableString(termsString)

@@ -36,7 +36,8 @@ class NotificationActionReceiver : BroadcastReceiver(), KoinComponent {
                         "NotiBar_TurnOff_Clicked"
                     )
                     // Toggles to the opposite of the current state.
-                    flashLightUtils.switchFlash(context, !flashLightUtils.isFlashOn)
+                    flashLightUtils.initCameraManager()
+                    flashLightUtils.setFlash(context, !flashLightUtils.isFlashOn)
                     val torchIntent = Intent("NOTIFY_TORCH")
                     torchIntent.putExtra("NOTIFY_TORCH", true)
                     torchIntent.putExtra("ACTION_FROM_SCREEN", "NotificationReceiver")

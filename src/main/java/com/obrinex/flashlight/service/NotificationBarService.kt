@@ -15,9 +15,8 @@ import android.util.Log
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-
-import apicompat.ReceiverApiHelper
 
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.analystic.AnalyticsManager
@@ -184,7 +183,7 @@ class NotificationBarService : Service() {
 
 		// From Android 14, a receiver registered on a context must declare whether it is exported.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-			ReceiverApiHelper.registerReceiver(this, actionReceiver, intentFilter)
+			ContextCompat.registerReceiver(this, actionReceiver!!, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
 		} else registerReceiver(actionReceiver, intentFilter)
 
 		// If killed, the system recreates the service and calls this again with a null intent. The

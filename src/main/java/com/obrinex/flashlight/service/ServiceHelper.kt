@@ -4,6 +4,12 @@ import android.app.ActivityManager
 import android.content.Context
 
 object ServiceHelper {
+    /**
+     * The channel NotificationBarService posts its ongoing notification on.
+     */
+    const val NOTIFICATION_CHANNEL_ID = "notification_eco_flashlight_service"
+    const val NOTIFICATION_CHANNEL_NAME = "Flashlight service"
+
     @JvmStatic
     fun isServiceRunning(context: Context, serviceName: String?): Boolean {
         serviceName ?: return false

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
+import app.dialog2.AddShortcutErrorListener
 import com.bumptech.glide.Glide
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.databinding.DialogAddShortcutBinding
@@ -50,20 +51,20 @@ class AddShortcutDialog(private val activity: Activity) : Dialog(activity), View
             attributes.windowAnimations = R.style.DialogAnimation
         }
 
-        binding.textThird.text =
+        binding.textView3.text =
             Html.fromHtml(activity.getString(R.string.content_widget), Html.FROM_HTML_MODE_LEGACY)
         val displayMetrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
         // Expanded height is 58% of the screen height, read once here. For example, a 2000 px tall
         // screen gives 1160 px.
         expandedHeight = (displayMetrics.heightPixels * 0.58f).toInt()
-        binding.textSecond.setOnClickListener(this)
-        binding.textFirst.setOnClickListener(this)
-        binding.imageView.setOnClickListener(this)
+        binding.textView2.setOnClickListener(this)
+        binding.textView1.setOnClickListener(this)
+        binding.imgClose.setOnClickListener(this)
     }
 
     /**
-     * onDismiss runs before the window closes, on every path: both buttons and a video error.
+     * onDismiss runs before the window closes, on both buttons.
      */
     override fun dismiss() {
         onDismiss?.invoke()
@@ -72,17 +73,17 @@ class AddShortcutDialog(private val activity: Activity) : Dialog(activity), View
 
     override fun onClick(view: View) {
         when (view.id) {
-            binding.textSecond.id -> {
+            binding.textView2.id -> {
                 dismiss()
             }
 
-            binding.textFirst.id -> {
+            binding.textView1.id -> {
                 // The confirm callback runs first, so onConfirm is always followed by onDismiss.
                 onConfirm?.invoke()
                 dismiss()
             }
 
-            binding.imageView.id -> {
+            binding.imgClose.id -> {
                 if (!expanded) {
                     // If the post from onStart has not run yet, the 160sdp dimension stands in as
                     // the collapsed height.
@@ -92,23 +93,23 @@ class AddShortcutDialog(private val activity: Activity) : Dialog(activity), View
                         )
                     }
                     // Changing layoutParams has no effect until requestLayout() is called.
-                    binding.layout.apply {
+                    binding.layoutDialog.apply {
                         layoutParams.height = expandedHeight
                         requestLayout()
                     }
                     expanded = true
                     Glide.with(activity.applicationContext)
                         .load(R.drawable.ic_shrink_video)
-                        .into(binding.imageView)
+                        .into(binding.imgClose)
                 } else {
-                    binding.layout.apply {
+                    binding.layoutDialog.apply {
                         layoutParams.height = collapsedHeight
                         requestLayout()
                     }
                     expanded = false
                     Glide.with(activity.applicationContext)
                         .load(R.drawable.ic_full_video)
-                        .into(binding.imageView)
+                        .into(binding.imgClose)
                 }
             }
         }
@@ -118,11 +119,11 @@ class AddShortcutDialog(private val activity: Activity) : Dialog(activity), View
         super.onStart()
         // Each start shows the expand icon and marks the dialog collapsed.
         expanded = false
-        Glide.with(activity.applicationContext).load(R.drawable.ic_full_video).into(binding.imageView)
+        Glide.with(activity.applicationContext).load(R.drawable.ic_full_video).into(binding.imgClose)
         if (collapsedHeight == DEFAULT_VALUE) {
             // Posting waits for the layout pass, so measuredHeight is no longer zero when read.
-            binding.layout.post {
-                collapsedHeight = binding.layout.measuredHeight
+            binding.layoutDialog.post {
+                collapsedHeight = binding.layoutDialog.measuredHeight
             }
         }
     }
@@ -135,12 +136,8 @@ class AddShortcutDialog(private val activity: Activity) : Dialog(activity), View
             binding.videoView.setMediaController(null)
             binding.videoView.setVideoURI(Uri.parse(videoUrl))
 
-            // Returning true marks the error as handled, so VideoView shows no error popup and the
-            // dialog closes instead.
-            binding.videoView.setOnErrorListener { _, _, _ ->
-                dismiss()
-                true
-            }
+            // A video that cannot play is hidden; the dialog stays with its text.
+            binding.videoView.setOnErrorListener(AddShortcutErrorListener(this))
 
             // Looping can only be set once the MediaPlayer is prepared.
             binding.videoView.setOnPreparedListener { mediaPlayer ->

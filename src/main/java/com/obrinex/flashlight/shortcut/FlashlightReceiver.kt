@@ -15,10 +15,11 @@ class FlashlightReceiver : BroadcastReceiver(), KoinComponent {
     private val flashLightUtils: FlashLightUtils by inject()
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == "ACTION_TOGGLE_FLASHLIGHT") {
+            flashLightUtils.initCameraManager()
             if (flashLightUtils.isFlashOn) {
-                flashLightUtils.switchFlashLight(context, false)
+                flashLightUtils.setFlash(context, false)
             } else {
-                flashLightUtils.switchFlashLight(context, true)
+                flashLightUtils.setFlash(context, true)
             }
         }
     }

@@ -13,7 +13,7 @@ object ShortcutUtils {
      * makes the new shortcut replace the one with that id.
      */
     @RequiresApi(Build.VERSION_CODES.N_MR1)
-    fun createShortcut(
+    fun buildShortcut(
         mActivity: MainActivity, intent: Intent, name: String, icon: Int, id: String
     ): ShortcutInfo {
         return ShortcutInfo.Builder(mActivity, id)

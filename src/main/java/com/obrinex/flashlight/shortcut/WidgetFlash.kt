@@ -40,8 +40,8 @@ class WidgetFlash : AppWidgetProvider(), KoinComponent {
     override fun onReceive(context: Context, intent: Intent?) {
         // A null intent or a null action is ignored.
         val action = intent?.action ?: return
-        // prepare() runs on every broadcast, before the flash state is read.
-        flashLightUtils.prepare()
+        // initCameraManager() runs on every broadcast, before the flash state is read.
+        flashLightUtils.initCameraManager()
         if (action == "ACTION_TOGGLE_FLASHLIGHT") {
             val utils = flashLightUtils
             if (utils.isFlashOn) {
@@ -49,12 +49,12 @@ class WidgetFlash : AppWidgetProvider(), KoinComponent {
                 if (utils.isBlinking) {
                     utils.isBlinking = false
                 } else {
-                    flashLightUtils.switchFlashLight(context, false)
+                    flashLightUtils.setFlash(context, false)
                 }
             } else if (utils.isBlinking) {
                 utils.isBlinking = false
             } else {
-                flashLightUtils.switchFlashLight(context, true)
+                flashLightUtils.setFlash(context, true)
             }
             // All instances share one flash state, so each one is redrawn after a tap.
             val appWidgetManager = AppWidgetManager.getInstance(context)

@@ -40,5 +40,17 @@ object Constant {
     const val STYLE_ONE = 1
     const val STYLE_TWO = 2
     const val STYLE_THREE = 3
+    const val IS_INTRODUCE = "IS_INTRODUCE"
+
+    /**
+     * The paywall price packages used while remote config holds no valid ones: each remote-config
+     * paywall's own default products, with enough packages for RemoteConfigManager's check.
+     */
+    const val DEFAULT_PAYWALLS_JSON = """{"paywalls":[
+{"screen":"paywall2","pricePks":[{"productId":"week_3days_399","type":"subs","time":"week"}]},
+{"screen":"paywall3","pricePks":[{"productId":"week_3days_399","type":"subs","time":"week"},{"productId":"week_nooffer_399","type":"subs","time":"week"}]},
+{"screen":"paywall4","pricePks":[{"productId":"week_3days_399","type":"subs","time":"week"},{"productId":"year_3days_999","type":"subs","time":"year"}]},
+{"screen":"paywall5","pricePks":[{"productId":"week_3days_399","type":"subs","time":"week"},{"productId":"year_3days_999","type":"subs","time":"year"},{"productId":"lifetime_new_1999","type":"inapp","time":"lifetime"}]}
+]}"""
 
 }

@@ -1,5 +1,6 @@
 package com.obrinex.flashlight.ultil
 
+import android.app.Activity
 import android.content.Context
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
@@ -12,6 +13,7 @@ import androidx.annotation.RequiresApi
 import androidx.lifecycle.MutableLiveData
 import com.obrinex.flashlight.R
 import com.orhanobut.hawk.Hawk
+import morse.MorseLauncher
 import morse.TorchRunnable
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
@@ -311,6 +313,25 @@ class FlashLightUtils(val appContext: Context) {
     @RequiresApi(Build.VERSION_CODES.M)
     fun setTorch(enable: Boolean) {
         cameraManager.setTorchMode(cameraManager.cameraIdList[0], enable)
+    }
+
+    /** The running Morse transmission, cancelled by its Stop button and by release(). */
+    var morseJob: Job? = null
+
+    /** The position in the Morse string being flashed, posted on the main thread. */
+    val getIndex = MutableLiveData<Int>()
+
+    /**
+     * Flashes the dots and dashes of morseCode over and over until the calling job is cancelled.
+     */
+    suspend fun playMorseCode(morseCode: String?, activity: Activity) {
+        MorseLauncher(morseCode, this, activity).run()
+    }
+
+    /** Ends a Morse transmission and leaves the torch off. */
+    fun release() {
+        morseJob?.cancel()
+        setFlash(appContext, false)
     }
 
 }

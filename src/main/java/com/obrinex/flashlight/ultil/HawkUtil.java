@@ -85,6 +85,11 @@ public class HawkUtil {
         return Hawk.get("STATE_AUTOMATIC_FLASH", true);
     }
 
+    /** A remote-config flag Splash copied into Hawk under its own key (false until copied). */
+    public static boolean getBooleanRemote(String key) {
+        return Hawk.get(key, false);
+    }
+
     public static boolean isPaid() {
         return Hawk.get("PAID", false);
     }

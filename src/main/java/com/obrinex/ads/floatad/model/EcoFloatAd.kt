@@ -16,6 +16,7 @@ import com.obrinex.ads.model.response.FloatAdResponse
 import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 import com.obrinex.ads.utils.login
+import ads.floatad.login.loginAdContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,9 +47,9 @@ class EcoFloatAd(
     private var elapsedTime = 0
     private var loadJob: Job? = null
     private var countdownJob: Job? = null
-    private var adView: ResourceAdView? = null
-    private var offlineAd: OfflineAd? = null
-    private var adResponse: FloatAdResponse? = null
+    var adView: ResourceAdView? = null
+    var offlineAd: OfflineAd? = null
+    var adResponse: FloatAdResponse? = null
 
     private val observer = object : DefaultLifecycleObserver {
         override fun onDestroy(owner: LifecycleOwner) {
@@ -86,7 +87,7 @@ class EcoFloatAd(
             if (token.isNullOrEmpty()) {
                 // The fresh token is sent with allowLogin false, so a 401 on it reports failure
                 // instead of logging in again.
-                login { newToken -> requestAds(newToken, false, autoShow) }
+                login { loginAdContinuation(autoShow, it) }
             } else {
                 requestAds(token, autoShow = autoShow)
             }
@@ -95,7 +96,7 @@ class EcoFloatAd(
 
     suspend fun requestAds(token: String, allowLogin: Boolean = true, autoShow: Boolean) {
         runCatching {
-            val apiService = ApiManager.getApiService(adId)
+            val apiService = ApiManager.apiInterface
             val webtoken = "Bearer $token"
             val response = apiService.getFloatAd(webtoken, adId, adsType.value)
             // (loại quảng cáo)
@@ -111,10 +112,10 @@ class EcoFloatAd(
                         adResponse = resp
                         if (autoShow) {
                             adView?.apply {
-                                font = null
-                                floatAdResponse = resp
+                                offlineAd = null
+                                floatAdsResponse = resp
                                 // post defers showAd to the view's UI queue.
-                                post { showAd(resp) }
+                                post { showAd(resp, this@EcoFloatAd, positionCalculator) }
                             }
                         } else {
                             withContext(Dispatchers.Main) {
@@ -135,7 +136,7 @@ class EcoFloatAd(
                 401 -> {
                     // A 401 with a cached token gets one login retry.
                     if (allowLogin) {
-                        login { newToken -> requestAds(newToken, false, autoShow) }
+                        login { loginAdContinuation(autoShow, it) }
                     } else {
                         onAdOnlineFailedToLoad("Login failure")
                     }
@@ -158,7 +159,7 @@ class EcoFloatAd(
     /**
      * Failures fall back to an offline ad when enabled, otherwise onClose; callbacks run on Main.
      */
-    private suspend fun onAdOnlineFailedToLoad(message: String) {
+    internal suspend fun onAdOnlineFailedToLoad(message: String) {
         // on ad failed to load
         withContext(Dispatchers.Main) {
             if (EcoAds.isOfflineAdEnabled()) {
@@ -216,11 +217,19 @@ class EcoFloatAd(
     companion object
 
     data class Builder(val activity: AppCompatActivity, val idAd: String = "73") {
-        var listener: EcoFloatAdListener? = null
-        var autoLoad: Boolean = true
-        var iconSize: FloatIconSize = FloatIconSize.SIZE_3
-        var imageSize: FloatImageSize = FloatImageSize.SIZE_3
-        var adsType: FloatAdsType = FloatAdsType.ICON
+        private var listener: EcoFloatAdListener? = null
+        private var autoLoad: Boolean = true
+        private var iconSize: FloatIconSize = FloatIconSize.SIZE_3
+        private var imageSize: FloatImageSize = FloatImageSize.SIZE_3
+        private var adsType: FloatAdsType = FloatAdsType.ICON
+
+        fun setAutoShow(autoShow: Boolean) = apply { autoLoad = autoShow }
+        fun setAdListener(listener: EcoFloatAdListener?) = apply { this.listener = listener }
+        fun setIconSize(iconSize: FloatIconSize) = apply { this.iconSize = iconSize }
+        fun setImageSize(imageSize: FloatImageSize) = apply { this.imageSize = imageSize }
+        fun setAdsType(adsType: FloatAdsType) = apply { this.adsType = adsType }
+
+        fun build() = EcoFloatAd(idAd, activity, listener, autoLoad, iconSize, imageSize, adsType)
     }
 
 }

@@ -15,7 +15,7 @@ class GestureListener(
      */
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         // Handle tap event
-        view.floatAdsResponse?.linkTracking?.let { openUrl(context, it) }
+        view.floatAdsResponse?.linkTracking?.let { context.openUrl(it) }
         view.floatAd?.listener
         return super.onSingleTapUp(e)
     }

@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.obrinex.ads.R
+import ads.offline.clicks.IconTitleClickListener
 import com.obrinex.ads.extensions.dpToPx
 import com.obrinex.ads.floatad.model.EcoFloatAd
 import com.obrinex.ads.model.response.FloatAdResponse
@@ -28,9 +29,9 @@ class IconTitleView(
     context: Context,
     attrs: AttributeSet?
 ) : com.obrinex.ads.floatad.view.ResourceAdView(context, attrs) {
-    private val ivIcon by lazy { this.findViewById<ImageView>(R.id.iv_float_ad_icon) }
-    private val clContent by lazy { this.findViewById<View>(R.id.cl_float_ad_content) }
-    private val tvTitle by lazy { this.findViewById<TextView>(R.id.tv_float_ad_title) }
+    private val ivIcon by lazy { this.findViewById<ImageView>(R.id.ivIcon) }
+    private val clContent by lazy { this.findViewById<View>(R.id.clContent) }
+    private val tvTitle by lazy { this.findViewById<TextView>(R.id.tvTitle) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_float_ad_icon_title, this, true)
@@ -71,7 +72,7 @@ class IconTitleView(
                     isFirstResource: Boolean
                 ): Boolean {
                     // e can be null when Glide has no cause to report.
-                    callback.onLoadFailed(e)
+                    callback.onAdFailed(e)
                     // Returning false leaves Glide to update ivIcon as usual; the listener only
                     // reports.
                     return false
@@ -84,7 +85,7 @@ class IconTitleView(
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    callback.onLoaded()
+                    callback.onAdShown()
                     return false
                 }
             })
@@ -101,7 +102,7 @@ class IconTitleView(
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    callback.onLoadFailed(e)
+                    callback.onAdFailed(e)
                     return false
                 }
 
@@ -112,13 +113,13 @@ class IconTitleView(
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    callback.onLoaded()
+                    callback.onAdShown()
                     return false
                 }
             })
             .into(ivIcon)
         // Only offline ads get a click handler here, covering the whole content box.
-        clContent.setOnClickListener { onOfflineAdClick(offlineAd) }
+        clContent.setOnClickListener(IconTitleClickListener(this, offlineAd))
     }
 
     override fun applyColors(ecoFloatAd: EcoFloatAd) {

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.obrinex.ads.R
+import ads.offline.clicks.IconViewClickListener
 import com.obrinex.ads.floatad.model.EcoFloatAd
 import com.obrinex.ads.model.response.FloatAdResponse
 import com.obrinex.ads.offline.OfflineAd
@@ -24,8 +25,8 @@ class IconView(
     context: Context,
     attrs: AttributeSet?
 ) : ResourceAdView(context, attrs) {
-    private val ivIcon by lazy { this.findViewById<ImageView>(R.id.iv_float_ad_icon) }
-    private val clIcon by lazy { findViewById<View>(R.id.cl_float_ad_icon) }
+    private val ivIcon by lazy { this.findViewById<ImageView>(R.id.ivIcon) }
+    private val clIcon by lazy { findViewById<View>(R.id.clIcon) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_float_ad_icon, this, true)
@@ -59,7 +60,7 @@ class IconView(
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    callback.onLoadFailed(e)
+                    callback.onAdFailed(e)
                     // Returning false lets Glide update ivIcon as usual; the listener only reports
                     // the outcome.
                     return false
@@ -72,7 +73,7 @@ class IconView(
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    callback.onLoaded()
+                    callback.onAdShown()
                     return false
                 }
             })
@@ -89,7 +90,7 @@ class IconView(
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    callback.onLoadFailed(e)
+                    callback.onAdFailed(e)
                     return false
                 }
 
@@ -100,13 +101,13 @@ class IconView(
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    callback.onLoaded()
+                    callback.onAdShown()
                     return false
                 }
             })
             .into(ivIcon)
         // Only offline ads get a click handler here, on the icon container.
-        clIcon.setOnClickListener { onOfflineAdClick(offlineAd) }
+        clIcon.setOnClickListener(IconViewClickListener(this, offlineAd))
     }
 
     companion object {

@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.obrinex.ads.R
+import ads.offline.clicks.ImageViewClickListener
 import com.obrinex.ads.floatad.model.EcoFloatAd
 import com.obrinex.ads.model.response.FloatAdResponse
 import com.obrinex.ads.offline.OfflineAd
@@ -22,13 +23,13 @@ class ImageView(
     context: Context,
     attrs: AttributeSet?
 ) : ResourceAdView(context, attrs) {
-    private val ivIcon by lazy { this.findViewById<android.widget.ImageView>(R.id.iv_float_ad_icon) }
+    private val ivIcon by lazy { this.findViewById<android.widget.ImageView>(R.id.ivIcon) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_float_ad_icon, this, true)
     }
 
-    private val clIcon by lazy { findViewById<View>(R.id.cl_float_ad_icon) }
+    private val clIcon by lazy { findViewById<View>(R.id.clIcon) }
 
     override fun showAd(ecoFloatAd: EcoFloatAd, doOnComplete: () -> Unit) {
         // The server response wins; the offline banner is used only when no response is set.
@@ -56,7 +57,7 @@ class ImageView(
 
                 // SimpleTarget gives no cause, so a generic exception is reported.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    callback.onLoadFailed(Exception("Load Image error"))
+                    callback.onAdFailed(Exception("Load Image error"))
                 }
             })
     }
@@ -70,12 +71,12 @@ class ImageView(
                         ivIcon.setImageBitmap(it)
                         // onLoaded is posted to run after the bitmap is set rather than inside
                         // Glide's callback.
-                        clIcon.post { callback.onLoaded() }
+                        clIcon.post { callback.onAdShown() }
                     }
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    callback.onLoadFailed(Exception("Load Image error"))
+                    callback.onAdFailed(Exception("Load Image error"))
                 }
             })
     }
@@ -87,16 +88,16 @@ class ImageView(
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     resource.let {
                         ivIcon.setImageBitmap(it)
-                        clIcon.post { callback.onLoaded() }
+                        clIcon.post { callback.onAdShown() }
                     }
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    callback.onLoadFailed(Exception("Load Image error"))
+                    callback.onAdFailed(Exception("Load Image error"))
                 }
             })
         // Only offline ads get a click handler here.
-        clIcon.setOnClickListener { onOfflineAdClick(offlineAd) }
+        clIcon.setOnClickListener(ImageViewClickListener(this, offlineAd))
     }
 
     companion object {

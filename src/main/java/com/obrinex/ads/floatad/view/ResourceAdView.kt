@@ -70,9 +70,9 @@ abstract class ResourceAdView(context: Context, attrs: AttributeSet?) : FrameLay
     private var lastRawX = 0f
     private var lastRawY = 0f
 
-    private val tvAd: TextView by lazy { findViewById<TextView>(R.id.tv_ad) }
-    private val cvClose: CardView by lazy { findViewById<CardView>(R.id.cv_close) }
-    private val ivClose: ImageView by lazy { findViewById<ImageView>(R.id.iv_close) }
+    private val tvAd: TextView by lazy { findViewById<TextView>(R.id.tvAd) }
+    private val cvClose: CardView by lazy { findViewById<CardView>(R.id.cvClose) }
+    private val ivClose: ImageView by lazy { findViewById<ImageView>(R.id.ivClose) }
     private val gestureDetector by lazy { GestureDetector(context, GestureListener(context, this)) }
 
     /**
@@ -82,7 +82,9 @@ abstract class ResourceAdView(context: Context, attrs: AttributeSet?) : FrameLay
     val callback: EcoFloatViewCallback by lazy {
         object : EcoFloatViewCallback() {
             override fun onAdShown() {
-                floatAd?.release()
+                // Rendered: the view appears where the position callback puts it.
+                visibility = View.VISIBLE
+                updatePosition()
             }
 
             override fun onAdFailed(exception: Exception?) {
@@ -115,7 +117,7 @@ abstract class ResourceAdView(context: Context, attrs: AttributeSet?) : FrameLay
     /**
      * Colors are applied before showAd, and rendering runs inside showAd's action.
      */
-    fun bindResponse(data: FloatAdResponse, ecoFloatAd: EcoFloatAd, positionCalculator: ((Int, Int, Int, Int) -> PointF?)?) {
+    fun showAd(data: FloatAdResponse, ecoFloatAd: EcoFloatAd, positionCalculator: ((Int, Int, Int, Int) -> PointF?)?) {
         this.floatAdsResponse = data
         this.floatAd = ecoFloatAd
         this.positionCalculator = positionCalculator
@@ -127,7 +129,7 @@ abstract class ResourceAdView(context: Context, attrs: AttributeSet?) : FrameLay
         showAd(ecoFloatAd) { renderResponse(data) }
     }
 
-    fun bindOfflineAd(data: OfflineAd, ecoFloatAd: EcoFloatAd, positionCalculator: ((Int, Int, Int, Int) -> PointF?)?) {
+    fun showOfflineAd(data: OfflineAd, ecoFloatAd: EcoFloatAd, positionCalculator: ((Int, Int, Int, Int) -> PointF?)?) {
         this.offlineAd = data
         this.floatAd = ecoFloatAd
         this.positionCalculator = positionCalculator
@@ -225,7 +227,7 @@ abstract class ResourceAdView(context: Context, attrs: AttributeSet?) : FrameLay
     /**
      * Shorter side of the whole display in pixels, not of the parent: 1080x2400 gives 1080.
      */
-    fun getRootSize(): Int {
+    val rootSize: Int get() {
         val metrics = DisplayMetrics()
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         @Suppress("DEPRECATION")

@@ -22,7 +22,7 @@ internal class ListNorreTixAdapter(
      * Built once, on first access, by NorreTixListInitializer; getItemCount and onBindViewHolder
      * both read this same list.
      */
-    private val appLites: List<NorreTix> by lazy(NorreTixListInitializer())
+    val appLites: MutableList<NorreTix> by lazy(NorreTixListInitializer())
 
     var listener: EcoListNorreTixListener? = null
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model. "htmlStr" and "background_ads" are the JSON keys behind htmlData and backgroundAds.
  */
-internal class AppAds {
+class AppAds {
 
     @SerializedName("adType")
     private var adType = 0

@@ -13,11 +13,11 @@ abstract class EcoCountDownTimer : EcoCountDownTimerListener {
     private var millisInFuture: Long = 0
     private var countDownInterval: Long = 0
     private var isRunning = false
-    private var isPaused = false
+    var isPaused = false
 
     private var elapsedMillis: Long = 0
 
-    protected var handler: Handler? = null
+    var handler: Handler? = null
 
     constructor() {
         initTimer()

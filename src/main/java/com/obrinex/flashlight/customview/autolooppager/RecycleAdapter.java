@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.obrinex.flashlight.paywall.AutoScrollAdapter;
-
 import java.util.LinkedList;
 
 /**
  * Base for page adapters; subclasses create, bind and recycle holders and report the item count.
  */
-public abstract class RecycleAdapter<VH extends RecycleAdapter.ViewHolder> {
+public abstract class RecycleAdapter {
 
-    public final LinkedList items = new LinkedList<>();
-    public final SparseArray<VH> viewHolders = new SparseArray<>();
+    /** Holders of pages that left the pager, reused before new ones are created. */
+    public final LinkedList<ViewHolder> items = new LinkedList<>();
+    /** The holder shown at each pager position. */
+    public final SparseArray<ViewHolder> viewHolders = new SparseArray<>();
 
     public static class ViewHolder {
         public final View itemView;
@@ -27,15 +27,12 @@ public abstract class RecycleAdapter<VH extends RecycleAdapter.ViewHolder> {
 
     }
 
-    /**
-     * Returns AutoScrollAdapter.ViewHolder rather than VH, so callers get that type.
-     */
-    public abstract AutoScrollAdapter.ViewHolder createViewHolder(ViewGroup parent);
+    public abstract ViewHolder createViewHolder(ViewGroup parent);
 
-    public abstract void bindViewHolder(VH holder, int position);
+    public abstract void onBindViewHolder(ViewHolder holder, int position);
 
     public abstract int getItemCount();
 
-    public abstract void recycleViewHolder(VH holder);
+    public abstract void onViewRecycled(ViewHolder holder);
 
 }

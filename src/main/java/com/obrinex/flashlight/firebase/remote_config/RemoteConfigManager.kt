@@ -2,7 +2,7 @@ package com.obrinex.flashlight.firebase.remote_config
 
 import android.annotation.SuppressLint
 import android.util.Log
-import com.obrinex.flashlight.base.BasePaywallActivity
+import com.obrinex.flashlight.paywall.BasePaywallActivity
 import com.obrinex.flashlight.ear_money.paywall.response.PaywallsResponse
 import com.obrinex.flashlight.ear_money.paywall.response.PricePackage
 import com.obrinex.flashlight.ear_money.paywall.screen.paywall01.Paywall01Activity
@@ -30,7 +30,7 @@ object RemoteConfigManager {
             "allow_tool_tip" to true
         )
 
-    fun getPaywallActivity(paywallScriptPosition: String): BasePaywallActivity {
+    fun getPaywallActivity(paywallScriptPosition: String): BasePaywallActivity<*> {
         // A missing key, malformed JSON or non-integer value all fall back to type 1.
         val paywallScriptType = try {
             val json = remoteConfig.getString("All_Paywall_Script")

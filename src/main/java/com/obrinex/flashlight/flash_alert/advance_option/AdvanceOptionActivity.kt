@@ -27,13 +27,13 @@ class AdvanceOptionActivity : BaseActivity<ActivityAdvanceOptionBinding>() {
             val newHeight = (AppUtils.getStatusBarHeight(this@AdvanceOptionActivity)*1.2).toInt()
             AppUtils.setMargins2(this, newHeight, 0)
         }
-        mBinding.swDoNotFlash.isChecked = AlertStateHelper.isFlashWhenUsing
-        mBinding.swSound.isChecked = AlertStateHelper.isSoundEnabled
-        mBinding.swVibrate.isChecked = AlertStateHelper.isVibrateEnabled
-        mBinding.swMute.isChecked = AlertStateHelper.isMuteEnabled
+        mBinding.swDoNotFlash.isChecked = AlertStateHelper.isFlashWhenUsing()
+        mBinding.swSound.isChecked = AlertStateHelper.isSoundEnabled()
+        mBinding.swVibrate.isChecked = AlertStateHelper.isVibrateEnabled()
+        mBinding.swMute.isChecked = AlertStateHelper.isMuteEnabled()
         // Progress is zero-based while the label adds one: progress 19 shows "20%".
-        mBinding.batteryLevelSeekBar.progress = AlertStateHelper.batteryLevel
-        mBinding.tvPercent.text = "${AlertStateHelper.batteryLevel + 1}%"
+        mBinding.batteryLevelSeekBar.progress = AlertStateHelper.getBatteryLevel()
+        mBinding.tvPercent.text = "${AlertStateHelper.getBatteryLevel() + 1}%"
     }
 
     override fun listener() {

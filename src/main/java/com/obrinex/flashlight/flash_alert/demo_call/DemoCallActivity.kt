@@ -34,9 +34,9 @@ class DemoCallActivity : BaseActivity<ActivityDemoCallBinding>() {
     }
 
     override fun initView() {
-        setAllow_show_open_ads(true)
+        allow_show_open_ads = true
         tracking("IncomingCallDemoScr_Show")
-        flashLightUtils.initCamera()
+        flashLightUtils.initCameraManager()
         callLabel = getString(R.string.incoming_call)
         // Adds one to tickCount per 1000 ms on a background thread. isDemoRunning turns true only
         // once this coroutine starts.
@@ -57,12 +57,12 @@ class DemoCallActivity : BaseActivity<ActivityDemoCallBinding>() {
                 delay(350L)
             }
         }
-        flashLightUtils.startFlashing(AlertStateHelper.getFlashingSpeed())
+        flashLightUtils.startBlinking(AlertStateHelper.getFlashingSpeed().toLong())
         Glide.with(this)
             .load(R.drawable.bg_demo_call)
             .into(mBinding.background)
-        mBinding.imgBg1.waveAnimation()
-        mBinding.imgBg2.waveAnimation()
+        mBinding.background1.waveAnimation()
+        mBinding.background2.waveAnimation()
     }
 
     override fun listener() {
@@ -85,8 +85,8 @@ class DemoCallActivity : BaseActivity<ActivityDemoCallBinding>() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        flashLightUtils.stopFlashing()
-        flashLightUtils.isFlashing = false
+        flashLightUtils.stopBlinking()
+        flashLightUtils.isBlinking = false
         vibrationJob?.cancel()
     }
 

@@ -192,8 +192,9 @@ class NotificationService : NotificationListenerService() {
                         }
                     }
 
-                    // Only counts of 2 or more start flashing.
-                    if (flashCount > 1) {
+                    // Only counts of 2 or more start flashing, and only while the battery and
+                    // ringer rules allow it.
+                    if (flashCount > 1 && isFlashReady()) {
                         startFlashing(flashCount)
                     }
                     // Starts the 3-second cooldown checked in shouldSkipNotification; it is set
@@ -291,14 +292,14 @@ class NotificationService : NotificationListenerService() {
         val flashingSpeed = AlertStateHelper.getFlashingSpeed()
 
         for (i in 0 until progressFlash) {
-            arr.add(flashingSpeed)
-            arr.add(flashingSpeed)
+            arr.add(flashingSpeed.toLong())
+            arr.add(flashingSpeed.toLong())
         }
         Log.e("DEV", "progressFlash: $progressFlash##${arr.size / 2}")
         val context = getContext()
         // Runs on the IO dispatcher; the first camera id is used, and nothing happens if there is
         // none.
-        flashLightUtils.flashJob = CoroutineScope(Dispatchers.IO).launch {
+        flashLightUtils.blinkJob = CoroutineScope(Dispatchers.IO).launch {
             // Turn the torch on and off in turn, holding each state for the given time
             try {
                 val cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
@@ -341,7 +342,7 @@ class NotificationService : NotificationListenerService() {
         // Must be set here before any callback calls getContext(); reading the lateinit earlier
         // throws.
         context = applicationContext
-        flashLightUtils.initialize()
+        flashLightUtils.initCameraManager()
     }
 
     companion object {

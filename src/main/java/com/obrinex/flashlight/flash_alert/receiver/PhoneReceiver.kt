@@ -67,13 +67,15 @@ class PhoneReceiver : BroadcastReceiver(), KoinComponent {
                 }
                 if (allowFlash) {
                     val flashingSpeed = AlertStateHelper.getFlashingSpeed()
-                    flashLightUtils.startFlash(flashingSpeed)
+                    // A process started for this broadcast has not set up the camera yet.
+                    flashLightUtils.initCameraManager()
+                    flashLightUtils.startBlinking(flashingSpeed.toLong())
                 }
             }
         } else {
             // Any non-ringing state, such as off-hook or idle, stops the flash.
-            flashLightUtils.stopFlash()
-            flashLightUtils.isFlashing = false
+            flashLightUtils.stopBlinking()
+            flashLightUtils.isBlinking = false
         }
         // Written for every broadcast that gets past the early return above, not only for those
         // that flash.

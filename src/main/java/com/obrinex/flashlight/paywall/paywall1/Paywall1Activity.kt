@@ -29,8 +29,7 @@ class Paywall1Activity : BasePaywallActivity<ActivityPaywall1Binding>(),
         const val DEFAULT_INDEX = 0
     }
 
-    override val layoutRes: Int
-        get() = R.layout.activity_paywall_1
+    override fun getLayoutRes(): Int = R.layout.activity_paywall_1
 
     override fun initData() {
     }
@@ -58,11 +57,11 @@ class Paywall1Activity : BasePaywallActivity<ActivityPaywall1Binding>(),
         )
         mBinding.txtPolicy.text = privacy
         mBinding.txtPolicy.movementMethod = LinkMovementMethod.getInstance()
-        val bounceView = BounceView.attach(mBinding.layoutBgHeader)
-        bounceView.pressScaleX = 0.95f
-        bounceView.pressScaleY = 0.95f
-        bounceView.releaseScaleX = 0.95f
-        bounceView.releaseScaleY = 0.95f
+        val bounceView = BounceView.addAnimTo(mBinding.layoutBgHeader)
+        bounceView.pushInScaleX = 0.95f
+        bounceView.pushInScaleY = 0.95f
+        bounceView.popOutScaleX = 0.95f
+        bounceView.popOutScaleY = 0.95f
         // Loading with applicationContext ties the request to the application lifecycle rather
         // than to this activity's.
         Glide.with(applicationContext).load(R.drawable.paywall_1_person)

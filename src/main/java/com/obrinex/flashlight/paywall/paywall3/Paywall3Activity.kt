@@ -85,11 +85,11 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
         mBinding.txtPolicy.movementMethod = LinkMovementMethod.getInstance()
 
         // Press and release both scale to 0.95 on each axis.
-        val bounceView = BounceView.attach(mBinding.btnBuy)
-        bounceView.pressScaleX = 0.95f
-        bounceView.pressScaleY = 0.95f
-        bounceView.releaseScaleX = 0.95f
-        bounceView.releaseScaleY = 0.95f
+        val bounceView = BounceView.addAnimTo(mBinding.btnBuy)
+        bounceView.pushInScaleX = 0.95f
+        bounceView.pushInScaleY = 0.95f
+        bounceView.popOutScaleX = 0.95f
+        bounceView.popOutScaleY = 0.95f
     }
 
 
@@ -113,7 +113,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
     override fun onBackPressed() {
         // The special deal dialog appears at most once per activity, and never after a purchase.
         // Dismissing it then runs the normal back behaviour.
-        if (!isPurchase && showSpecialDeal && !saleDialog?.isShowing!! && !specialDialogShown) {
+        if (!isPurchase() && showSpecialDeal && !saleDialog?.isShowing!! && !specialDialogShown) {
             saleDialog?.onDismissClick = {
                 super.onBackPressed()
             }
@@ -373,11 +373,11 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
         if (isFreeTrialExisted) {
             //this is subscription
             if (offerDetails?.get(0)?.pricingPhases?.pricingPhaseList?.size!! > 1) {
-                offerTokens[index] = offerDetails?.get(0)?.a
+                offerTokens[index] = offerDetails?.get(0)?.offerToken
                 freeTrialPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     BillingClient.ProductType.SUBS,
-                    offerDetails?.get(0)?.a
+                    offerDetails?.get(0)?.offerToken
                 )
                 offerNames[index] = getString(
                     R.string.s_for_the_first_week_then_s_week_after_trial_ends_auto_renew_cancel_anytime,
@@ -440,7 +440,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
             // maping information to special sale dialog
             saleDialog?.let {
                 // get original price
-                val priceOrigin = skuDetails.oneTimePurchaseOfferDetails!!.b
+                val priceOrigin = skuDetails.oneTimePurchaseOfferDetails!!.priceAmountMicros.toFloat()
                 val originPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     BillingClient.ProductType.INAPP,
@@ -502,7 +502,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
         if (isFreeTrialExisted) {
             //this is subscription
             if (offerDetails?.get(0)?.pricingPhases?.pricingPhaseList?.size!! > 1) {
-                offerTokens[index] = offerDetails?.get(0)?.a
+                offerTokens[index] = offerDetails?.get(0)?.offerToken
                 freeTrialPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     BillingClient.ProductType.SUBS,
@@ -566,7 +566,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
             // maping information to special sale dialog
             saleDialog?.let { sDia ->
                 // get original price
-                val priceOrigin = skuDetails.oneTimePurchaseOfferDetails!!.b
+                val priceOrigin = skuDetails.oneTimePurchaseOfferDetails!!.priceAmountMicros.toFloat()
                 val originPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     BillingClient.ProductType.INAPP,
@@ -622,7 +622,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
         if (isFreeTrialExisted) {
             //this is subscription
             if (offerDetails?.get(0)?.pricingPhases?.pricingPhaseList?.size!! > 1) {
-                offerTokens[index] = offerDetails?.get(0)?.a
+                offerTokens[index] = offerDetails?.get(0)?.offerToken
                 freeTrialPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     BillingClient.ProductType.SUBS,
@@ -686,7 +686,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
             // maping information to special sale dialog
             saleDialog?.let { sDia ->
                 // get original price
-                val priceOrigin = skuDetails.oneTimePurchaseOfferDetails!!.b
+                val priceOrigin = skuDetails.oneTimePurchaseOfferDetails!!.priceAmountMicros.toFloat()
                 val originPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     BillingClient.ProductType.INAPP,

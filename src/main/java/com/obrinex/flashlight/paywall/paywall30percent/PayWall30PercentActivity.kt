@@ -22,9 +22,7 @@ import com.obrinex.flashlight.paywall.dialog.DialogBuySuccess
 import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdsManager
-import dispatch.DispatchRunnable
 import app.dispatch2.PayWallBuyListener
-import app.ads3.SwitchedClickListener
 
 class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmasBinding>(),
     View.OnClickListener {
@@ -32,7 +30,7 @@ class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmas
     lateinit var buySuccessDialog: DialogBuySuccess
     lateinit var interstitialAdsManager: InterstitialAdsManager
 
-    companion object
+    companion object {}
 
     override fun getLayoutRes(): Int {
         return R.layout.dialog_claim_paywall_christmas
@@ -47,7 +45,7 @@ class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmas
         )
         // The interstitial loads only for users without a purchase who came from the splash screen
         // or arrived with IS_TURN_OFF_LIGHT set. Otherwise no ad is loaded.
-        if (!isPurchase) {
+        if (!isPurchase()) {
             if (sourceName == Constant.SPLASH_SCREEN || intent.getBooleanExtra(
                     "IS_TURN_OFF_LIGHT", false
                 )
@@ -77,7 +75,7 @@ class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmas
         )
         mBinding.payWallDescription.setText(spannable)
         mBinding.payWallDescription.setMovementMethod(LinkMovementMethod.getInstance())
-        shineAnimationView(mBinding.btnBuy)
+        mBinding.btnBuy.shineAnimationView()
         buySuccessDialog = DialogBuySuccess(this)
         // Confirming the success dialog reports RESULT_OK to the caller before the screen closes.
         buySuccessDialog.listener = object : DialogBuySuccess.Listener {
@@ -89,9 +87,17 @@ class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmas
     }
 
     override fun listener() {
-        mBinding.closeImage.setOnClickListener(
-            SwitchedClickListener(this, 1)
-        )
+        mBinding.closeImage.setOnClickListener {
+            // Without permission or a loaded ad from either source, the click falls back to back
+            // navigation.
+            if (interstitialAdsManager.canShowInterstitial()
+                && (interstitialAdsManager.isLoaded || interstitialAdsManager.isEcoInterstitialLoaded)
+            ) {
+                interstitialAdsManager.showInterstitial()
+            } else {
+                onBackPressed()
+            }
+        }
 
         mBinding.btnBuy.setOnClickListener(
             PayWallBuyListener(this)
@@ -107,7 +113,10 @@ class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmas
     }
 
     override fun onPurchaseSuccess() {
-        runOnUiThread(DispatchRunnable(this, 0))
+        runOnUiThread {
+            // Shown only if the activity is still active when this runs.
+            if (isActive(this)) buySuccessDialog.show()
+        }
         tracking("in_app_purchase_christmas699")
     }
 

@@ -18,9 +18,9 @@ import com.obrinex.flashlight.paywall.dialog.DialogBuySuccess
 import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdsManager
-import jobs.DispatchRunnable
-import app.tasks7.ActionRunnable
-import ads.DeferredActionRunnable2
+import android.animation.ArgbEvaluator
+import android.animation.ObjectAnimator
+import android.util.Log
 import paywall.newyear.listeners.PaywallInterstitialClickListener
 import paywall.newyear.listeners.PaywallTouchListener
 import paywall.newyear.listeners.PaywallToggleListener
@@ -47,7 +47,7 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
     val countdownValues = intArrayOf(0, 60)
     var countdownExecutor: ScheduledExecutorService? = null
 
-    companion object
+    companion object {}
 
     override fun getLayoutRes(): Int = R.layout.activity_paywall_new_year
 
@@ -74,8 +74,8 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
         interstitialAdsManager = InterstitialAdsManager(
             this, "ca-app-pub-0000000000000000/0000000000", "69"
         )
-        interstitialAdsManager.setListener(listenerInterAds())
-        if (!isPurchase) {
+        interstitialAdsManager.setListener(PaywallNewYearInterAdListener(this))
+        if (!isPurchase()) {
             if (sourceName == Constant.SPLASH_SCREEN || intent.getBooleanExtra("IS_TURN_OFF_LIGHT", false)
             ) {
                 interstitialAdsManager.loadAds()
@@ -121,7 +121,7 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
         val endIndex = startIndex + subscribeText.length
 
         spannable.setSpan(
-            underlineText(),
+            SubscriptionLinkSpan(this),
             startIndex,
             endIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -140,14 +140,14 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
             highlightColor = Color.TRANSPARENT
         }
 
-        BounceView.addView(mBinding.btnBuy).apply {
+        BounceView.addAnimTo(mBinding.btnBuy).apply {
             pushInScaleX = 0.95f
             pushInScaleY = 0.95f
             popOutScaleX = 0.95f
             popOutScaleY = 0.95f
         }
 
-        AppUtils.startShineAnimation(mBinding.btnBuy)
+        AppUtils.shineAnimationView(mBinding.btnBuy)
     }
 
     override fun onBackPressed() {
@@ -173,17 +173,17 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
             }
             mBinding.tabYear.id -> {
                 analyticsManager.logEvent("PaywallScr_Newyearnewme_Yearly")
-                selectYearlyTab(this)
+                selectYearlyTab()
             }
             mBinding.tabWeekly.id -> {
                 analyticsManager.logEvent("PaywallScr_Newyearnewme_Weekly")
-                selectWeeklyTab(this)
+                selectWeeklyTab()
             }
         }
     }
 
     override fun onDestroy() {
-        shutdownExecutor(this)
+        shutdownExecutor()
         super.onDestroy()
     }
 
@@ -192,7 +192,7 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
      * destroy. This pairs every executor with a shutdown.
      */
     override fun onPause() {
-        shutdownExecutor(this)
+        shutdownExecutor()
         super.onPause()
     }
 
@@ -200,12 +200,15 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
         countdownExecutor = Executors.newSingleThreadScheduledExecutor()
         // The first tick runs at once, and each later tick starts 1000 ms after the previous one
         // ends. With a fixed delay, ticks drift by their run time.
-        countdownExecutor?.scheduleWithFixedDelay(DispatchRunnable(this, 3), 0L, 1000L, TimeUnit.MILLISECONDS)
+        countdownExecutor?.scheduleWithFixedDelay({ countdownTick() }, 0L, 1000L, TimeUnit.MILLISECONDS)
         super.onResume()
     }
 
     override fun onPurchaseSuccess() {
-        runOnUiThread(DeferredActionRunnable2(this, 2))
+        runOnUiThread {
+            // The dialog is shown only while isActive(this) holds.
+            if (isActive(this)) buySuccessDialog.show()
+        }
     }
 
     override fun onSetupFinished() {
@@ -245,7 +248,7 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
                         }
                         // When no offer carried an id, the option views are hidden.
                         if (offerToken.isEmpty()) {
-                            hideOptionViews(this)
+                            hideOptionViews()
                         }
                         // If the weekly product is present, weekly is preselected. Setting
                         // isChecked also fires the checked-change listener when it is already
@@ -258,6 +261,59 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
         }
         // runOnUiThread runs the action immediately on the main thread and posts it from any other
         // thread.
-        runOnUiThread(ActionRunnable(this, 1))
+        runOnUiThread {
+            if (!offerToken.isNullOrEmpty()) {
+                mBinding.txtContentIap.text = getString(R.string.des_pack_week_three_trial, weeklyPriceText)
+            } else {
+                mBinding.txtContentIap.text = getString(R.string.des_pack_week, weeklyPriceText)
+            }
+
+            Log.d("DEV", "priceWeekValue: $weeklyPrice")
+            Log.d("DEV", "priceYearValue: $yearlyPrice")
+            if (weeklyPrice != 0.0 && yearlyPrice != 0.0) {
+                promoText = Math.round((1 - (yearlyPrice / 52 / weeklyPrice)) * 100).toString() + " %"
+                setTabDescription(true)
+            }
+        }
+    }
+
+    /** One countdown second, run off the main thread by countdownExecutor. */
+    private fun countdownTick() {
+        val (h, m) = countdownValues
+        // At zero minutes, borrow an hour, so 2:00 becomes 1:59.
+        if (m == 0) {
+            if (h == 0) {
+                // At 0:00 the countdown stops and the display update below is skipped.
+                countdownExecutor?.shutdown()
+                return
+            }
+            countdownValues[0] = h - 1
+            countdownValues[1] = 59
+        } else {
+            countdownValues[1] = m - 1
+        }
+
+        // Display changes are posted to the UI thread. Builds "0A : BB", padding the second
+        // value to two digits, e.g. [5, 7] gives "05 : 07".
+        runOnUiThread {
+            val builder = StringBuilder()
+            builder.append("0").append(countdownValues[0]).append(" : ")
+            if (countdownValues[1] > 9) {
+                builder.append(countdownValues[1])
+            } else {
+                builder.append("0").append(countdownValues[1])
+            }
+            mBinding.description.text = builder.toString()
+            val anim = ObjectAnimator.ofInt(
+                mBinding.description, "textColor",
+                Color.parseColor("#FFF878"), Color.TRANSPARENT
+            )
+            anim.duration = 1000
+            // ArgbEvaluator blends each colour channel separately.
+            anim.setEvaluator(ArgbEvaluator())
+            // The fade repeats without end, 1000 ms per cycle.
+            anim.repeatCount = ObjectAnimator.INFINITE
+            anim.start()
+        }
     }
 }

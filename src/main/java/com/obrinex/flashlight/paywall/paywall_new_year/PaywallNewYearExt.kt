@@ -11,10 +11,10 @@ import com.obrinex.flashlight.extension.showView
  * the background gift image is shown.
  */
 fun PaywallNewYearActivity.hideOptionViews() {
-    hideView(mBinding.layoutToggle)
-    hideView(mBinding.layoutCountTrial)
-    hideView(mBinding.txtDesTabIap)
-    showView(mBinding.imgBgGift)
+    mBinding.layoutToggle.hideView()
+    mBinding.layoutCountTrial.hideView()
+    mBinding.txtDesTabIap.hideView()
+    mBinding.imgBgGift.showView()
 }
 
 /**
@@ -30,7 +30,7 @@ fun PaywallNewYearActivity.shutdownExecutor() {
 }
 
 fun PaywallNewYearActivity.selectWeeklyTab() {
-    showView(mBinding.txtDesTabIap)
+    mBinding.txtDesTabIap.showView()
     selectedProductId = "weekly3days_freetrial"
     mBinding.tabWeekly.background =
         resources.getDrawable(R.drawable.bg_select_tab_paywall_new_year)
@@ -55,7 +55,7 @@ fun PaywallNewYearActivity.selectYearlyTab() {
     if (!offerToken.isNullOrEmpty()) {
         mBinding.swEnableTrial.isChecked = false
     } else {
-        hideView(mBinding.txtDesTabIap)
+        mBinding.txtDesTabIap.hideView()
     }
     selectedProductId = "yearly_999"
     mBinding.tabYear.background =
@@ -82,10 +82,10 @@ fun PaywallNewYearActivity.setTabDescription(isWeek: Boolean) {
     // The weekly tab shows the savings text built from promoText, and the yearly tab shows the
     // free-trial text.
     if (isWeek) {
-        layoutParams.apply { E = 0.3f }
+        layoutParams.apply { horizontalBias = 0.3f }
         mBinding.txtDesTabIap.text = getString(R.string.saved_per_s, promoText)
     } else {
-        layoutParams.apply { E = 0.7f }
+        layoutParams.apply { horizontalBias = 0.7f }
         mBinding.txtDesTabIap.text =
             getString(R.string.free_trial)
     }

@@ -28,8 +28,8 @@ fun PayWallOnboardingChristmasActivity.showProductLayout() {
     // animation.
     TransitionManager.beginDelayedTransition(mBinding.rootLayout, transition)
     dialogRoot.visibility = View.GONE
-    showView(mBinding.layoutProduct)
-    showView(mBinding.imgClose)
+    mBinding.layoutProduct.showView()
+    mBinding.imgClose.showView()
 }
 
 fun PayWallOnboardingChristmasActivity.openMainActivity() {
@@ -77,7 +77,7 @@ fun PayWallOnboardingChristmasActivity.setupPaywallScreen() {
         .load(R.drawable.hero_banner_30)
         .into(mBinding.dialogClaim.imgHeroBanner)
     setDescriptionText(true)
-    shineAnimationView(mBinding.dialogClaim.btnBuy)
+    mBinding.dialogClaim.btnBuy.shineAnimationView()
     mBinding.layoutProduct.visibility = View.GONE
     mBinding.imgClose.visibility = View.GONE
 }

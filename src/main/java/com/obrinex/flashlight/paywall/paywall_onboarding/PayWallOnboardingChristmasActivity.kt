@@ -13,12 +13,6 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import app.ads.listeners.AdsCancelClickListener
-import app.ads2.ViewClickListener
-import app.tasks6.DelayedUiCoroutine
-import app.tasks6.SwitchedRunnable
-import app.tasks7.ActivityClickListener
-import app.tasks7.DelayedRunnable
 import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.Glide
 import com.obrinex.flashlight.R
@@ -30,9 +24,6 @@ import com.obrinex.flashlight.ui.iap.IapItem
 import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdsManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class PayWallOnboardingChristmasActivity :
     BasePaywallActivity<ActivityPayWallOnboardingChristmasBinding>(), View.OnClickListener {
@@ -63,7 +54,7 @@ class PayWallOnboardingChristmasActivity :
             )
         }
 
-        interstitialAdsManager.setListener(listenerInterAds(this))
+        interstitialAdsManager.setListener(PayWallOnboardingInterAdListener(this))
         // Interstitials are loaded only for users without a purchase.
         if (!isPurchase()) {
             interstitialAdsManager.loadAds()
@@ -71,14 +62,14 @@ class PayWallOnboardingChristmasActivity :
     }
 
     override fun initView() {
-        getAnalyticsManager().logEvent("PaywallScr_Christmas_Show")
+        analyticsManager.logEvent("PaywallScr_Christmas_Show")
         buySuccessDialog = DialogBuySuccess(this).apply {
             listener = object : DialogBuySuccess.Listener {
                 override fun onConfirm() {
                     // From the splash flow the user continues into the app. Otherwise the caller
                     // gets RESULT_OK and this screen closes.
                     if (sourceName == Constant.SPLASH_SCREEN) {
-                        openMainActivity(this@PayWallOnboardingChristmasActivity)
+                        openMainActivity()
                     } else {
                         Toast.makeText(
                             baseContext,
@@ -91,27 +82,22 @@ class PayWallOnboardingChristmasActivity :
                 }
             }
         }
-        setDescriptionText(this, false)
+        setDescriptionText(false)
         // The close button fades in over 2 seconds.
         ObjectAnimator.ofFloat(mBinding.imgClose, "alpha", 0f, 1f).apply {
             duration = 2000
             start()
         }
 
-        mBinding.rootLayout.post(DelayedRunnable(this, 2))
+        mBinding.rootLayout.post { slideInView(mBinding.layoutProduct, 2000L) }
 
-        // Only the splash flow starts this delayed task.
-        if (sourceName == Constant.SPLASH_SCREEN) {
-            CoroutineScope(Dispatchers.b).launch(block = DelayedUiCoroutine(this))
-        }
-
-        BounceView.attach(mBinding.btnBuy).apply {
+        BounceView.addAnimTo(mBinding.btnBuy).apply {
             pushInScaleX = 0.95f
             pushInScaleY = 0.95f
             popOutScaleX = 0.95f
             popOutScaleY = 0.95f
         }
-        AppUtils.startShineAnimation(mBinding.btnBuy)
+        AppUtils.shineAnimationView(mBinding.btnBuy)
 
         // Glide with the application context ties these loads to the application's lifecycle, not
         // this activity's.
@@ -121,14 +107,29 @@ class PayWallOnboardingChristmasActivity :
     }
 
     override fun listener() {
-        mBinding.imgClose.setOnClickListener(AdsCancelClickListener(this, 2))
+        mBinding.imgClose.setOnClickListener {
+            // The interstitial shows when allowed and loaded from either source; otherwise the
+            // tap goes back at once.
+            if (interstitialAdsManager.canShowInterstitial()
+                && (interstitialAdsManager.isLoaded || interstitialAdsManager.isEcoInterstitialLoaded)
+            ) {
+                interstitialAdsManager.showInterstitial()
+            } else {
+                onBackPressed()
+            }
+        }
         mBinding.layoutItem1.setOnClickListener(this)
         mBinding.layoutItem2.setOnClickListener(this)
         mBinding.layoutItem3.setOnClickListener(this)
         mBinding.btnBuy.setOnClickListener(this)
 
-        mBinding.dialogClaim.btnClaim.setOnClickListener(ViewClickListener(this, 2))
-        mBinding.dialogClaim.btnDismiss.setOnClickListener(ActivityClickListener(this, 1))
+        mBinding.dialogClaim.btnClaim.setOnClickListener { showProductLayout() }
+        mBinding.dialogClaim.btnDismiss.setOnClickListener {
+            tracking("PaywallScr_Christmas699_Buy")
+            if (pricesLoaded) {
+                billingHelper!!.launchPurchaseFlow(this, "subs", lastProductId!!, null)
+            }
+        }
     }
 
     override fun observeViewModel() {
@@ -142,10 +143,10 @@ class PayWallOnboardingChristmasActivity :
     override fun onBackPressed() {
         tracking("PaywallScr_Christmas_Back")
         if (mBinding.dialogClaim.root.visibility == View.VISIBLE) {
-            showProductLayout(this)
+            showProductLayout()
         } else {
             if (sourceName == Constant.SPLASH_SCREEN) {
-                openMainActivity(this)
+                openMainActivity()
             } else {
                 super.onBackPressed()
             }
@@ -202,14 +203,16 @@ class PayWallOnboardingChristmasActivity :
     override fun onPurchaseSuccess() {
         // The success handling is posted to the UI thread, so it runs there whichever thread
         // reports the purchase.
-        runOnUiThread(SwitchedRunnable(this, 0))
+        runOnUiThread {
+            if (isActive(this)) buySuccessDialog?.show()
+        }
     }
 
     override fun onPurchaseCanceled() {
         // Only the splash flow resets the paywall after a cancelled purchase; elsewhere the screen
         // stays as it is.
         if (sourceName == Constant.SPLASH_SCREEN) {
-            setupPaywallScreen(this)
+            setupPaywallScreen()
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.Currency
  */
 class PaywallChristmas84PercentActivity : BasePaywallActivity<ActivityPaywallChristmas84PercentBinding>(),
     View.OnClickListener {
-    override val layoutRes = R.layout.activity_paywall_christmas84_percent
+    override fun getLayoutRes() = R.layout.activity_paywall_christmas84_percent
     var yearlyWeeklyPrice = 0.0
     var weeklyPrice = 0.0
     lateinit var interstitialAdsManager: InterstitialAdsManager
@@ -108,13 +108,13 @@ class PaywallChristmas84PercentActivity : BasePaywallActivity<ActivityPaywallChr
         mBinding.purchasedText.movementMethod = LinkMovementMethod.getInstance()
         // The press and release scale are both 0.95, so the button stays shrunk after release.
         mBinding.btnBuy.run {
-            BounceView.attachTo(this).apply {
-                pressScaleX = 0.95f
-                pressScaleY = 0.95f
-                releaseScaleX = 0.95f
-                releaseScaleY = 0.95f
+            BounceView.addAnimTo(this).apply {
+                pushInScaleX = 0.95f
+                pushInScaleY = 0.95f
+                popOutScaleX = 0.95f
+                popOutScaleY = 0.95f
             }
-            AppUtils.startShineAnimation(this)
+            AppUtils.shineAnimationView(this)
         }
 
         Glide.with(applicationContext)
@@ -172,7 +172,7 @@ class PaywallChristmas84PercentActivity : BasePaywallActivity<ActivityPaywallChr
             // selectedPlan.
             mBinding.btnBuy.id -> {
                 if (iapItems.isNotEmpty()) {
-                    analyticsManager.logEvent(
+                    analyticsManager.logEventWithParam(
                         "PaywallScr_Holiday2plan_Buy",
                         "sub_plan",
                         iapItems[selectedIndex].productId

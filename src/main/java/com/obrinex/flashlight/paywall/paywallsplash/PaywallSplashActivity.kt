@@ -49,13 +49,13 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
         // so the call after the first purchase does nothing.
         if (sourceName == Constant.SPLASH_SCREEN && purchasedPlanCount == 2 && !purchased) {
 
-            getMBinding().txtBuy.text = getString(R.string.purchased)
-            getMBinding().txtBuy.setTextColor(resources.getColor(R.color.colorPurchased))
-            getMBinding().btnBuy.backgroundTintList = ColorStateList.valueOf(
+            mBinding.txtBuy.text = getString(R.string.purchased)
+            mBinding.txtBuy.setTextColor(resources.getColor(R.color.colorPurchased))
+            mBinding.btnBuy.backgroundTintList = ColorStateList.valueOf(
                 resources.getColor(R.color.color_212A3C)
             )
             // The button is disabled so no further purchase can be launched from this screen.
-            getMBinding().btnBuy.isEnabled = false
+            mBinding.btnBuy.isEnabled = false
 
             val builder: AlertDialog.Builder = AlertDialog.Builder(this)
             builder.setTitle(getString(R.string.title_purchase_success))
@@ -111,10 +111,10 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
             getString(R.string.terms).length,
             0
         )
-        getMBinding().txtTerms.text = spannableString1
+        mBinding.txtTerms.text = spannableString1
         // Taps reach a clickable span only through LinkMovementMethod. Without it the text does
         // not respond.
-        getMBinding().txtTerms.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.txtTerms.movementMethod = LinkMovementMethod.getInstance()
 
         val policy = getString(R.string.privacy_policies)
         val spannableString2 = SpannableString(policy)
@@ -127,21 +127,21 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
             getString(R.string.privacy_policies).length,
             0
         )
-        getMBinding().txtPolicy.text = spannableString2
-        getMBinding().txtPolicy.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.txtPolicy.text = spannableString2
+        mBinding.txtPolicy.movementMethod = LinkMovementMethod.getInstance()
 
-        BounceView.attach(getMBinding().btnBuy).apply {
-            pressedScaleX = 0.95f
-            pressedScaleY = 0.95f
-            releasedScaleX = 0.95f
-            releasedScaleY = 0.95f
+        BounceView.addAnimTo(mBinding.btnBuy).apply {
+            pushInScaleX = 0.95f
+            pushInScaleY = 0.95f
+            popOutScaleX = 0.95f
+            popOutScaleY = 0.95f
         }
 
         Glide.with(applicationContext)
             .load(R.drawable.paywall_splash_background)
-            .into(getMBinding().imgBg)
+            .into(mBinding.imgBg)
 
-        val textView = getMBinding().txtUpto
+        val textView = mBinding.txtUpto
         textView.setTextColor(resources.getColor(R.color.color_B0F5FF))
         val firstPageColor = resources.getColor(R.color.color_B0F5FF)
         val secondPageColor = resources.getColor(R.color.color_FFFFFF)
@@ -161,7 +161,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
             ContextCompat.getColor(this, R.color.color_6e39ff)
         )
 
-        val button = getMBinding().btnBuy
+        val button = mBinding.btnBuy
         // An existing GradientDrawable is recoloured in place, so its shape and corners from the
         // layout are kept. A missing or other background is replaced by a left-to-right rectangle
         // with 32sdp corners.
@@ -195,8 +195,8 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
 
         button.background = drawable
 
-        Tvg.a(
-            getMBinding().txtPercent,
+        Tvg.applyGradient(
+            mBinding.txtPercent,
             resources.getColor(R.color.color_ABF7FF),
             resources.getColor(R.color.color_58CDFF)
         )
@@ -256,11 +256,11 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
     }
 
     override fun listener() {
-        getMBinding().txtClose.setOnClickListener { onBackPressed() }
-        getMBinding().layoutItem1.setOnClickListener(this)
-        getMBinding().layoutItem2.setOnClickListener(this)
-        getMBinding().btnBuy.setOnClickListener(this)
-        getMBinding().txtTryLimit.setOnClickListener(this)
+        mBinding.txtClose.setOnClickListener { onBackPressed() }
+        mBinding.layoutItem1.setOnClickListener(this)
+        mBinding.layoutItem2.setOnClickListener(this)
+        mBinding.btnBuy.setOnClickListener(this)
+        mBinding.txtTryLimit.setOnClickListener(this)
     }
 
     override fun observeViewModel() {
@@ -276,31 +276,31 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
         when (position) {
             PLAN_YEARLY -> {
                 // A purchased plan can no longer be selected
-                if (!(getMBinding().txtPurcharsed1.isVisible &&
-                            !getMBinding().layoutItem1.isClickable &&
-                            !getMBinding().layoutItem1.isEnabled)
+                if (!(mBinding.txtPurcharsed1.isVisible &&
+                            !mBinding.layoutItem1.isClickable &&
+                            !mBinding.layoutItem1.isEnabled)
                 ) {
                     selectedIndex = 0
 
-                    getMBinding().layoutItem1.backgroundTintList = ColorStateList.valueOf(
+                    mBinding.layoutItem1.backgroundTintList = ColorStateList.valueOf(
                         resources.getColor(R.color.color_2A6BCB)
                     )
-                    getMBinding().txtTime1.setCompoundDrawablesWithIntrinsicBounds(
+                    mBinding.txtTime1.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_select_paywall,
                         0,
                         0,
                         0
                     )
 
-                    if (!(getMBinding().txtPurcharsed2.isVisible &&
-                                !getMBinding().layoutItem2.isClickable &&
-                                !getMBinding().layoutItem2.isEnabled)
+                    if (!(mBinding.txtPurcharsed2.isVisible &&
+                                !mBinding.layoutItem2.isClickable &&
+                                !mBinding.layoutItem2.isEnabled)
                     ) {
-                        getMBinding().layoutItem2.backgroundTintList = ColorStateList.valueOf(
+                        mBinding.layoutItem2.backgroundTintList = ColorStateList.valueOf(
                             resources.getColor(R.color.color_001038)
                         )
 
-                        getMBinding().txtTime2.setCompoundDrawablesWithIntrinsicBounds(
+                        mBinding.txtTime2.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_none_select_paywall,
                             0,
                             0,
@@ -312,29 +312,29 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
             }
 
             else -> {
-                if (!(getMBinding().txtPurcharsed2.isVisible &&
-                            !getMBinding().layoutItem2.isClickable &&
-                            !getMBinding().layoutItem2.isEnabled)
+                if (!(mBinding.txtPurcharsed2.isVisible &&
+                            !mBinding.layoutItem2.isClickable &&
+                            !mBinding.layoutItem2.isEnabled)
                 ) {
                     selectedIndex = 1
-                    getMBinding().layoutItem2.backgroundTintList = ColorStateList.valueOf(
+                    mBinding.layoutItem2.backgroundTintList = ColorStateList.valueOf(
                         resources.getColor(R.color.color_2A6BCB)
                     )
-                    getMBinding().txtTime2.setCompoundDrawablesWithIntrinsicBounds(
+                    mBinding.txtTime2.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_select_paywall,
                         0,
                         0,
                         0
                     )
 
-                    if (!(getMBinding().txtPurcharsed1.isVisible &&
-                                !getMBinding().layoutItem1.isClickable &&
-                                !getMBinding().layoutItem1.isEnabled)
+                    if (!(mBinding.txtPurcharsed1.isVisible &&
+                                !mBinding.layoutItem1.isClickable &&
+                                !mBinding.layoutItem1.isEnabled)
                     ) {
-                        getMBinding().layoutItem1.backgroundTintList = ColorStateList.valueOf(
+                        mBinding.layoutItem1.backgroundTintList = ColorStateList.valueOf(
                             resources.getColor(R.color.color_001038)
                         )
-                        getMBinding().txtTime1.setCompoundDrawablesWithIntrinsicBounds(
+                        mBinding.txtTime1.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_none_select_paywall,
                             0,
                             0,
@@ -348,33 +348,33 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
         // This runs even when the chosen card was purchased. In that case selectedIndex keeps its
         // previous value and the offer text of that plan is shown again. The buy button also
         // leaves its loading state.
-        getMBinding().txtContentIap.text = offerNames[selectedIndex]
+        mBinding.txtContentIap.text = offerNames[selectedIndex]
 
-        getMBinding().progress4.visibility = View.INVISIBLE
-        getMBinding().txtBuy.visibility = View.VISIBLE
-        getMBinding().txtBuy.text = getString(R.string._continue)
+        mBinding.progress4.visibility = View.INVISIBLE
+        mBinding.txtBuy.visibility = View.VISIBLE
+        mBinding.txtBuy.text = getString(R.string._continue)
     }
 
     override fun onClick(v: View?) {
         // v!! throws if a null view is passed in.
         when (v!!.id) {
-            getMBinding().layoutItem1.id -> {
-                getAnalyticsManager().logEvent("PaywallScr_Saleoff_Yearly")
+            mBinding.layoutItem1.id -> {
+                analyticsManager.logEvent("PaywallScr_Saleoff_Yearly")
                 onPageSelected(PLAN_YEARLY)
             }
 
-            getMBinding().layoutItem2.id -> {
-                getAnalyticsManager().logEvent("PaywallScr_Saleoff_Weekly")
+            mBinding.layoutItem2.id -> {
+                analyticsManager.logEvent("PaywallScr_Saleoff_Weekly")
                 onPageSelected(1)
             }
 
-            getMBinding().btnBuy.id -> {
+            mBinding.btnBuy.id -> {
                 Log.e("DEV", "onClick: ${selectedIndex}")
                 // The product id is logged only when iapItems is non-empty, but launchPurchase is
                 // called either way.
                 if (iapItems.isNotEmpty()) {
-                    val selectedProductId = iapItems[selectedIndex].getProductId()
-                    getAnalyticsManager().logEventWithParam(
+                    val selectedProductId = iapItems[selectedIndex].productId
+                    analyticsManager.logEventWithParam(
                         "PaywallScr_Saleoff_Buy",
                         "sub_plan",
                         selectedProductId
@@ -383,13 +383,13 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
                 this.launchPurchase()
             }
 
-            getMBinding().txtTryLimit.id -> {
-                getAnalyticsManager().logEvent("PaywallScr_Splash_X")
+            mBinding.txtTryLimit.id -> {
+                analyticsManager.logEvent("PaywallScr_Splash_X")
 
                 // The interstitial is shown only when it is allowed and one of the two ad sources
                 // has loaded. Otherwise this behaves like back straight away.
                 if (interstitialAdsManager.canShowInterstitial() &&
-                    (interstitialAdsManager.isEcoInterstitialLoaded() || interstitialAdsManager.isLoaded())
+                    (interstitialAdsManager.isEcoInterstitialLoaded || interstitialAdsManager.isLoaded)
                 ) {
                     interstitialAdsManager.showInterstitial()
                 } else {
@@ -430,7 +430,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The system back key is only logged here; handling continues in super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            getAnalyticsManager().logEvent("PaywallScr_Splash_BackSystem")
+            analyticsManager.logEvent("PaywallScr_Splash_BackSystem")
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -441,22 +441,22 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
      */
     override fun onFirstStep() {
         purchasedPlanCount++
-        getMBinding().txtPurcharsed1.isVisible = true
-        getMBinding().layoutItem1.backgroundTintList = ColorStateList.valueOf(
+        mBinding.txtPurcharsed1.isVisible = true
+        mBinding.layoutItem1.backgroundTintList = ColorStateList.valueOf(
             resources.getColor(R.color.color_212A3C)
         )
-        getMBinding().txtTime1.setCompoundDrawablesWithIntrinsicBounds(
+        mBinding.txtTime1.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_none_select_paywall,
             0,
             0,
             0
         )
 
-        getMBinding().layoutItem1.isClickable = false
-        getMBinding().layoutItem1.isEnabled = false
-        getMBinding().txtTime1.setTextColor(resources.getColor(R.color.colorPurchased))
-        getMBinding().txtPurcharsed1.setTextColor(resources.getColor(R.color.colorPurchasedPW3))
-        getMBinding().txtPrice1.setTextColor(resources.getColor(R.color.colorPurchased))
+        mBinding.layoutItem1.isClickable = false
+        mBinding.layoutItem1.isEnabled = false
+        mBinding.txtTime1.setTextColor(resources.getColor(R.color.colorPurchased))
+        mBinding.txtPurcharsed1.setTextColor(resources.getColor(R.color.colorPurchasedPW3))
+        mBinding.txtPrice1.setTextColor(resources.getColor(R.color.colorPurchased))
 
         showPurchaseSuccessDialog()
 
@@ -468,22 +468,22 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
      */
     override fun onSecondStep() {
         purchasedPlanCount++
-        getMBinding().txtPurcharsed2.isVisible = true
-        getMBinding().layoutItem2.backgroundTintList = ColorStateList.valueOf(
+        mBinding.txtPurcharsed2.isVisible = true
+        mBinding.layoutItem2.backgroundTintList = ColorStateList.valueOf(
             resources.getColor(R.color.color_212A3C)
         )
-        getMBinding().txtTime2.setCompoundDrawablesWithIntrinsicBounds(
+        mBinding.txtTime2.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_none_select_paywall,
             0,
             0,
             0
         )
 
-        getMBinding().layoutItem2.isClickable = false
-        getMBinding().layoutItem2.isEnabled = false
-        getMBinding().txtTime2.setTextColor(resources.getColor(R.color.colorPurchased))
-        getMBinding().txtPurcharsed2.setTextColor(resources.getColor(R.color.colorPurchasedPW3))
-        getMBinding().txtPrice2.setTextColor(resources.getColor(R.color.colorPurchased))
+        mBinding.layoutItem2.isClickable = false
+        mBinding.layoutItem2.isEnabled = false
+        mBinding.txtTime2.setTextColor(resources.getColor(R.color.colorPurchased))
+        mBinding.txtPurcharsed2.setTextColor(resources.getColor(R.color.colorPurchasedPW3))
+        mBinding.txtPrice2.setTextColor(resources.getColor(R.color.colorPurchased))
 
         showPurchaseSuccessDialog()
     }
@@ -502,11 +502,11 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
         iapItem: IapItem,
         position: Int
     ) {
-        getMBinding().progress1.visibility = View.INVISIBLE
-        getMBinding().layoutPrice1.visibility = View.VISIBLE
+        mBinding.progress1.visibility = View.INVISIBLE
+        mBinding.layoutPrice1.visibility = View.VISIBLE
         var freeTrialPrice: String? = null
 
-        val mainPrice = if (iapItem.getTypeIap() == "sub") {
+        val mainPrice = if (iapItem.typeIap == "sub") {
             val formattedSubPrice =
                 AppUtils.getFormattedPrice2(skuDetails, "subs", null)
 
@@ -535,7 +535,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
 
         // The yearly, monthly and weekly branches read subscriptionOfferDetails with !! whatever
         // getTypeIap() returned. These times therefore require subscription details.
-        val productName = when (iapItem.getTime()) {
+        val productName = when (iapItem.time) {
             "yearly" -> {
                 val pricingPhasesList =
                     skuDetails.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList!!
@@ -579,7 +579,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
                         )
                     }
 
-                    getMBinding().txtPricePerWeek.text = getString(
+                    mBinding.txtPricePerWeek.text = getString(
                         R.string.only_s_per_week,
                         formattedPriceWeeklyPlan
                     )
@@ -591,7 +591,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
                     if (yearlyWeeklyPrice != 0.0 && weeklyPrice != 0.0) {
                         val percentage =
                             Math.round((1 - (yearlyWeeklyPrice / weeklyPrice)) * 100.0)
-                        getMBinding().txtPercent.text =
+                        mBinding.txtPercent.text =
                             "${percentage}%"
                     }
 
@@ -625,7 +625,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
                 if (yearlyWeeklyPrice != 0.0 && weeklyPrice != 0.0) {
                     val percentage =
                         Math.round((1 - (yearlyWeeklyPrice / weeklyPrice)) * 100.0)
-                    getMBinding().txtPercent.text =
+                    mBinding.txtPercent.text =
                         "${percentage}%"
                 }
 
@@ -656,13 +656,13 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
             else -> ""
         }
 
-        getMBinding().txtTime1.text = productName
+        mBinding.txtTime1.text = productName
 
         // A trial price, when present, is shown in place of the regular price.
         if (freeTrialPrice != null) {
-            getMBinding().txtPrice1.text = freeTrialPrice
+            mBinding.txtPrice1.text = freeTrialPrice
         } else {
-            getMBinding().txtPrice1.text = mainPrice
+            mBinding.txtPrice1.text = mainPrice
         }
     }
 
@@ -675,11 +675,11 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
         iapItem: IapItem,
         position: Int
     ) {
-        getMBinding().progress2.visibility = View.INVISIBLE
-        getMBinding().layoutPrice2.visibility = View.VISIBLE
+        mBinding.progress2.visibility = View.INVISIBLE
+        mBinding.layoutPrice2.visibility = View.VISIBLE
         var freeTrialPrice: String? = null
 
-        val mainPrice = if (iapItem.getTypeIap() == "sub") {
+        val mainPrice = if (iapItem.typeIap == "sub") {
             val formattedSubPrice =
                 AppUtils.getFormattedPrice2(skuDetails, "subs", null)
 
@@ -704,7 +704,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
             AppUtils.getFormattedPrice2(skuDetails, "inapp", null)
         }
 
-        val productName = when (iapItem.getTime()) {
+        val productName = when (iapItem.time) {
             "yearly" -> {
                 val pricingPhasesList =
                     skuDetails.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList!!
@@ -744,7 +744,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
                 if (yearlyWeeklyPrice != 0.0 && weeklyPrice != 0.0) {
                     val percentage =
                         Math.round((1 - (yearlyWeeklyPrice / weeklyPrice)) * 100.0)
-                    getMBinding().txtPercent.text =
+                    mBinding.txtPercent.text =
                         "${percentage}%"
                 }
 
@@ -774,12 +774,12 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
             else -> ""
         }
 
-        getMBinding().txtTime2.text = productName
+        mBinding.txtTime2.text = productName
 
         if (freeTrialPrice != null) {
-            getMBinding().txtPrice2.text = freeTrialPrice
+            mBinding.txtPrice2.text = freeTrialPrice
         } else {
-            getMBinding().txtPrice2.text = mainPrice
+            mBinding.txtPrice2.text = mainPrice
         }
     }
 

@@ -24,7 +24,7 @@ class AboutEcoActivity : BaseActivity<ActivityAboutEcoBinding>() {
      */
     override fun initData() {
         // Push the header below the status bar, with some extra room
-        AppUtils.setMargins(mBinding.header, AppUtils.getStatusBarHeight(this).times(1.2).toInt(), 0)
+        AppUtils.setMargins2(mBinding.header, AppUtils.getStatusBarHeight(this).times(1.2).toInt(), 0)
     }
 
     override fun observeViewModel() {

@@ -51,7 +51,7 @@ class FeatureAdapter(
             positionItem = position
             val feature = features[positionItem]
             // 10 dp in pixels using the system density, e.g. 2.75 gives 27.5, rounded to 28.
-            AppUtils.setMargins(
+            AppUtils.setMargins2(
                 binding.root,
                 0,
                 (10 * Resources.getSystem().displayMetrics.density).roundToInt(),
@@ -63,7 +63,7 @@ class FeatureAdapter(
             // Using the application context ties the Glide request to the app, not to an activity.
             Glide.with(context.applicationContext)
                 .load(feature.id)
-                .apply(RequestOptions().r().diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(binding.imgFeature)
             binding.txtFeature.text = feature.name
         }

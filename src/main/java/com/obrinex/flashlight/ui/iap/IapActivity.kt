@@ -108,7 +108,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
         // which becomes 28.
         AppUtils.setMargins2(mBinding.layoutRoot, (AppUtils.getStatusBarHeight(this) * 1.2).toInt(), 0)
         isRestoreInstance = true
-        iapItems = HawkUtil.getIapItem()
+        iapItems = HawkUtil.getIapItems()
         initSaleIap()
         if (billingHelper == null) initBilling()
         // Interstitials are preloaded only for non-buyers, outside the special deal, when the
@@ -159,7 +159,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
             onBackPressed()
         }
         dialogSale?.onPurchaseClick = {
-            billingHelper!!.launchPurchase(this, "inapp", iapItems[iapItems.size - 1].productId, null)
+            billingHelper!!.launchPurchaseFlow(this, "inapp", iapItems[iapItems.size - 1].productId, null)
         }
 
         listenerInterAds()
@@ -171,7 +171,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
     override fun onBackPressed() {
         val isDialogSaleShowing = dialogSale?.isShowing == true
         if (isDialogSaleShowing)
-            getAnalyticsManager().logEvent("SpecialScr_BackSystem_Clicked")
+            analyticsManager.logEvent("SpecialScr_BackSystem_Clicked")
         if (from_screen == Constant.SPLASH_SCREEN) {
             if (isPressBackSystem) {
                 // A system back from the splash flow goes straight to main with no interstitial.
@@ -219,7 +219,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
     override fun onDestroy() {
         billingHelper?.apply {
             // The reference is cleared so later calls through billingHelper see no client.
-            billingClient?.c()
+            billingClient?.endConnection()
             billingClient = null
         }
         super.onDestroy()

@@ -50,7 +50,7 @@ fun IapActivity.initBilling() {
     billingHelper = BillingHelper(this)
     // With no cached product details, a query starts and prices are filled once setupBillingDone
     // fires. Otherwise the cached details are shown at once.
-    if (billingHelper?.listProductDetails?.size == 0) {
+    if (billingHelper?.productDetailsList?.size == 0) {
         billingHelper?.queryProductDetails()
     } else {
         getProductDetail()
@@ -176,7 +176,7 @@ private fun openMainActivity(it: IapActivity) {
 fun IapActivity.initVideo() {
     val timeoutLoad: Long = 700
     val path = "android.resource://$packageName/${R.raw.paywall}"
-    Glide.getRetriever(this).get(this).load(R.drawable.bg_video_iap).into(mBinding.imgIap)
+    Glide.with(this).load(R.drawable.bg_video_iap).into(mBinding.imgIap)
     // After 700 ms the static image is shown, whether or not the video has started.
     Handler().postDelayed({
         showIapImage(this)
@@ -206,9 +206,9 @@ private fun MediaPlayer.loopVideo() {
 }
 
 fun IapActivity.handleClickItem() {
-    mBinding.pricePaywall.packageWeek.setOnClickListener { weeklyClickTracked(it) }
-    mBinding.pricePaywall.packageMonth1.setOnClickListener { monthlyClickTracked(it) }
-    mBinding.pricePaywall.packageLife1.setOnClickListener { lifetimeClickTracked(it) }
+    mBinding.pricePaywall.packageWeek.setOnClickListener { onWeeklyClick(it) }
+    mBinding.pricePaywall.packageMonth1.setOnClickListener { onMonthlyClick(it) }
+    mBinding.pricePaywall.packageLife1.setOnClickListener { onLifetimeClick(it) }
 }
 
 fun IapActivity.initSaleIap() {
@@ -244,10 +244,10 @@ fun IapActivity.loadDone() {
 
     // Press and release both scale the buy button to 95 %.
     BounceView.addAnimTo(mBinding.pricePaywall.layoutBuy).apply {
-        this.scaleForPopOutX = 0.95f
-        this.scaleForPopOutY = 0.95f
-        this.scaleForPopInX = 0.95f
-        this.scaleForPopInY = 0.95f
+        this.popOutScaleX = 0.95f
+        this.popOutScaleY = 0.95f
+        this.pushInScaleX = 0.95f
+        this.pushInScaleY = 0.95f
     }
 
     mBinding.pricePaywall.progressWeek.visibility = View.GONE
@@ -264,10 +264,10 @@ fun IapActivity.loadDone() {
         for (j in iapItems.indices) {
             // The first product detail whose id matches ends the inner loop. productDetailsList
             // therefore follows iapItems order and skips items with no details.
-            for (details in billingHelper!!.listProductDetails.indices) {
-                if (iapItems[j].productId != billingHelper!!.listProductDetails[details].productId)
+            for (details in billingHelper!!.productDetailsList.indices) {
+                if (iapItems[j].productId != billingHelper!!.productDetailsList[details].productId)
                     continue
-                val details1 = billingHelper!!.listProductDetails[details]
+                val details1 = billingHelper!!.productDetailsList[details]
                 productDetailsList.add(details1)
                 when (j) {
                     0 -> {
@@ -303,8 +303,8 @@ fun IapActivity.loadDone() {
                         // here.
                         priceSaleLifetime = details1.oneTimePurchaseOfferDetails!!.priceAmountMicros.toFloat()
                         dialogSale?.let {
-                            it.priceSaleLifetime = priceSaleLifetime
-                            it.textPriceSaleLifetime = AppUtils.getFormattedPrice(details1, "inapp", null)
+                            it.currentPriceValue = priceSaleLifetime
+                            it.currentPrice = AppUtils.getFormattedPrice2(details1, "inapp", null)
                         }
                     }
                 }
@@ -393,23 +393,23 @@ fun IapActivity.updatePrice(
     if (item.typeIap == "sub") {
         // formattedPrice is the price with no offer token. _price uses the first offer's token, so
         // the two differ when that offer has an intro phase.
-        formattedPrice = AppUtils.getFormattedPrice(productDetails, "subs", null)
+        formattedPrice = AppUtils.getFormattedPrice2(productDetails, "subs", null)
         val offer_token: String?
-        offer_token = offerDetail?.get(0)?.a
+        offer_token = offerDetail?.get(0)?.offerToken
         _price =
-            AppUtils.getFormattedPrice(
+            AppUtils.getFormattedPrice2(
                 productDetails,
                 "subs",
                 offer_token
             )
         // The token is kept per card for buyProduct. A card with no offer keeps whatever offersId
         // already held.
-        if (offerDetail?.get(0)?.a != null) {
+        if (offerDetail?.get(0)?.offerToken != null) {
             offersId[position_card] =
-                offerDetail?.get(0)?.a
+                offerDetail?.get(0)?.offerToken
         }
     } else {
-        formattedPrice = AppUtils.getFormattedPrice(productDetails, "inapp", null)
+        formattedPrice = AppUtils.getFormattedPrice2(productDetails, "inapp", null)
         _price = ""
     }
     // Built from the content_weekly template. It is used only as the fallback description for the
@@ -646,8 +646,8 @@ fun IapActivity.updatePrice(
             // Kept as a float in micros so dialogSale can compare it with priceSaleLifetime.
             priceLifetime = productDetails.oneTimePurchaseOfferDetails!!.priceAmountMicros.toFloat()
             dialogSale?.let {
-                it.priceLifetime = priceLifetime
-                it.textPriceLifetime = AppUtils.getFormattedPrice(productDetails, "inapp", null)
+                it.originalPriceValue = priceLifetime
+                it.originalPrice = AppUtils.getFormattedPrice2(productDetails, "inapp", null)
             }
 
         }
@@ -714,9 +714,9 @@ fun IapActivity.packageLifeChoose() {
     }
 
     // Both other tick icons are reset to the unticked image even when their card is purchased.
-    Glide.getRetriever(this).get(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.b)
+    Glide.with(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(mBinding.pricePaywall.imgTickWeek)
-    Glide.getRetriever(this).get(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.b)
+    Glide.with(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(mBinding.pricePaywall.imgTickMonth)
     layoutSelect(mBinding.pricePaywall.packageLife1, mBinding.pricePaywall.imgTickLife)
     // The buy button is re-enabled only when the newly selected lifetime card has not been bought.
@@ -740,10 +740,10 @@ fun IapActivity.packageMonthChoose() {
         layoutNoSelect(mBinding.pricePaywall.packageLife1, mBinding.pricePaywall.imgTickLife)
     }
 
-    Glide.getRetriever(this).get(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.b)
+    Glide.with(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(mBinding.pricePaywall.imgTickWeek)
 
-    Glide.getRetriever(this).get(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.b)
+    Glide.with(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(mBinding.pricePaywall.imgTickLife)
 
     layoutSelect(mBinding.pricePaywall.packageMonth1, mBinding.pricePaywall.imgTickMonth)
@@ -766,10 +766,10 @@ fun IapActivity.packageWeekChoose() {
         layoutNoSelect(mBinding.pricePaywall.packageLife1, mBinding.pricePaywall.imgTickLife)
     }
 
-    Glide.getRetriever(this).get(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.b)
+    Glide.with(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(mBinding.pricePaywall.imgTickMonth)
 
-    Glide.getRetriever(this).get(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.b)
+    Glide.with(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(mBinding.pricePaywall.imgTickLife)
 
     layoutSelect(mBinding.pricePaywall.packageWeek, mBinding.pricePaywall.imgTickWeek)
@@ -793,7 +793,7 @@ fun IapActivity.layoutSelect(viewBackground: ViewGroup, img: ImageView?) {
             myGrad.setColor(Color.parseColor(Hawk.get("TextColorPriceSelected", "#0058A8")))
             viewBackground.background = myGrad
         }
-        Glide.getRetriever(this).get(this).load(R.drawable.ic_radio_tick).diskCacheStrategy(DiskCacheStrategy.b)
+        Glide.with(this).load(R.drawable.ic_radio_tick).diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(img!!)
     } catch (e: Exception) {
         e.printStackTrace()
@@ -810,7 +810,7 @@ fun IapActivity.layoutNoSelect(viewBackground: ViewGroup, img: ImageView?) {
         myGrad.setColor(Color.parseColor(Hawk.get("TextColorPriceNoneSelected", "#272D3E")))
         viewBackground.background = myGrad
     }
-    Glide.getRetriever(this).get(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.b)
+    Glide.with(this).load(R.drawable.ic_radio_no_tick).diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(img!!)
 }
 
@@ -890,7 +890,7 @@ fun IapActivity.updateUI() {
 
     // Each update event reloads iapItems, rewrites the stored product ids, re-registers the
     // product ids with InAppBilling and rebuilds billing before redrawing.
-    iapViewModel.updateIapEvent.observe(this, Observer {
+    iapViewModel.iapEvents.observe(this, Observer {
         this@updateUI.iapItems = HawkUtil.getIapItems()
 
         // store the product ids of each plan
@@ -1025,19 +1025,19 @@ private fun setBackgroundWhenBought(activity: IapActivity, index: Int) {
     }
 }
 
-private fun IapActivity.monthlyClickTracked(view: View) {
+fun IapActivity.onMonthlyClick(view: View) {
     // Event name is "PaywallScr_" + from_screen + "_Monthly". The weekly and lifetime handlers
     // follow the same pattern.
     this.tracking("PaywallScr_" + from_screen + "_Monthly")
     packageMonthChoose()
 }
 
-private fun IapActivity.weeklyClickTracked(view: View) {
+fun IapActivity.onWeeklyClick(view: View) {
     this.tracking("PaywallScr_" + from_screen + "_Weekly")
     packageWeekChoose()
 }
 
-private fun IapActivity.lifetimeClickTracked(view: View) {
+fun IapActivity.onLifetimeClick(view: View) {
     this.tracking("PaywallScr_" + from_screen + "_Lifetime")
     packageLifeChoose()
 }

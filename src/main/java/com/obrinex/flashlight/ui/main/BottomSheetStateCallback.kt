@@ -27,15 +27,15 @@ class BottomSheetStateCallback(
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         this.slideOffset = slideOffset
         activity.soundEnabled = true
-        // belriTecEnabled is cleared at fully collapsed (0) or expanded (1) and set while in
+        // isBelriTecOn is cleared at fully collapsed (0) or expanded (1) and set while in
         // between. The margins therefore change once per drag rather than on every frame.
         if (slideOffset == 0.0f || slideOffset == 1.0f) {
-            activity.belriTecEnabled = false
+            activity.isBelriTecOn = false
         }
-        if (activity.isPurchase() && !activity.belriTecEnabled && activity.seekBarEnabled) {
+        if (activity.isPurchase() && !activity.isBelriTecOn && activity.seekBarEnabled) {
             val topMarginValue = if (slideOffset > 0.0f) 0 else topMargin.roundToInt()
             activity.setFeatureMargins(topMarginValue, leftMargin.roundToInt(), rightMargin.roundToInt())
-            activity.belriTecEnabled = slideOffset > 0.0f && slideOffset < 1.0f
+            activity.isBelriTecOn = slideOffset > 0.0f && slideOffset < 1.0f
         }
         (activity.mBinding as ActivityMainBinding).viewAlpha2.visibility = View.VISIBLE
         (activity.mBinding as ActivityMainBinding).viewAlpha2.alpha = slideOffset
@@ -52,7 +52,7 @@ class BottomSheetStateCallback(
             if (activity.adThreshold == 1 && activity.savedLevel == 1) {
                 if(!Hawk.get(Constant.IS_SHOWN_RATE_KEY,false)){
                     val scriptRate: ScriptRateRemote =
-                        AlertStateHelper.scriptRateList[1] as ScriptRateRemote
+                        AlertStateHelper.getScriptRateList()[1] as ScriptRateRemote
                     if (scriptRate.isValue) {
                         activity.requestInAppReview()
                     }

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.obrinex.flashlight.databinding.DialogUnlockSmartLightControlBinding
-import com.obrinex.flashlight.extension.setOnSafeClickListener
+import com.obrinex.flashlight.extension.setSafeOnClickListener
 import com.obrinex.flashlight.firebase.analytic.Tracking
 
 /**
@@ -28,12 +28,12 @@ class DialogUnlockSmartLightControl(context: MainActivity?) : AlertDialog(contex
         setContentView(binding.root)
 
         // Callback runs before dismiss(), so it fires while the dialog is still showing.
-        binding.unlock.setOnSafeClickListener(interval = 3) {
+        binding.unlock.setSafeOnClickListener {
             Tracking.logEvent("Dialog_SmartControl_CTA_Clicked")
             onCtaCallback?.invoke()
             dismiss()
         }
-        binding.later.setOnSafeClickListener(interval = 3) {
+        binding.later.setSafeOnClickListener {
             Tracking.logEvent("Dialog_SmartControl_Cancel")
             dismiss()
 

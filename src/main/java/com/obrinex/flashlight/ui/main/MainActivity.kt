@@ -1,5 +1,16 @@
 package com.obrinex.flashlight.ui.main
 
+import app.main.clicks.AutomaticToggleLambda
+import app.main.clicks.BelriTecClickLambda
+import app.main.clicks.ExitToolsLambda
+import app.main.clicks.GoHomeLambda
+import app.main.clicks.LedTabClickLambda
+import app.main.clicks.ScreenLightClickLambda
+import app.main.clicks.SoundToggleLambda
+import app.main.clicks.TabModeOffLambda
+import app.main.clicks.TabModeOneLambda
+import app.main.clicks.TabModeTwoLambda
+import ads.offline.clicks.MultiActionClickListener
 import android.annotation.SuppressLint
 import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
@@ -64,8 +75,7 @@ import java.lang.reflect.Field
 
 class MainActivity : BaseActivity<ActivityMainBinding>(),
     GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener {
-    override val layoutRes: Int
-        get() = R.layout.activity_main
+    override fun getLayoutRes(): Int = R.layout.activity_main
 
     lateinit var appWidgetManager: AppWidgetManager
     val appComponentName: ComponentName by inject()
@@ -85,12 +95,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     var lastProgress: Int = 0
     var flashOn = false
-    var modeMain = 0
+    var flashMode = 0
+    // Power-button taps that turned the light off in this screen's life; the 2nd may open a paywall.
+    var savedLevel = 0
+    // The strength seek bar's maximum (strength levels less one).
+    var pendingState = 0
+    // The saved brightness kept while the light is off.
+    var updateCount = 0
+    var shortcutPermissionShown = false
+    // Ends the power button's press animation: back to normal size.
+    val mainScriptRunnable = Runnable {
+        mBinding.imgSwitch.animate().scaleX(1f).scaleY(1f).setDuration(200)
+    }
     var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>? = null
     /**
      * The threshold is read once when the activity is created, not on each use.
      */
-    val adThreshold = HawkUtil.getBannerThreshold()
+    val adThreshold = HawkUtil.getCountShowCollapse().toInt()
     var colorIndex: Int = 0
     val consentManager: GoogleMobileAdsConsentManager by inject()
     var billingHelper: BillingHelper? = null
@@ -113,28 +134,28 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 // the real torch.
                 flashOn = flashLightUtils.isFlashOn
                 // A torch change from another screen always drops any running mode back to mode 0.
-                if (modeMain != 0) {
-                    modeMain = 0
-                    flashLightUtils.stopMode()
+                if (flashMode != 0) {
+                    flashMode = 0
+                    flashLightUtils.stopBlinking()
                 }
                 if (!flashOn) {
                     mBinding.viewAlpha.visibility = View.VISIBLE
                 } else {
                     mBinding.viewAlpha.visibility = View.GONE
                 }
-                updateFlashButton(
+                setLightImages(
                     R.drawable.ic_flash_light_off,
                     flashOn,
                     R.drawable.ic_switch_flashlight_on,
                     R.drawable.ic_switch_flashlight_off,
                     R.drawable.ic_flash_light_on
                 )
-                flashLightUtils.setFlashState(this@MainActivity, flashOn)
-                setLightImages(modeMain)
+                flashLightUtils.setFlash(this@MainActivity, flashOn)
+                applyModeColors(flashMode)
                 mBinding.bgOn.visibility = View.GONE
                 val sheetBackground = resources.getDrawable(R.drawable.bg_sheet_mode_flash)
                 val flashBackground = resources.getDrawable(R.drawable.bg_flash_gradient)
-                changeBackgroundMode(
+                setModeStyle(
                     sheetBackground,
                     flashBackground,
                     R.drawable.ic_flash_light_on,
@@ -142,8 +163,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     R.drawable.ic_switch_flashlight_on,
                     R.drawable.ic_switch_flashlight_off
                 )
-                setRippleAnimation("ripple_feature_flash")
-                setBackgroundLottie("bg_lottie_flash")
+                applyRippleBackground("ripple_feature_flash")
+                setLottieBackground("bg_lottie_flash")
             }
         }
     }
@@ -155,7 +176,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             // only at the final toInt. For example, level 120 and scale 200 give 60.
             val level = (intent.getIntExtra("level", -1) * 100 / intent.getIntExtra("scale", -1).toFloat()).toInt()
             mBinding.tvBattery.text = "$level%"
-            mBinding.batteryView.setBatteryLevel(level)
+            mBinding.batteryView.batteryLevel = level
         }
     }
 
@@ -180,8 +201,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
         // The running mode is stopped before turnOn so its pattern does not take over the steady
         // light.
-        flashLightUtils.stopMode()
-        flashLightUtils.turnOn(this)
+        flashLightUtils.stopBlinking()
+        flashLightUtils.setFlash(this, true)
 
         // start runs on the main dispatcher, and an IllegalStateException from an unprepared
         // player is caught there.
@@ -212,7 +233,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         stopMediaPlayer()
         // In the Christmas state, mode 2 turns the light off whenever the screen leaves the
         // foreground.
-        if (AppStates.isChristmas && modeMain == 2) {
+        if (AppStates.isChristmas && flashMode == 2) {
             turnOffLight()
         }
     }
@@ -222,7 +243,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             analyticsManager.logEvent("SpecialScr_BackSystem_Clicked")
 
         }
-        flashLightUtils.stopMode()
+        flashLightUtils.stopBlinking()
         super.onBackPressed()
     }
 
@@ -272,7 +293,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
 
         sendTorchBroadcast(false)
-        flashLightUtils.stopMode()
+        flashLightUtils.stopBlinking()
         // Both receivers are unregistered inside one try, so an exception on the first one skips
         // the second.
         try {
@@ -285,39 +306,40 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     override fun initData() {
-        iapItems = HawkUtil.getIapItem()
+        iapItems = HawkUtil.getIapItems()
 
         if (billingHelper == null) {
             billingHelper = BillingHelper(this)
         }
+        billingHelper?.billingListener = MainBillingListener(this)
         // A null list is not equal to 0, so it binds immediately without a query. Only an empty
         // list triggers queryProductDetails.
         if (billingHelper?.productDetailsList?.size == 0) {
             billingHelper?.queryProductDetails()
         } else {
-            runOnUiThread { bindBillingData() }
+            runOnUiThread { loadIapPrices() }
         }
 
-        // Later product loads rebind on the UI thread, because bindBillingData touches views.
+        // Later product loads rebind on the UI thread, because loadIapPrices touches views.
         billingHelper?.onProductsLoaded = { billing ->
-            runOnUiThread { bindBillingData() }
+            runOnUiThread { loadIapPrices() }
         }
 
         saleDialog = DialogSale(this, true)
         introduceDialog = DialogIntroduceBrand(this, analyticsManager)
         // The intro dialog shows once: the flag is written as soon as it appears. Both dialog
         // callbacks hide the dim overlay.
-        if (!Hawk.get("show_introduce", false) && isInstalledFromUpdate()) {
+        if (!Hawk.get("show_introduce", false) && isInstalledFromUpdate(this)) {
             mBinding.viewAlpha2.visibility = View.VISIBLE
             introduceDialog?.show()
             Hawk.put("show_introduce", true)
             introduceDialog?.itemCountOffer = { mBinding.viewAlpha2.visibility = View.GONE }
             introduceDialog?.timeSaleEnd = { mBinding.viewAlpha2.visibility = View.GONE }
         }
-        flashLightUtils.initCamera()
+        flashLightUtils.initCameraManager()
         // An open count above the threshold gives the standard banner, otherwise the collapsible
         // one. With a threshold of 3, count 4 gives standard and count 3 gives collapsible.
-        bannerAdsUtils = if (HawkUtil.getOpenCount() > adThreshold) {
+        bannerAdsUtils = if (HawkUtil.getOpenAppCount() > adThreshold) {
             BannerAdsUtils(
                 this,
                 "YOUR_BANNER_AD_UNIT_ID",
@@ -335,10 +357,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         mBinding.layoutBanner.layoutBannerIap.setSafeOnClickListener {
             saleDialog?.show()
         }
-        saleDialog?.onCloseClick = { saleDialog?.dismiss() }
+        saleDialog?.onDismissClick = { saleDialog?.dismiss() }
         // The buy button always targets the last IAP item, so iapItems must not be empty here.
-        saleDialog?.onBuyClick = {
-            billingHelper!!.launchBillingFlow(
+        saleDialog?.onPurchaseClick = {
+            billingHelper!!.launchPurchaseFlow(
                 this,
                 BillingClient.ProductType.INAPP,
                 iapItems[iapItems.size - 1].productId,
@@ -356,7 +378,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         )
 
         if (!isPurchase()) {
-            val appOpenManager = getAppOpenManager()
             appOpenManager?.fetchAd()
             // Consent status 1 shows the form, 0 gathers consent first, and any other value does
             // neither.
@@ -368,7 +389,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
             // This is the same comparison as the banner choice above. The reflection handles are
             // prepared only for the collapsible case, which onDestroy relies on.
-            if (HawkUtil.getOpenCount() > adThreshold) {
+            if (HawkUtil.getOpenAppCount() > adThreshold) {
                 bannerAdsUtils.loadAds()
             } else {
                 bannerAdsUtils.loadCollapsibleBanner()
@@ -390,7 +411,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             if (adThreshold == 2) {
                 EcoFloatAd.Builder(this)
                     .setAutoShow(true)
-                    .setAdListener(object : EcoFloatAdListener() {})
+                    .setAdListener(MainFloatAdListener(this))
                     .setIconSize(FloatIconSize.SIZE_1)
                     .setImageSize(FloatImageSize.SIZE_1)
                     .setAdsType(FloatAdsType.ICON_HEADLINE)
@@ -401,18 +422,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
         // Auto turn-on sets the stored state before mode() runs, so the mode starts with the light
         // on.
-        if (HawkUtil.isAutoTurnOn()) {
+        if (HawkUtil.isAutomaticFlash()) {
             flashOn = true
-            flashLightUtils.setFlashState(this, true)
+            flashLightUtils.setFlash(this, true)
         }
-        mode()
+        applyMode(flashMode)
         // The strength seek bar needs API 33 or later and more than one strength level. Otherwise
         // the divider line takes its place.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && flashLightUtils.getMaxStrengthLevel(this) > 1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && flashLightUtils.getMaxFlashStrength(this) > 1) {
             seekBarEnabled = true
             mBinding.bottomSheet.layoutSeekBar.visibility = View.VISIBLE
             mBinding.bottomSheet.viewLineSpaceFeature.visibility = View.GONE
-            initSeekBarLight()
+            setupBrightnessSeekBar()
         } else {
             mBinding.bottomSheet.layoutSeekBar.visibility = View.GONE
             mBinding.bottomSheet.viewLineSpaceFeature.visibility = View.VISIBLE
@@ -422,7 +443,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     override fun initView() {
-        setAllow_show_open_ads(true)
+        allow_show_open_ads = true
         appWidgetManager = AppWidgetManager.getInstance(this)
         tracking("MainScr_Show")
 
@@ -449,23 +470,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // Without the system dimen the height is 0. The menu margin is 1.5 times the status bar
         // height, so 24 px gives 36 px.
         val statusBarHeight = if (identifier > 0) resources.getDimensionPixelSize(identifier) else 0
-        AppUtils.setMarginTop(mBinding.imgMenu, (statusBarHeight * 1.5).toInt(), 0)
+        AppUtils.setMargins2(mBinding.imgMenu, (statusBarHeight * 1.5).toInt(), 0)
 
+        // Both dialogs close themselves on their buttons; dismissing again from a callback would
+        // call the callback back.
         dialogHomeShortcutPermission = DialogHomeShortcutPermission(this)
-        dialogHomeShortcutPermission.onAllowClick = { requestPinShortcut() }
-        dialogHomeShortcutPermission.onCancelClick = { dialogHomeShortcutPermission.dismiss() }
+        dialogHomeShortcutPermission.onConfirmListener = { clickShortCut(this) }
         addShortcutDialog = AddShortcutDialog(this)
-        addShortcutDialog.onAddClick = { requestPinShortcut() }
-        addShortcutDialog.onCancelClick = { addShortcutDialog.dismiss() }
+        // The tutorial's "add" goes to the home screen to add the widget from there.
+        addShortcutDialog.onConfirm = GoHomeLambda(this)
+        addShortcutDialog.onDismiss = ExitToolsLambda(this)
 
         welcomeBelriTecBottomSheet = WelcomeBelriTecBottomSheet()
         welcomeBelriTecBottomSheet.onDismiss = {
             welcomeBelriTecBottomSheet.dismiss()
         }
-        welcomeBelriTecBottomSheet.onActiveClick = {
-            requestNotificationFlashPermission(mBinding.root)
+        welcomeBelriTecBottomSheet.onAccept = {
+            openBelriTecApp(this)
         }
-        welcomeBelriTecBottomSheet.onCloseClick = {
+        welcomeBelriTecBottomSheet.onCancelCallback = {
             welcomeBelriTecBottomSheet.dismiss()
         }
 
@@ -492,7 +515,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         if (!Hawk.get(Constant.IS_INTRODUCE, false)) {
             // The tooltip appears after 3 s only on a fresh install that has not finished the
             // intro and still allows tooltips.
-            if (Hawk.get("allow_tool_tip", true) && !isInstalledFromUpdate()) {
+            if (Hawk.get("allow_tool_tip", true) && !isInstalledFromUpdate(this)) {
                 Handler().postDelayed({
                     mBinding.layoutToolTip.visibility = View.VISIBLE
                 }, 3000)
@@ -572,17 +595,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         mBinding.imgGiftChristmas.setSafeOnClickListener {
             saleDialog?.show()
         }
-        mBinding.imgSwitch.setOnClickListener {
-            flashOn = !flashOn
-            flashLightUtils.setFlashState(this, flashOn)
-        }
-        setLightImages(modeMain)
+        mBinding.imgSwitch.setOnClickListener(MultiActionClickListener(this, 2))
+        applyModeColors(flashMode)
 
         // With flash alert hidden, that entry becomes a shortcut: always on fresh installs, and on
         // updated installs only when isNewVersion is set.
-        if (HawkUtil.isHideBelriTec()) {
+        if (HawkUtil.isPaid()) {
             mBinding.bottomSheet.imgAdBelriTec.visibility = View.GONE
-            if (isInstalledFromUpdate()) {
+            if (isInstalledFromUpdate(this)) {
                 if (AppStates.isNewVersion) {
                     mBinding.bottomSheet.imgBelriTec.setImageDrawable(resources.getDrawable(R.drawable.ic_shortcut_bottom_sheet))
                     mBinding.bottomSheet.tvBelriTec.text = getString(R.string.shortcut)
@@ -593,38 +613,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
         }
         mBinding.bottomSheet.seekBarLight.setOnClickListener { }
-        mBinding.bottomSheet.seekBarLight.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
-                changeFlashStrength(progress)
-            }
-
-            override fun onStartTrackingTouch(p0: SeekBar?) {}
-            override fun onStopTrackingTouch(p0: SeekBar?) {}
-        })
-        mBinding.bottomSheet.layoutBright.setSafeOnClickListener {
-            selectBright()
-        }
-        mBinding.bottomSheet.layoutSOS.setSafeOnClickListener {
-            selectSos()
-        }
-        mBinding.bottomSheet.layoutDisCo.setSafeOnClickListener {
-            selectDisco()
-        }
-        mBinding.bottomSheet.layoutAutomaticState.setSafeOnClickListener {
-            selectAutomatic()
-        }
-        mBinding.bottomSheet.layoutSoundState.setSafeOnClickListener {
-            selectSound()
-        }
-        mBinding.bottomSheet.layoutBelriTec.setSafeOnClickListener {
-            selectBelriTec()
-        }
-        mBinding.bottomSheet.layoutScreenLight.setSafeOnClickListener {
-            selectScreenLight()
-        }
-        mBinding.bottomSheet.layoutCalnoRia.setSafeOnClickListener {
-            selectCalnoRia()
-        }
+        mBinding.bottomSheet.seekBarLight.setOnSeekBarChangeListener(SeekBarListener(this))
+        mBinding.bottomSheet.layoutBright.setSafeOnClickListener(TabModeOffLambda(this))
+        mBinding.bottomSheet.layoutSOS.setSafeOnClickListener(TabModeOneLambda(this))
+        mBinding.bottomSheet.layoutDisCo.setSafeOnClickListener(TabModeTwoLambda(this))
+        mBinding.bottomSheet.layoutAutomaticState.setSafeOnClickListener(AutomaticToggleLambda(this))
+        mBinding.bottomSheet.layoutSoundState.setSafeOnClickListener(SoundToggleLambda(this))
+        mBinding.bottomSheet.layoutBelriTec.setSafeOnClickListener(BelriTecClickLambda(this))
+        mBinding.bottomSheet.layoutScreenLight.setSafeOnClickListener(ScreenLightClickLambda(this))
+        mBinding.bottomSheet.layoutCalnoRia.setSafeOnClickListener(LedTabClickLambda(this))
     }
 
     override fun observeViewModel() {
@@ -633,7 +630,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     override fun onResume() {
         fullScreen()
-        setLightImages(modeMain)
+        applyModeColors(flashMode)
         // This completes an update that finished downloading while the screen was away.
         appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
@@ -660,7 +657,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             // Here a count equal to or above the threshold picks the collapsible banner. With a
             // threshold of 3, count 3 gives collapsible and count 2 gives standard. Thresholds of
             // 1 or less always give the standard banner.
-            if (adThreshold > 1 && HawkUtil.getOpenCount() >= adThreshold) {
+            if (adThreshold > 1 && HawkUtil.getOpenAppCount() >= adThreshold) {
                 bannerAdsUtils.loadCollapsibleBanner()
             } else {
                 bannerAdsUtils.loadAds()

@@ -4,15 +4,13 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.obrinex.flashlight.ultil.billing.BillingListener
 
-import app.tasks8.DeferredTaskRunnable
-
 /**
  * Handles billing setup and purchase updates for the main screen. The other callbacks do nothing.
  */
 class MainBillingListener(private val activity: MainActivity) : BillingListener {
     override fun setupBillingDone() {
-        // Runs the follow-up task on the UI thread, whichever thread delivers this callback.
-        activity.runOnUiThread(DeferredTaskRunnable(activity,1))
+        // Loads the sale prices on the UI thread, whichever thread delivers this callback.
+        activity.runOnUiThread { activity.loadIapPrices() }
     }
 
     override fun setupBillingFailed(debugMessage: String) {
@@ -22,7 +20,7 @@ class MainBillingListener(private val activity: MainActivity) : BillingListener 
     /**
      * The list is stored as given, including null or null entries.
      */
-    override fun onPurchaseUpdatedV5(purchases: List<Purchase?>?) {
+    override fun onPurchaseUpdatedV5(purchases: List<Purchase>?) {
         activity.purchases = purchases
     }
 

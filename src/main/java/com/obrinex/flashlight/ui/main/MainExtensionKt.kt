@@ -21,6 +21,7 @@ import com.android.billingclient.api.BillingClient
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.gif.GifOptions
+import com.obrinex.flashlight.FlashLightApplication
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.base.BaseActivity
 import com.obrinex.flashlight.databinding.ActivityMainBinding
@@ -42,8 +43,7 @@ import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.HawkUtil
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.orhanobut.hawk.Hawk
 
 import kotlinx.coroutines.CoroutineScope
@@ -54,6 +54,7 @@ import kotlin.math.roundToInt
 
 import app.main.clicks.ReviewCompleteListener
 import app.main.clicks.StartActivityLambda
+import morse.StrobeLauncher
 
 /**
  * Picks image or image2 for imgMode by turnOn. imgResource, imgOn and imgBgOn are optional, and 0
@@ -66,14 +67,14 @@ fun MainActivity.setLightImages(imgResource: Int = 0, turnOn : Boolean, image: I
     }else{
         image2
     }
-    Glide.getRetriever(this).get(this).load(finalImgResource).into(binding.imgMode)
+    Glide.with(this).load(finalImgResource).into(binding.imgMode)
     if (turnOn) {
         if(imgOn != 0)
-            Glide.getRetriever(this).get(this).load(imgOn).into(binding.imgFlashlight)
+            Glide.with(this).load(imgOn).into(binding.imgFlashlight)
 
         if(imgBgOn != 0){
             binding.bgOn.visibility = View.VISIBLE
-            Glide.getRetriever(this).get(this).load(imgBgOn).into(binding.bgOn)
+            Glide.with(this).load(imgBgOn).into(binding.bgOn)
         }
 
         // Only modes 1 and 2 use bgBelow. In mode 0 its visibility is left as it was.
@@ -85,8 +86,8 @@ fun MainActivity.setLightImages(imgResource: Int = 0, turnOn : Boolean, image: I
         // bgOn with a GIF option set.
         if(AppStates.isChristmas && flashMode == 2){
             if (imgBgOn == 0) {
-                val req = Glide.getRetriever(this).get(this).load(imgOn)
-                req.set(GifOptions.b, true).into(binding.bgOn)
+                val req = Glide.with(this).load(imgOn)
+                req.set(GifOptions.DISABLE_ANIMATION, true).into(binding.bgOn)
             }
             binding.bgOn.visibility = View.VISIBLE
             binding.imgFlashlight.visibility = View.GONE
@@ -103,13 +104,13 @@ fun MainActivity.setLightImages(imgResource: Int = 0, turnOn : Boolean, image: I
         }
 
         if(imgResource != 0)
-            Glide.getRetriever(this).get(this).load(imgResource).into(binding.imgFlashlight)
+            Glide.with(this).load(imgResource).into(binding.imgFlashlight)
 
         // This is the same swap as in the on branch, but the off image imgResource goes into bgOn.
         if(AppStates.isChristmas && flashMode == 2){
             binding.bgOn.visibility = View.VISIBLE
-            val req = Glide.getRetriever(this).get(this).load(imgResource)
-            req.set(GifOptions.b, true).into(binding.bgOn)
+            val req = Glide.with(this).load(imgResource)
+            req.set(GifOptions.DISABLE_ANIMATION, true).into(binding.bgOn)
             binding.imgFlashlight.visibility = View.GONE
         }else{
             binding.imgFlashlight.visibility = View.VISIBLE
@@ -230,7 +231,7 @@ fun MainActivity.setModeStyle(
 fun MainActivity.setBottomSheetHeight(heightRatio: Double) {
     bottomSheetBehavior?.let {
         val headerHeight = (this.mBinding as ActivityMainBinding).layoutBottomSheet.layoutHeader.height * heightRatio
-        it.J(headerHeight.roundToInt())
+        it.peekHeight = headerHeight.roundToInt()
     }
 }
 
@@ -355,8 +356,8 @@ fun MainActivity.applyMode(mode: Int) {
  */
 fun MainActivity.setBelowBackground(backgroundDrawable: Int){
     val binding = this.mBinding as ActivityMainBinding
-    Glide.getRetriever(this).get(this).load(backgroundDrawable).diskCacheStrategy(
-        DiskCacheStrategy.a).into(
+    Glide.with(this).load(backgroundDrawable).diskCacheStrategy(
+        DiskCacheStrategy.ALL).into(
         binding.bgBelow)
 
     if(flashOn){
@@ -406,31 +407,31 @@ fun MainActivity.updateFeatureColors(
     val binding = this.mBinding as ActivityMainBinding
     val bottomSheet = binding.layoutBottomSheet
     if (HawkUtil.isAutomaticFlash()) {
-        bottomSheet.layoutSettings.background.setColorFilter(Color.parseColor(enabledColor), PorterDuff.Mode.SRC_IN)
-        bottomSheet.labelTheme.text = getString(R.string.automatic_on)
-        Glide.getRetriever(this).get(this).load(R.drawable.ic_feature_auto_flash_select).diskCacheStrategy(
-                DiskCacheStrategy.b).into(
-                bottomSheet.iconMore)
+        bottomSheet.layoutAutomaticState.background.setColorFilter(Color.parseColor(enabledColor), PorterDuff.Mode.SRC_IN)
+        bottomSheet.txtFeatureAuto.text = getString(R.string.automatic_on)
+        Glide.with(this).load(R.drawable.ic_feature_auto_flash_select).diskCacheStrategy(
+                DiskCacheStrategy.NONE).into(
+                bottomSheet.imgFeatureAuto)
     } else {
-        bottomSheet.layoutSettings.background.setColorFilter(Color.parseColor(disabledColor), PorterDuff.Mode.SRC_IN)
-        bottomSheet.labelTheme.text = getString(R.string.automatic_off)
-        Glide.getRetriever(this).get(this).load(R.drawable.ic_feature_auto_flash_no_select).diskCacheStrategy(
-                DiskCacheStrategy.b).into(
-                bottomSheet.iconMore)
+        bottomSheet.layoutAutomaticState.background.setColorFilter(Color.parseColor(disabledColor), PorterDuff.Mode.SRC_IN)
+        bottomSheet.txtFeatureAuto.text = getString(R.string.automatic_off)
+        Glide.with(this).load(R.drawable.ic_feature_auto_flash_no_select).diskCacheStrategy(
+                DiskCacheStrategy.NONE).into(
+                bottomSheet.imgFeatureAuto)
     }
 
     if (HawkUtil.isSoundOn()) {
-        bottomSheet.layoutTimer.background.setColorFilter(Color.parseColor(enabledColor), PorterDuff.Mode.SRC_IN)
-        bottomSheet.labelTimer.text = getString(R.string.sound_on)
-        Glide.getRetriever(this).get(this).load(R.drawable.ic_feature_sound_select).diskCacheStrategy(
-                DiskCacheStrategy.b).into(
-                bottomSheet.iconClose)
+        bottomSheet.layoutSoundState.background.setColorFilter(Color.parseColor(enabledColor), PorterDuff.Mode.SRC_IN)
+        bottomSheet.txtSound.text = getString(R.string.sound_on)
+        Glide.with(this).load(R.drawable.ic_feature_sound_select).diskCacheStrategy(
+                DiskCacheStrategy.NONE).into(
+                bottomSheet.imgFeatureSound)
     } else {
-        bottomSheet.layoutTimer.background.setColorFilter(Color.parseColor(disabledColor), PorterDuff.Mode.SRC_IN)
-        bottomSheet.labelTimer.text = getString(R.string.sound_off)
-        Glide.getRetriever(this).get(this).load(R.drawable.ic_feature_sound_no_select).diskCacheStrategy(
-                DiskCacheStrategy.b).into(
-                bottomSheet.iconClose)
+        bottomSheet.layoutSoundState.background.setColorFilter(Color.parseColor(disabledColor), PorterDuff.Mode.SRC_IN)
+        bottomSheet.txtSound.text = getString(R.string.sound_off)
+        Glide.with(this).load(R.drawable.ic_feature_sound_no_select).diskCacheStrategy(
+                DiskCacheStrategy.NONE).into(
+                bottomSheet.imgFeatureSound)
     }
 }
 
@@ -453,7 +454,7 @@ fun MainActivity.hideTooltips() {
  * 2. The animation gets progress / pendingState, for example 2 / 4 = 0.5.
  */
 fun MainActivity.setupBrightnessSeekBar() {
-    pendingState = flashLightUtils.getMaxStrengthLevel(this) - 1
+    pendingState = flashLightUtils.getMaxFlashStrength(this) - 1
     var brightness =  HawkUtil.getBrightness()
     Log.e("DevLog", "setValueSeekbarControlLight: $brightness")
     // -1 means no brightness has been saved yet
@@ -475,16 +476,16 @@ fun MainActivity.sendTorchBroadcast(b: Boolean) {
     val intent = Intent("NOTIFY_TORCH")
     intent.putExtra("NOTIFY_TORCH", b)
     intent.putExtra("ACTION_FROM_SCREEN", "Main")
-    localBroadcastManager.c(intent)
+    localBroadcastManager.sendBroadcast(intent)
 }
 
 /**
- * flashOn is cleared before setLightImages so the off images are picked. stopAll runs whatever the
+ * flashOn is cleared before setLightImages so the off images are picked. stopBlinking runs whatever the
  * mode.
  */
 fun MainActivity.turnOffLight() {
     flashOn = false
-    flashLightUtils.stopAll()
+    flashLightUtils.stopBlinking()
     (this.mBinding as ActivityMainBinding).viewAlpha.visibility = View.VISIBLE
     when (flashMode) {
         0 -> {
@@ -516,7 +517,7 @@ fun MainActivity.turnOffLight() {
  */
 fun MainActivity.loadIapPrices() {
     try {
-        iapItems = HawkUtil.getIapItem()
+        iapItems = HawkUtil.getIapItems()
         for (i in iapItems.indices) {
             for (productDetails in billingHelper?.productDetailsList!!) {
                 if (iapItems[i].productId == productDetails.productId) {
@@ -556,7 +557,7 @@ fun MainActivity.toggleFlashlight(){
     } else {
         // Strength control needs API 33 and more than one strength level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            flashLightUtils.getMaxStrengthLevel(this) > 1) {
+            flashLightUtils.getMaxFlashStrength(this) > 1) {
             // A saved 1 with a positive updateCount is treated as the reset from the off branch,
             // so the stashed brightness is put back.
             if (HawkUtil.getBrightness() == 1 && updateCount > 0) {
@@ -573,7 +574,7 @@ fun MainActivity.toggleFlashlight(){
             setLightImages(R.drawable.ic_flash_light_off, flashOn, R.drawable.ic_switch_flashlight_on, R.drawable.ic_switch_flashlight_off,
                     R.drawable.ic_flash_light_on
             )
-            flashLightUtils.switchFlash(this, flashOn)
+            flashLightUtils.setFlash(this, flashOn)
         }
 
         2 -> {
@@ -582,25 +583,25 @@ fun MainActivity.toggleFlashlight(){
                 // A tap while the music plays stops both music and light. Otherwise, on with sound
                 // plays the music, on without sound starts the twinkle, and off stops everything.
                 if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
-                    flashLightUtils.stopAll()
+                    flashLightUtils.stopBlinking()
                     stopMediaPlayer()
                 }else{
                     if(flashOn){
                         if(HawkUtil.isSoundOn()){
                             playRawSound(R.raw.christmas_music)
                         }else{
-                            flashLightUtils.stopAll()
-                            flashLightUtils.startTwinkle(this)
+                            flashLightUtils.stopBlinking()
+                            flashLightUtils.startPattern(this)
                         }
                     }else{
-                        flashLightUtils.stopAll()
+                        flashLightUtils.stopBlinking()
                     }
                 }
             }else{
                 setLightImages(R.drawable.bg_disco,flashOn, R.drawable.ic_switch_disco_on, R.drawable.ic_switch_disco_off, imgBgOn = R.drawable.bg_disco_on)
                 val utils = flashLightUtils
                 try {
-                    utils.startStrobe(100L)
+                    utils.startBlinking(100L)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -613,16 +614,16 @@ fun MainActivity.toggleFlashlight(){
             )
             val utils = flashLightUtils
             try {
-                // sosStep is reset so every start begins at the first step. The toggle follows
-                // isSosRunning, not flashOn.
-                utils.sosStep = 0
+                // stepIndex is reset so every start begins at the first step. The toggle follows
+                // isBlinking, not flashOn.
+                utils.stepIndex = 0
                 // Start the SOS loop, or stop it when it is already running
-                if (!utils.isSosRunning) {
-                    utils.isSosRunning = true
-                    // The loop runs in a new IO scope, and its Job is kept in sosJob.
-                    utils.sosJob = CoroutineScope(Dispatchers.IO).launch { utils.runSosLoop() }
+                if (!utils.isBlinking) {
+                    utils.isBlinking = true
+                    // The loop runs in a new IO scope, and its Job is kept in blinkJob.
+                    utils.blinkJob = CoroutineScope(Dispatchers.IO).launch { StrobeLauncher(utils).run() }
                 } else {
-                    utils.stopAll()
+                    utils.stopBlinking()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -637,9 +638,9 @@ fun MainActivity.toggleFlashlight(){
  */
 fun MainActivity.requestInAppReview() {
     val context = applicationContext ?: this
-    val manager: ReviewManager = zzd(zzi(context))
+    val manager: ReviewManager = ReviewManagerFactory.create(context)
     val task = manager.requestReviewFlow()
-    task.b(ReviewCompleteListener(task, this, manager))
+    task.addOnCompleteListener(ReviewCompleteListener(task, this, manager))
 }
 
 
@@ -648,7 +649,7 @@ fun MainActivity.requestInAppReview() {
  * DONT_ASK_AGAIN_FLASH_ALERT is set. If it is missing or has no launch intent, the store page
  * opens.
  */
-fun BaseActivity.openBelriTecApp(context: BaseActivity) {
+fun BaseActivity<*>.openBelriTecApp(context: BaseActivity<*>) {
     val packageManager = context.packageManager
     val packageName = "com.obrinex.flashalerts.callflash"
 
@@ -676,7 +677,7 @@ fun BaseActivity.openBelriTecApp(context: BaseActivity) {
 /**
  * If no activity can handle the link, the exception is only printed.
  */
-fun BaseActivity.openStorePage() {
+fun BaseActivity<*>.openStorePage() {
     try {
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse("https://play.google.com/store/apps/details?id=com.obrinex.flashalerts.callflash&listing=from.lumitorch")
@@ -722,7 +723,7 @@ fun isInstalledFromUpdate(context: Context): Boolean {
 fun Activity.openPaywall(
     isTurnOffLight: Boolean = false,
     activityFinish: Boolean = false,
-    fromScreen : String = Constant.INAPP_SCREEN,
+    fromScreen : String? = Constant.INAPP_SCREEN,
     i: Int  = 0) : Boolean{
     return if(!Hawk.get("IS_BOUGHT_IN_APP",false)){
         val intent = when (i) {
@@ -744,10 +745,32 @@ fun Activity.openPaywall(
         if(this is SplashActivity){
             this.startActivity(intent)
         }else{
-            (this as? BaseActivity)?.resultFromIap?.launch(intent)
+            (this as? BaseActivity<*>)?.resultFromIap?.launch(intent)
         }
         true
     }else{
         false
     }
+}
+
+/**
+ * Offers the lifetime sale by itself once splash's billing check found the sale offer
+ * (isSaleOfferAvailable), to users who have bought nothing yet.
+ */
+fun MainActivity.checkShowSaleDialog() {
+    if (isPurchase() || Hawk.get("IS_BOUGHT_IN_APP", false) || !hasActive()) return
+    if ((application as FlashLightApplication).isSaleOfferAvailable && saleDialog?.isShowing != true) {
+        saleDialog?.show()
+    }
+}
+
+/**
+ * Introduces the companion flash-alert app once, to unpaid users while its cross-promotion
+ * (remote_ux_cross_flash_alert) is on. The sheet's buttons are set up in initView.
+ */
+fun MainActivity.checkShowWelcomeBelriTec() {
+    if (isPurchase() || !AppStates.isCrossBelriTecEnabled || !hasActive()) return
+    if (Hawk.get("SHOWN_WELCOME_BELRITEC", false)) return
+    Hawk.put("SHOWN_WELCOME_BELRITEC", true)
+    welcomeBelriTecBottomSheet.show(supportFragmentManager, "welcome")
 }

@@ -22,11 +22,11 @@ class SeekBarListener(private val activity: MainActivity) : SeekBar.OnSeekBarCha
             Log.e("DevLog", "onProgressChanged: $brightness $progress")
             val flashLightUtils = activity.flashLightUtils
             Log.e("DevLog", "setFlashlightStrength: $brightness")
-            flashLightUtils.strengthLevel.set(brightness)
+            flashLightUtils.strength.set(brightness)
             Hawk.put("BRIGHTNESS", brightness)
             if (activity.flashMode == 0 && activity.flashOn) {
                 try {
-                    activity.flashLightUtils.setTorch(activity.baseContext, true)
+                    activity.flashLightUtils.turnFlashAndroid13(activity.baseContext, true)
                 } catch (e2: Exception) {
                     e2.printStackTrace()
                 }

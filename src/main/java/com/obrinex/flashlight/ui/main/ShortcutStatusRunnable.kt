@@ -7,12 +7,12 @@ import android.os.Build
 import android.os.Handler
 
 import com.obrinex.flashlight.ui.lanvatia.WidgetPinnedReceiver
-import com.google.android.gms.ads.internal.util.o
 
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +27,7 @@ class ShortcutStatusRunnable(
 
     override fun run() {
         val packageManager = activity.packageManager
-        val state = packageManager.getComponentEnabledSetting(activity.componentNameLazy.value)
+        val state = packageManager.getComponentEnabledSetting(activity.appComponentName)
         when (state) {
             PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
             PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> {
@@ -52,9 +52,9 @@ class ShortcutStatusRunnable(
                             )
                             // Any failure here is swallowed, and the method still returns without
                             // showing the dialog.
-                            o.d(
-                                activity.appWidgetManager,
-                                activity.componentNameLazy.value,
+                            activity.appWidgetManager.requestPinAppWidget(
+                                activity.appComponentName,
+                                null,
                                 pendingIntent
                             )
                         } catch (ignored: Exception) {
@@ -77,5 +77,15 @@ class ShortcutStatusRunnable(
                 }
             }
         }
+    }
+
+    /**
+     * Starts the main screen again a second after the pin request (the Xiaomi path above).
+     */
+    private suspend fun runMainActivity() {
+        delay(1000)
+        val intent = Intent(activity, MainActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        activity.startActivity(intent)
     }
 }

@@ -47,28 +47,28 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
     private val flashLightUtilsLazy = inject<FlashLightUtils>()
 
     override fun initView() {
-        setAllow_show_open_ads(true)
+        allow_show_open_ads = true
         tracking("MorseScr_Show")
-        flashLightUtilsLazy.value.setup()
+        flashLightUtilsLazy.value.initCameraManager()
         whiteSpan = ForegroundColorSpan(Color.parseColor("#ffffff"))
         blueSpan = ForegroundColorSpan(Color.parseColor("#689Bff"))
         // Posted so focus and the soft keyboard are requested after the view is attached and laid
         // out.
-        mBinding.G.post {
-            mBinding.G.requestFocus()
+        mBinding.edtInput.post {
+            mBinding.edtInput.requestFocus()
 
             // Mở bàn phím khi edittext được focus
             val callingActivity: Activity? = this
 
             val imm =
                 callingActivity!!.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(mBinding.G, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(mBinding.edtInput, InputMethodManager.SHOW_IMPLICIT)
 
         }
 
         // Pushes the header below the status bar, with 20% extra spacing.
         AppUtils.setMargins2(
-            mBinding.H,
+            mBinding.layoutRoot,
             (AppUtils.getStatusBarHeight(this) * 1.2).toInt(),
             0
         )
@@ -88,7 +88,7 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
     }
 
     override fun listener() {
-        mBinding.G.addTextChangedListener(object : TextWatcher {
+        mBinding.edtInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -102,18 +102,18 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
             }
         })
 
-        mBinding.L.movementMethod = ScrollingMovementMethod()
+        mBinding.txtResult.movementMethod = ScrollingMovementMethod()
 
-        mBinding.I.setSafeOnClickListener {
+        mBinding.imgPrimary.setSafeOnClickListener {
             tracking("MorseScr_Back_Clicked")
             onBackPressed()
         }
 
         // The same button starts and stops transmission; isTransmitting selects which.
-        mBinding.K.setSafeOnClickListener {
+        mBinding.txtMorseCode.setSafeOnClickListener {
             if (!isTransmitting) {
                 tracking("MorseScr_Transmit_Clicked")
-                val value = mBinding.G.text.toString().lowercase()
+                val value = mBinding.edtInput.text.toString().lowercase()
                 inputText = value
                 // Empty input does nothing and leaves the state as not transmitting.
                 if (value != "") {
@@ -130,19 +130,19 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
                             highlightIndices!!.add(i)
                         }
                     }
-                    mBinding.L.text = morseCode
-                    mBinding.J.visibility = View.VISIBLE
-                    mBinding.M.visibility = View.VISIBLE
-                    mBinding.L.visibility = View.VISIBLE
+                    mBinding.txtResult.text = morseCode
+                    mBinding.imgSecondary.visibility = View.VISIBLE
+                    mBinding.txtTitle.visibility = View.VISIBLE
+                    mBinding.txtResult.visibility = View.VISIBLE
                     val flashLightUtils = flashLightUtilsLazy.value
                     // The job is stored on flashLightUtils so Stop can cancel it.
                     flashLightUtils.morseJob = CoroutineScope(Dispatchers.IO).launch {
                         flashLightUtils.playMorseCode(morseCode, this@MorseCodeActivity)
                     }
-                    mBinding.K.text = getString(R.string.stop)
+                    mBinding.txtMorseCode.text = getString(R.string.stop)
                     // The field is locked while transmitting so its text stays aligned with
                     // highlightIndices.
-                    mBinding.G.isEnabled = false
+                    mBinding.edtInput.isEnabled = false
                     isTransmitting = true
                 }
             } else {
@@ -151,17 +151,17 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
                 // Cancelling the job does not turn the flash off by itself, so the torch is
                 // switched off explicitly.
                 flashLightUtils.morseJob?.cancel()
-                flashLightUtils.setFlashMode(flashLightUtils.cameraId, false)
+                flashLightUtils.setFlash(this, false)
                 // Resets any partial blue highlight on the input back to white.
-                val spannableString = SpannableString(mBinding.G.text.toString())
+                val spannableString = SpannableString(mBinding.edtInput.text.toString())
                 spannableString.setSpan(whiteSpan, 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                mBinding.G.setText(spannableString)
-                mBinding.G.setSelection(spannableString.length)
-                mBinding.G.isEnabled = true
-                mBinding.J.visibility = View.GONE
-                mBinding.M.visibility = View.GONE
-                mBinding.L.visibility = View.GONE
-                mBinding.K.text = getString(R.string.transmit)
+                mBinding.edtInput.setText(spannableString)
+                mBinding.edtInput.setSelection(spannableString.length)
+                mBinding.edtInput.isEnabled = true
+                mBinding.imgSecondary.visibility = View.GONE
+                mBinding.txtTitle.visibility = View.GONE
+                mBinding.txtResult.visibility = View.GONE
+                mBinding.txtMorseCode.text = getString(R.string.transmit)
                 isTransmitting = false
             }
         }
@@ -177,16 +177,16 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
                 if (it < strSpan.size) {
                     if (strSpan.isNotEmpty()) {
                         val characterIndex = strSpan[it]
-                        val spannableString = SpannableString(mBinding.G.text)
+                        val spannableString = SpannableString(mBinding.edtInput.text)
                         spannableString.setSpan(blueSpan, 0, characterIndex + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         spannableString.setSpan(whiteSpan, characterIndex + 1, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        mBinding.G.setText(spannableString)
-                        mBinding.G.setSelection(spannableString.length)
+                        mBinding.edtInput.setText(spannableString)
+                        mBinding.edtInput.setSelection(spannableString.length)
 
-                        val spannableText = SpannableString(mBinding.L.text)
+                        val spannableText = SpannableString(mBinding.txtResult.text)
                         spannableText.setSpan(blueSpan, 0, it + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         spannableText.setSpan(whiteSpan, it + 1, spannableText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                        mBinding.L.text = spannableText
+                        mBinding.txtResult.text = spannableText
                     }
                 }
             }
@@ -215,7 +215,7 @@ class MorseCodeActivity : BaseActivity<ActivityMorseCodeBinding>() {
         // The flashlight is released before leaving, whether or not an ad is shown.
         flashLightUtilsLazy.value.release()
         // When an interstitial is shown, finishing is left to the ad listener.
-        if ((interstitialAdsManager.isLoaded() || interstitialAdsManager.isEcoInterstitialLoaded())
+        if ((interstitialAdsManager.isLoaded || interstitialAdsManager.isEcoInterstitialLoaded)
             && interstitialAdsManager.canShowInterstitial()){
             interstitialAdsManager.showInterstitial()
         } else super.onBackPressed()

@@ -24,8 +24,7 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>() {
         const val INITIAL_PAGE = 0 // Trang đầu tiên
     }
     private var pageIndex = INITIAL_PAGE
-    override val layoutRes: Int
-        get() = R.layout.activity_onboarding
+    override fun getLayoutRes(): Int = R.layout.activity_onboarding
 
     override fun initView() {
 
@@ -126,21 +125,21 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>() {
      * finishes either way, so back never returns to onboarding.
      */
     fun finishOnboarding() {
-        if (isPurchase) {
+        if (isPurchase()) {
             startActivity(Intent(this, MainActivity::class.java))
         } else {
-            openPaywall(this, true, false, Constant.SPLASH_SCREEN, 10, 18)
+            openPaywall(true, false, Constant.SPLASH_SCREEN, 10)
         }
         finish()
     }
 
     override fun onDestroy() {
-        mBinding.lottieSnow.d()
+        mBinding.lottieSnow.pauseAnimation()
         super.onDestroy()
     }
 
     override fun onPause() {
-        mBinding.lottieSnow.d()
+        mBinding.lottieSnow.pauseAnimation()
         super.onPause()
     }
 
@@ -159,15 +158,15 @@ class OnboardingActivity : BaseActivity<ActivityOnboardingBinding>() {
         mBinding.txtPress.visibility = View.GONE
         val slide = Slide(Gravity.BOTTOM).apply {
             duration = 1000 // Thời gian hiệu ứng
-            addTarget(mBinding.layoutChristmas.contentView)
+            addTarget(mBinding.layoutChristmas.root)
         }
         // This must run before the visibility change, or the change appears instantly without the
         // 1000 ms slide.
         TransitionManager.beginDelayedTransition(mBinding.rootLayout, slide)
-        mBinding.layoutChristmas.contentView.visibility = View.VISIBLE
+        mBinding.layoutChristmas.root.visibility = View.VISIBLE
         val pagerAdapter = adapter ?: return
         // The first page holds the Christmas background
-        val holder = pagerAdapter.recyclerView.F(0) as? ViewPagerAdapter.ViewHolder ?: return
+        val holder = pagerAdapter.recyclerView.findViewHolderForAdapterPosition(0) as? ViewPagerAdapter.ViewHolder ?: return
         val background = holder.backgroundImage
         if (background != null) {
             Glide.with(pagerAdapter.context).load(R.drawable.bg_christmas_on).into(background)

@@ -14,7 +14,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import collection.CollectionHelper
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.base.BaseActivity
 import com.obrinex.flashlight.databinding.ActivityPermissionManagerBinding
@@ -33,9 +32,9 @@ class ActivityPermissionManager : BaseActivity<ActivityPermissionManagerBinding>
     private lateinit var requestPhonePermissionLauncher: ActivityResultLauncher<String>
     private lateinit var notificationSettingsLauncher: ActivityResultLauncher<Intent>
     private lateinit var appSettingsLauncher: ActivityResultLauncher<Intent>
-    private lateinit var adapter: PermissionAdapter
-    private val phonePermission = Manifest.permission.READ_PHONE_STATE
-    private var permissions: ArrayList<Permission> = ArrayList()
+    lateinit var adapter: PermissionAdapter
+    val phonePermission = Manifest.permission.READ_PHONE_STATE
+    var permissions: ArrayList<Permission> = ArrayList()
 
     private lateinit var consentManager: GoogleMobileAdsConsentManager
 
@@ -116,7 +115,7 @@ class ActivityPermissionManager : BaseActivity<ActivityPermissionManagerBinding>
         }
         // The adapter gets this same list, so setting isGrantPermission on an entry and then
         // notifying its position redraws that row.
-        permissions = CollectionHelper.toArrayList(listPermissionItem)
+        permissions = listPermissionItem.toCollection(ArrayList())
         adapter = PermissionAdapter(this, permissions)
         mBinding.rcvPermission.adapter = adapter
 
@@ -226,13 +225,13 @@ class ActivityPermissionManager : BaseActivity<ActivityPermissionManagerBinding>
 
     /**
      * As a property initializer, this registers while the activity is constructed, before
-     * onCreate. It updates position 2, where the send-notification row sits when the phone row is
-     * present.
+     * onCreate. The send-notification row sits at 2 behind the phone row, at 1 without it.
      */
     private val postNotificationPermissionLauncher=registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
-                permissions[2].isGrantPermission = true
-                adapter.notifyItemChanged(2)
+                val row = if (AlertStateHelper.isBelriTecUnlocked()) 2 else 1
+                permissions[row].isGrantPermission = true
+                adapter.notifyItemChanged(row)
             }
         }
 }

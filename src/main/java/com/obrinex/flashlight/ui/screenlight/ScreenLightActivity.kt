@@ -56,7 +56,7 @@ class ScreenLightActivity : BaseActivity<ActivityScreenLightBinding>() {
         // The top margin is 1.2 times the status bar height, truncated. For example, a 24 px bar
         // gives 28.8, which becomes 28 px.
         AppUtils.setMargins2(
-            mBinding.header,
+            mBinding.layoutTop,
             (AppUtils.getStatusBarHeight(this) * 1.2).toInt(),
             0
         )
@@ -99,7 +99,7 @@ class ScreenLightActivity : BaseActivity<ActivityScreenLightBinding>() {
             this,
             "YOUR_SCREEN_LIGHT_BANNER_AD_UNIT_ID",
             "62",
-            mBinding.layoutAds
+            mBinding.layoutBottom
         )
         interstitialAdsManager = InterstitialAdsManager(
             this,
@@ -109,14 +109,14 @@ class ScreenLightActivity : BaseActivity<ActivityScreenLightBinding>() {
 
         // Purchasers get no banner, and no interstitial is loaded.
         if (isPurchase()) {
-            mBinding.layoutAds.visibility = View.GONE
+            mBinding.layoutBottom.visibility = View.GONE
         } else {
             val allowShowBanner =
                 Hawk.get(Constant.ALLOW_SHOW_BANNER_SUB_SCREEN_KEY, true)
             if (allowShowBanner) {
                 bannerAdsUtils?.loadAds()
             } else {
-                mBinding.layoutAds.visibility = View.GONE
+                mBinding.layoutBottom.visibility = View.GONE
             }
 
             // No interstitial is loaded when opened from the notification, so back leaves
@@ -136,12 +136,12 @@ class ScreenLightActivity : BaseActivity<ActivityScreenLightBinding>() {
                 }
             })
         }
-        mBinding.bannerIap.layoutBannerIap.setSafeOnClickListener {
+        mBinding.bannerIap.root.setSafeOnClickListener {
             val intent = Intent(this@ScreenLightActivity, IapActivity::class.java)
             intent.putExtra(Constant.MOVE_IAP_FROM_SCREEN_KEY, "ScreenLight")
             startActivity(intent)
         }
-        mBinding.imgBack.setSafeOnClickListener {
+        mBinding.imgAction.setSafeOnClickListener {
             tracking("ScreenLightScr_Back_Clicked")
             onBackPressed()
         }
@@ -163,7 +163,7 @@ class ScreenLightActivity : BaseActivity<ActivityScreenLightBinding>() {
     }
 
     private fun applyAccentColor(color: String) {
-        mBinding.imgBack.setColorFilter(
+        mBinding.imgAction.setColorFilter(
             color.toColorInt(),
             PorterDuff.Mode.SRC_ATOP
         )
@@ -177,7 +177,7 @@ class ScreenLightActivity : BaseActivity<ActivityScreenLightBinding>() {
     override fun onBackPressed() {
         // The interstitial is shown only if one of the two ad types is loaded and
         // canShowInterstitial allows it. Otherwise back behaves normally.
-        if (interstitialAdsManager.isLoaded() || interstitialAdsManager.isEcoInterstitialLoaded()) {
+        if (interstitialAdsManager.isLoaded || interstitialAdsManager.isEcoInterstitialLoaded) {
             if (interstitialAdsManager.canShowInterstitial()) {
                 interstitialAdsManager.showInterstitial()
             } else super.onBackPressed()

@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * Swatch list backed by colors. selectedPosition marks the ticked swatch and starts at
  * DEFAULT_INDEX.
  */
-class ScreenLightAdapter(private val context: Context, private val colors: ArrayList<Color>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ScreenLightAdapter(private val context: Context, val colors: ArrayList<Color>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedPosition = DEFAULT_INDEX
     var listener: ScreenLightListener? = null
 
@@ -35,27 +35,27 @@ class ScreenLightAdapter(private val context: Context, private val colors: Array
         val position = i
         val item = colors[position]
         if (selectedPosition == position) {
-            holder.binding.imgTick.visibility = View.VISIBLE
+            holder.binding.checkIcon.visibility = View.VISIBLE
             // These are the same indices the activity treats as needing white accents.
             if (selectedPosition == 1 || selectedPosition == 4 || selectedPosition == 5) {
-                holder.binding.imgColor.borderColor = "#FFFFFF".toColorInt()
-                holder.binding.imgTick.setColorFilter("#FFFFFF".toColorInt(), PorterDuff.Mode.SRC_ATOP)
+                holder.binding.colorImage.borderColor = "#FFFFFF".toColorInt()
+                holder.binding.checkIcon.setColorFilter("#FFFFFF".toColorInt(), PorterDuff.Mode.SRC_ATOP)
             } else {
-                holder.binding.imgColor.borderColor = "#121212".toColorInt()
-                holder.binding.imgTick.setColorFilter("#121212".toColorInt(), PorterDuff.Mode.SRC_ATOP)
+                holder.binding.colorImage.borderColor = "#121212".toColorInt()
+                holder.binding.checkIcon.setColorFilter("#121212".toColorInt(), PorterDuff.Mode.SRC_ATOP)
             }
         } else {
             // Unselected swatches use their own color as the border, so no ring stands out.
-            holder.binding.imgColor.borderColor = item.idColor.toColorInt()
-            holder.binding.imgTick.visibility = View.GONE
+            holder.binding.colorImage.borderColor = item.idColor.toColorInt()
+            holder.binding.checkIcon.visibility = View.GONE
         }
 
         // The tint is cleared and then reapplied on every bind, so a recycled holder always shows
         // this item's color.
-        holder.binding.imgColor.colorFilter = null
+        holder.binding.colorImage.colorFilter = null
         Glide.with(context.applicationContext).load(R.drawable.ic_color)
-            .apply(RequestOptions().r().diskCacheStrategy(DiskCacheStrategy.b)).into(holder.binding.imgColor)
-        holder.binding.imgColor.setColorFilter(item.idColor.toColorInt(), PorterDuff.Mode.SRC_ATOP)
+            .apply(RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.binding.colorImage)
+        holder.binding.colorImage.setColorFilter(item.idColor.toColorInt(), PorterDuff.Mode.SRC_ATOP)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
@@ -73,16 +73,16 @@ class ScreenLightAdapter(private val context: Context, private val colors: Array
         var currentPosition: Int = 0
 
         init {
-            binding.layoutItem.setOnClickListener(ScreenLightClickListener(this@ScreenLightAdapter, this))
+            binding.colorContainer.setOnClickListener(ScreenLightClickListener(this@ScreenLightAdapter, this))
 
             // Square items, eight per screen width after the side spacing
             val width = (context.resources.displayMetrics.widthPixels - context.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._16sdp)) / 8.0
             val height = width
             // For example, a 1080 px wide screen with _16sdp at 32 px gives (1080 - 32) / 8 = 131
             // px per side.
-            binding.layoutItem.layoutParams.width = width.roundToInt()
-            binding.layoutItem.layoutParams.height = height.roundToInt()
-            binding.layoutItem.requestLayout()
+            binding.colorContainer.layoutParams.width = width.roundToInt()
+            binding.colorContainer.layoutParams.height = height.roundToInt()
+            binding.colorContainer.requestLayout()
         }
     }
 

@@ -33,7 +33,7 @@ class SelectAppActivity : BaseActivity<ActivitySelectAppBinding>() {
 		// Progress 0..7 maps to 1..8 flashes, stored as progress + 1. For example, progress 3
 		// stores 4.
 		mBinding.skbFlashTime.max = 7
-		mBinding.skbFlashTime.progress = AlertStateHelper.getFlashingTime()
+		mBinding.skbFlashTime.progress = AlertStateHelper.getFlashingTime() - 1
 		// The listener is attached after progress is set, so that setup write does not store
 		// anything.
 		mBinding.skbFlashTime.setOnSeekBarChangeListener( object : SeekBar.OnSeekBarChangeListener {

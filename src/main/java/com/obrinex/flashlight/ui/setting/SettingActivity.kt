@@ -11,7 +11,7 @@ import com.obrinex.ads.EcoInfoAdsCallback
 import com.obrinex.ads.interstitial.EcoInterstitialAd
 import com.obrinex.ads.listapp.EcoListAppActivity
 import com.obrinex.ads.listapp.EcoListAppAds
-import com.obrinex.ads.listapp.ShowInterOfflineCallback
+import com.obrinex.ads.listapp.InterOfflineListener
 import com.obrinex.ads.listapplite.EcoListNorreTixAds
 import com.obrinex.ads.listapplite.EcoListNorreTixListener
 import com.obrinex.ads.model.ListNorreTixAd
@@ -39,8 +39,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.activity_setting
+    override fun getLayoutRes(): Int = R.layout.activity_setting
 
     override fun observeViewModel() {
     }
@@ -87,7 +86,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 limit = 10
 
                 listener = object : EcoListNorreTixListener() {
-                    override fun onAdFailedToLoad(error: String) {
+                    override fun onError(error: String) {
                     }
 
                     override fun onAdLoaded(ad: ListNorreTixAd) {
@@ -132,7 +131,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             // attempted.
             if (ads.label.isEmpty()) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    ads.listener?.onAdFailedToLoad("Ad id is empty")
+                    ads.listener?.onError("Ad id is empty")
                 }
             } else if (ads.canLoad) {
                 // canLoad is cleared before the load is launched on IO, so this instance is never
@@ -233,15 +232,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             ads.textColor = builder.textColor
             ads.overlayColor = builder.overlayColor
             ads.dividerColor = builder.dividerColor
-            ads.backgroundColor = ads.parseColor(builder.backgroundColor)
-            ads.accentColor = ads.parseColor(builder.accentColor)
-            ads.titleColor = ads.parseColor(builder.titleColor)
-            ads.subtitleColor = ads.parseColor(builder.subtitleColor)
-            ads.descriptionColor = ads.parseColor(builder.descriptionColor)
+            ads.backgroundColor = ads.argbToRgba(builder.backgroundColor)
+            ads.accentColor = ads.argbToRgba(builder.accentColor)
+            ads.titleColor = ads.argbToRgba(builder.titleColor)
+            ads.subtitleColor = ads.argbToRgba(builder.subtitleColor)
+            ads.descriptionColor = ads.argbToRgba(builder.descriptionColor)
 
             // Open the app list screen when possible, otherwise fall back to an offline interstitial
-            if (isWebViewAvailable(this) && AdsUtil.isNetworkConnected()) {
-                EventBus.getDefault().h(ads)
+            if (isWebViewAvailable() && AdsUtil.isNetworkAvailable()) {
+                EventBus.getDefault().postSticky(ads)
                 val intent = Intent(this, EcoListAppActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
@@ -249,7 +248,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 return@setSafeOnClickListener
             }
             // On this fallback, an interstitial is built for the same context and given the list's
-            // info callback when one exists. EcoAds.init then receives a ShowInterOfflineCallback
+            // info callback when one exists. EcoAds.loadOfflineAd then receives an InterOfflineListener
             // that holds both ads.
             if (EcoAds.isWebViewSupported()) {
                 val context = ads.context
@@ -257,15 +256,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                     val interstitialBuilder = EcoInterstitialAd.Builder(context)
                     val interstitialAd = EcoInterstitialAd()
                     interstitialAd.context = interstitialBuilder.context
-                    interstitialAd.adId = interstitialBuilder.adId
+                    interstitialAd.adUnitId = interstitialBuilder.adUnitId
                     val infoCallback = ads.infoCallback
                     if (infoCallback != null) {
                         interstitialAd.infoCallback = infoCallback
                     }
-                    val callback = ShowInterOfflineCallback(ads, interstitialAd, context)
+                    val callback = InterOfflineListener(ads, interstitialAd, context)
                     val adContext = interstitialAd.context
                     if (adContext != null) {
-                        EcoAds.init(adContext, callback)
+                        EcoAds.loadOfflineAd(adContext, callback)
                     }
                 }
             } else {

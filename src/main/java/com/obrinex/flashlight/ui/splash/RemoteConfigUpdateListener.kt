@@ -16,7 +16,7 @@ class RemoteConfigUpdateListener(
             activity.firstRun = false
             return
         }
-        activity.firebaseRemoteConfig.a().b { activity.fetchDataFirebaseRemoteConfig(false) }
+        activity.firebaseRemoteConfig.activate().addOnCompleteListener { activity.fetchDataFirebaseRemoteConfig(false) }
     }
 
     override fun onError(error: FirebaseRemoteConfigException) {

@@ -41,10 +41,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
     var navigated = false
     var paywallShown = false
 
-    private var openCount = HawkUtil.getOpenAppCount()
+    var openCount = HawkUtil.getOpenAppCount()
 
     var adLoaded = false
     var adShown = false
+    // Set when the fallback app-open ad failed to load, so checkShowAppOpenAds stops waiting.
+    var flag = false
     private var adsHidden = false
 
     private var nextStep = DEFAULT
@@ -53,7 +55,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
 
     var ready = false
 
-    private var openSource = 0
+    var openSource = 0
 
     var interstitialAdsManager: InterstitialAdsManager? = null
 
@@ -63,30 +65,32 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
 
     private val consentManager: GoogleMobileAdsConsentManager by inject()
 
-    lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
+    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     override fun getLayoutRes() = R.layout.activity_splash
 
     override fun initData() {
-        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         val configSettings = remoteConfigSettings {
             // Fetches may hit the server as often as every 10 seconds.
             minimumFetchIntervalInSeconds = 10
         }
-        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
-        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings)
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
 
-        mFirebaseRemoteConfig.getBoolean("is_show_inter_after_paywall_onboarding")
+        firebaseRemoteConfig.getBoolean("is_show_inter_after_paywall_onboarding")
 
-        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
             if (!it.isSuccessful) {
                 // On a failed fetch, reads fall back to the defaults set above or to values
                 // activated earlier.
                 Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
             }
+            // Copies the values (fetched, or the defaults) into Hawk.
+            handleRemoteConfigTask(it)
         }
 
-        mFirebaseRemoteConfig.addOnConfigUpdateListener(
+        firebaseRemoteConfig.addOnConfigUpdateListener(
             object : ConfigUpdateListener {
                 override fun onUpdate(configUpdate: ConfigUpdate) {
                     // The first real-time config update is ignored. Every later one is activated
@@ -95,7 +99,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
                         firstRun = false
                         return
                     }
-                    mFirebaseRemoteConfig.activate()
+                    firebaseRemoteConfig.activate()
                 }
 
                 override fun onError(error: FirebaseRemoteConfigException) {}
@@ -137,6 +141,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
         }
 
         mBinding.lottieSplash.addAnimatorListener(animationListener)
+        // Starts the screen job once the animation ends; the job's end routes onward.
+        mBinding.lottieSplash.addAnimatorListener(SplashAnimatorListener(this))
 
         //Init Billing
         initBilling()
@@ -148,11 +154,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
 
             2 -> {
                 if (!Hawk.get("ShowPaywallSession2", false)) {
-                    loadAppOpenAds(this)
+                    loadAppOpenAds()
                 }
             }
 
-            else -> loadAppOpenAds(this)
+            else -> loadAppOpenAds()
         }
 
     }
@@ -172,7 +178,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
         }
         // The time interval will be counted between the last opening of the application
 
-        AppUtils.setMargins(mBinding.view, (AppUtils.getStatusBarHeight(this) * 1.2).toInt(), 0)
+        AppUtils.setMargins2(mBinding.view, (AppUtils.getStatusBarHeight(this) * 1.2).toInt(), 0)
 
         // Count 0 only stores the first-open time. Counts 1 to 3 log whole days since the previous
         // open and then move OLD_TIME forward. For example, a 36-hour gap logs "1", because toDays
@@ -185,7 +191,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
             1 -> {
                 val lastTime = HawkUtil.getOldTime()
                 val now = Calendar.getInstance().timeInMillis
-                getAnalyticsManager().logEventWithParam(
+                analyticsManager.logEventWithParam(
                     "second_open", "DAY",
                     "${TimeUnit.MILLISECONDS.toDays(now - lastTime)}"
                 )
@@ -194,7 +200,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
             2 -> {
                 val lastTime = HawkUtil.getOldTime()
                 val now = Calendar.getInstance().timeInMillis
-                getAnalyticsManager().logEventWithParam(
+                analyticsManager.logEventWithParam(
                     "third_open", "DAY",
                     "${TimeUnit.MILLISECONDS.toDays(now - lastTime)}"
                 )
@@ -203,7 +209,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
             3 -> {
                 val lastTime = HawkUtil.getOldTime()
                 val now = Calendar.getInstance().timeInMillis
-                getAnalyticsManager().logEventWithParam(
+                analyticsManager.logEventWithParam(
                     "forth_open", "DAY",
                     "${TimeUnit.MILLISECONDS.toDays(now - lastTime)}"
                 )
@@ -221,7 +227,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
     }
 
     override fun listener() {
-        mBinding.onboarding.llControllerSkipNextBtn.setOnClickListener {
+        mBinding.onboarding.titleText.setOnClickListener {
             onBackPressed()
         }
     }
@@ -237,7 +243,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
      */
     override fun onBackPressed() {
         val isShowOnBoarding =
-            mBinding.onboarding.layoutOnboarding.isVisible && Hawk.get("ShowOnboarding", false)
+            mBinding.onboarding.root.isVisible && Hawk.get("ShowOnboarding", false)
         if (isShowOnBoarding) {
             //open paywall
             if (HawkUtil.getPaywallScript() == 2L) {
@@ -257,16 +263,16 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
             // If openPaywall returns false, the user goes to main; if it returns true, only this
             // screen is finished.
             if (!openPaywall(
-                    closePaywall = true,
-                    source = Constant.SPLASH_SCREEN,
-                    paywall = nextStep
+                    isTurnOffLight = true,
+                    fromScreen = Constant.SPLASH_SCREEN,
+                    i = nextStep
                 )
             ) moveMain(this@SplashActivity) else finish()
             return
-        } else if (jobScreen.launchCount < jobScreen.maxCount && !mBinding.onboarding.layoutOnboarding.isVisible) {
+        } else if (jobScreen.launchCount < jobScreen.maxCount && !mBinding.onboarding.root.isVisible) {
             return
         } else {
-            getAnalyticsManager().logEvent(
+            analyticsManager.logEvent(
                 "OnboardingScr_BackSystem_Clicked"
             )
             moveMain(this@SplashActivity)
@@ -275,7 +281,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
     }
 
     override fun onDestroy() {
-        billingHelper?.billingClient?.c()
+        billingHelper?.billingClient?.endConnection()
         // Clearing the reference stops later code from using a closed client.
         billingHelper?.billingClient = null
         super.onDestroy()
@@ -303,7 +309,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
     @SuppressLint("SetTextI18n")
     fun showOnboarding() {
         runOnUiThread {
-            mBinding.onboarding.onboardingTitle.apply {
+            mBinding.onboarding.txtWelcomeToBright.apply {
                 when (Hawk.get("LANGUAGE_CODE", "")) {
                     "de" -> text = "Willkommen zu "
                     "es", "pt", "pt-br" -> text = "Bienvenidos a "
@@ -335,16 +341,16 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
                     billingReady = true
                     // Stops at the first product with this id. The sale flag is only written when
                     // that product has more than one pricing phase.
-                    for (i in 0..<billingHelper?.productDetails!!.size) {
+                    for (i in 0..<billingHelper?.productDetailsList!!.size) {
                         val productDetail =
-                            billingHelper!!.productDetails[i] as ProductDetails
-                        if (productDetail.c == "weekly399_1st_saleoff") {
+                            billingHelper!!.productDetailsList[i] as ProductDetails
+                        if (productDetail.productId == "weekly399_1st_saleoff") {
                             val numberPricingOffer =
-                                productDetail.h?.get(0)?.c?.a!!.size
+                                productDetail.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList!!.size
                             // Only a product with more than one pricing phase carries the sale offer
                             if (numberPricingOffer > 1) {
                                 (application as FlashLightApplication).isSaleOfferAvailable =
-                                    productDetail.h?.get(0)?.a != null
+                                    productDetail.subscriptionOfferDetails?.get(0)?.offerToken != null
                             }
                             break
                         }
@@ -376,16 +382,16 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
     private var billingHelper: BillingHelper? = null
     private var billingInitialized = false
     private var billingReady = false
-    private var firstRun = true
+    var firstRun = true
 
-    private val jobScreen = JobScreen()
-    private val iapViewModel: IapViewModel by inject()
+    val jobScreen = JobScreen()
+    val iapViewModel: IapViewModel by inject()
 
     fun hideAdsLoading() {
         // Runs its body once, even if called from both the animation end and elsewhere.
         if (!adsHidden) {
-            showView(mBinding.txtContainAds)
-            showView(mBinding.progress)
+            mBinding.txtContainAds.showView()
+            mBinding.progress.showView()
             adsHidden = true
         }
     }
@@ -399,38 +405,38 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
 
         when (openCount) {
             1 -> {
-                if (AppStates.isChristmas() && !navigated) {
+                if (AppStates.isChristmas && !navigated) {
                     cancelJob()
                     navigated = true
                     startActivity(Intent(this@SplashActivity, OnboardingActivity::class.java))
                     finish()
                     return
                 }
-                if (!AppStates.isChristmas()) {
+                if (!AppStates.isChristmas) {
                     if (Hawk.get("ShowOnboarding", false)) {
                         // Hiện thị onboarding
                         showOnboarding()
                         tracking("OnboardingScr_Show")
                         cancelJob()
-                        mBinding.onboarding.layoutOnboarding.isVisible = true
+                        mBinding.onboarding.root.isVisible = true
                         return
                     } else {
                         initBilling()
-                        checkShowAppOpenAds(this@SplashActivity)
+                        checkShowAppOpenAds()
                         return
                     }
                 }
             }
 
             2 -> {
-                if (AppStates.isChristmas()) {
+                if (AppStates.isChristmas) {
                     if (!navigated) {
                         navigated = true
                         cancelJob()
                         openPaywall(
-                            closePaywall = true,
-                            source = Constant.SPLASH_SCREEN,
-                            paywall = 11
+                            isTurnOffLight = true,
+                            fromScreen = Constant.SPLASH_SCREEN,
+                            i = 11
                         )
                         finish()
                     }
@@ -444,21 +450,21 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
                         if (HawkUtil.getPaywallScript() == 1L) 4 else 5
                     cancelJob()
                     openPaywall(
-                        closePaywall = true,
-                        source = Constant.SPLASH_SCREEN,
-                        paywall = paywallPos
+                        isTurnOffLight = true,
+                        fromScreen = Constant.SPLASH_SCREEN,
+                        i = paywallPos
                     )
                     finish()
                     return
                 } else {
                     initBilling()
-                    checkShowAppOpenAds(this@SplashActivity)
+                    checkShowAppOpenAds()
                     return
                 }
             }
 
             else -> {
-                checkShowAppOpenAds(this@SplashActivity)
+                checkShowAppOpenAds()
             }
         }
     }

@@ -151,7 +151,7 @@ fun SplashActivity.fetchDataFirebaseRemoteConfig(skipLoadIap: Boolean) {
 
             // Null entries and types other than "sub" or "inapp" are skipped. An unknown time
             // still adds the id to its list but leaves the ProductId keys unchanged.
-            HawkUtil.getListIapItem().forEach { it ->
+            HawkUtil.getIapItems().forEach { it ->
                 it?.let { item ->
                     if (item.typeIap == "sub") {
                         when (item.time) {
@@ -208,7 +208,7 @@ fun SplashActivity.fetchDataFirebaseRemoteConfig(skipLoadIap: Boolean) {
             val listIapSub = ArrayList<String>()
 
             // Splash items only feed the product ID lists and do not write ProductId keys.
-            HawkUtil.getListItemSplash().forEach { it ->
+            HawkUtil.getSplashItems().forEach { it ->
                 it?.let { item ->
                     if (item.typeIap == "sub") {
                         listIapSub.add(item.productId)
@@ -226,7 +226,7 @@ fun SplashActivity.fetchDataFirebaseRemoteConfig(skipLoadIap: Boolean) {
         // The coroutine runs on Dispatchers.Default, so the view must be changed on the UI thread.
         runOnUiThread {
             if (!HawkUtil.getBooleanRemote("remote_button_power_onboarding")) {
-                binding.tvCTA.text = "Start Free 3-Day Trial"
+                mBinding.onboarding.titleText.text = "Start Free 3-Day Trial"
             }
         }
 
@@ -238,7 +238,7 @@ fun SplashActivity.fetchDataFirebaseRemoteConfig(skipLoadIap: Boolean) {
         }
 
         // Posts the IAP update event only when scope is no longer active.
-        if (!scope.isActive) {
+        if (scope.closed) {
             iapViewModel.iapEvents.postValue(UpdateIapEvent())
         }
         ready = true
@@ -253,7 +253,7 @@ fun SplashActivity.loadAppOpenAds() {
     Log.d("KAI", "loadAppOpenAds: ")
     if (paywallShown) return
     paywallShown = false
-    if (!AppStates.isChristmas())
+    if (!AppStates.isChristmas)
         hideAdsLoading()
     initDialog(this@loadAppOpenAds)
     val request = AdRequest.Builder().build()
@@ -275,20 +275,20 @@ fun SplashActivity.loadAppOpenAds() {
     val loadCallback = object :
         com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
         // When the AdMob load fails, this falls back to an EcoAppOpenAd, which checkShowAppOpenAds
-        // shows through ecoAppOpenAd2.
+        // shows through ecoAppOpenAd.
         override fun onAdFailedToLoad(p0: com.google.android.gms.ads.LoadAdError) {
             super.onAdFailedToLoad(p0)
 
             Log.d("KAI", "loadAppOpenCrossAds: ")
             val appOpenAd = EcoAppOpenAd.Builder(this@loadAppOpenAds).apply {
                 adId = "59"
-                appOpenAlertDialogListener = object : EcoAppOpenAdListener() {
+                listener = object : EcoAppOpenAdListener() {
                     override fun onAdLoaded(ecoAppOpenAd: EcoAppOpenAd) {
                         paywallShown = true
                         Log.d("KAI", "loadAppOpenCrossAds:onAdLoaded: ")
                         if (!isActive(this@loadAppOpenAds)) return
                         flag = false
-                        ecoAppOpenAd2 = ecoAppOpenAd
+                        this@loadAppOpenAds.ecoAppOpenAd = ecoAppOpenAd
                         ecoAppOpenAd.fullScreenCallback = object : EcoFullScreenCallback() {
                             override fun onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent()
@@ -324,7 +324,7 @@ fun SplashActivity.loadAppOpenAds() {
 
                             override fun onRemoveAllAds() {
                                 super.onRemoveAllAds()
-                                openPaywall(this@loadAppOpenAds)
+                                openPaywall()
                             }
                         }
 
@@ -345,7 +345,7 @@ fun SplashActivity.loadAppOpenAds() {
 
             // Assigned before loading so checkShowAppOpenAds can poll isLoaded while the load is
             // in progress.
-            this@loadAppOpenAds.ecoAppOpenAd2 = appOpenAd
+            this@loadAppOpenAds.ecoAppOpenAd = appOpenAd
             appOpenAd.loadAd(this@loadAppOpenAds)
         }
 
@@ -455,7 +455,7 @@ fun SplashActivity.checkShowAppOpenAds() {
         return
     }
     if (appOpenAd == null) {
-        if (!if (ecoAppOpenAd2 != null) ecoAppOpenAd2!!.isLoaded else false) {
+        if (!if (ecoAppOpenAd != null) ecoAppOpenAd!!.isLoaded else false) {
             return
         }
     }
@@ -474,8 +474,8 @@ fun SplashActivity.checkShowAppOpenAds() {
     if (appOpenAd != null)
         appOpenAd?.show(this@checkShowAppOpenAds)
     else {
-        if (ecoAppOpenAd2 != null && ecoAppOpenAd2!!.isLoaded) {
-            ecoAppOpenAd2!!.show2(this@checkShowAppOpenAds)
+        if (ecoAppOpenAd != null && ecoAppOpenAd!!.isLoaded) {
+            ecoAppOpenAd!!.show2(this@checkShowAppOpenAds)
         }
     }
 }
@@ -483,9 +483,9 @@ fun SplashActivity.checkShowAppOpenAds() {
 fun SplashActivity.handleRemoteConfigTask(task12: Task<Boolean>) {
     // When task12.p() is false, the fetch runs at once with skipLoadIap true, so the IAP lists
     // already in Hawk are reused.
-    task12.d {}
-    if (task12.p()) {
-        task12.b { fetchDataFirebaseRemoteConfig(false) }
+    task12.addOnFailureListener {}
+    if (task12.isSuccessful) {
+        task12.addOnCompleteListener { fetchDataFirebaseRemoteConfig(false) }
     } else {
         fetchDataFirebaseRemoteConfig(true)
     }

@@ -19,7 +19,7 @@ class FeedbackAdapter(
      * Holds the checked items in click order: an item is added when checked and removed when
      * unchecked.
      */
-    private val selectedList: ArrayList<FeedBack> = arrayListOf()
+    val selectedList: ArrayList<FeedBack> = arrayListOf()
 
     inner class FeedbackViewHolder(val binding: ItemFeedBackBinding) : RecyclerView.ViewHolder(binding.root) {
         init {

@@ -6,8 +6,8 @@ import com.obrinex.flashlight.databinding.ActivityUninstallBinding
 
 class UninstallActivity : BaseActivity<ActivityUninstallBinding>() {
 
-    private var feedbackAdapter: FeedbackAdapter? = null
-    private var feedBackList: ArrayList<FeedBack> = arrayListOf()
+    var feedbackAdapter: FeedbackAdapter? = null
+    var feedBackList: ArrayList<FeedBack> = arrayListOf()
 
     companion object {
         const val INITIAL_STATE = 0
@@ -18,7 +18,18 @@ class UninstallActivity : BaseActivity<ActivityUninstallBinding>() {
         return R.layout.activity_uninstall
     }
 
+    /**
+     * The reasons the survey offers, numbered from 1 in the order shown.
+     */
     override fun initData() {
+        feedBackList = arrayListOf(
+            FeedBack(getString(R.string.too_many_ads), 1),
+            FeedBack(getString(R.string.app_crashes), 2),
+            FeedBack(getString(R.string.use_too_much_battery), 3),
+            FeedBack(getString(R.string.user_interface_is), 4),
+            FeedBack(getString(R.string.found_a_better_flashlight_app), 5)
+        )
+        feedbackAdapter = FeedbackAdapter(this, feedBackList)
     }
 
     /**

@@ -58,7 +58,7 @@ object PermissionUtils {
         }
         return false
     }
-    fun isPermissionPermanentlyDenied(activity: BaseActivity, permission: String): Boolean {
+    fun isPermissionPermanentlyDenied(activity: BaseActivity<*>, permission: String): Boolean {
 
         // Returns true when the Hawk flag stored under the permission name differs from the
         // rationale answer. With no stored flag, this is exactly when a rationale is due.

@@ -19,7 +19,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import tasks.ShowAdsTask
 
 /**
  * Holds at most one ready ad per ad unit id. A null or missing entry means nothing is ready, and
@@ -50,9 +49,7 @@ class InterstitialAdsManager(private val context: Context) {
     private fun isWithinAdInterval(): Boolean {
         val currentTime = System.currentTimeMillis()
         val lastTimeShowInter = Hawk.get("LAST_TIME_SHOW_INTER", 0L)
-        return (currentTime - lastTimeShowInter) < RemoteConfigManager.remoteConfig.getPricePackages(
-            "TIME_BETWEEN_ADS"
-        )
+        return (currentTime - lastTimeShowInter) < RemoteConfigManager.remoteConfig.getLong("TIME_BETWEEN_ADS")
     }
 
     fun loadAd(adUnitId: String) {
@@ -78,9 +75,10 @@ class InterstitialAdsManager(private val context: Context) {
     fun loadEcoCross(activity: Activity, adUnitId: String) {
         // Same rule for the cross-promo ad: no new request while one is cached.
         if (ecoInterstitialAds[adUnitId] != null) return
-        val ecoAd = EcoInterstitialAd.Builder(activity)
-            .withAdUnitId(adUnitId).build()
-        ecoAd.load(activity)
+        val ecoAd = EcoInterstitialAd()
+        ecoAd.context = activity
+        ecoAd.adUnitId = adUnitId
+        ecoAd.loadAd(activity)
         ecoAd.listener = object : EcoInterstitialAdListener() {
             override fun onAdFailToLoad(error: String) {
                 super.onAdFailToLoad(error)
@@ -96,8 +94,9 @@ class InterstitialAdsManager(private val context: Context) {
 
     /**
      * The callback gets false at once when inside the interval or premium. Otherwise the cover
-     * dialog appears only if a Google or cross-promo ad is cached, and the show itself is handed
-     * to ShowAdsTask.
+     * dialog appears only if a Google or cross-promo ad is cached, and the show itself runs on the
+     * main thread right after: the Google ad first, else the cross-promo one (whose "remove ads"
+     * opens the paywall), else the callback gets false.
      */
     fun showAds(activity: Activity, callback: ((Boolean) -> Unit)?) {
         // Check skip condition
@@ -118,11 +117,22 @@ class InterstitialAdsManager(private val context: Context) {
                 }
         }
 
-        launchAfterDelay(
-            delayInMillis = 0, task = ShowAdsTask(
-                manager = this, activity = activity, callback = callback, withCallback = false
-            )
-        )
+        launchAfterDelay(0) {
+            val googleId = "ca-app-pub-0000000000000000/0000000000"
+            val ad = interstitialAds[googleId]
+            val ecoAd = ecoInterstitialAds["68"]
+            if (ad != null) {
+                ad.fullScreenContentCallback = ShowAdsInterstitialCallback(this, googleId, false, callback)
+                ad.show(activity)
+            } else if (ecoAd != null) {
+                ecoAd.fullScreenCallback = ShowAdsEcoCallback(this, "68", activity, callback)
+                ecoAd.infoCallback = ShowAdsInfoCallback(activity)
+                ecoAd.show(activity)
+            } else {
+                dismissDialog()
+                callback?.invoke(false)
+            }
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
+import app.dialog.DialogClickListener
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.databinding.DialogShortcutPermissionBinding
 import kotlinx.coroutines.CoroutineScope
@@ -56,15 +57,11 @@ class DialogHomeShortcutPermission(context: Context) : AlertDialog(context),
             binding.content2.text =
                 Html.fromHtml(context.getString(R.string.content_widget), Html.FROM_HTML_MODE_LEGACY)
 
-            // Setup button listeners
-            binding.tvAllow.setOnClickListener {
-                onConfirmListener?.invoke() // Call confirm callback
-            }
+            // Allow runs the confirm callback and closes without reporting a cancel.
+            binding.tvAllow.setOnClickListener(app.tasks7.DialogClickListener(this@DialogHomeShortcutPermission, 2))
 
-            // Only reports the cancel; closing the dialog is left to the listener.
-            binding.tvCancel.setOnClickListener {
-                onDismissListener?.invoke() // Call dismiss callback (cancelled)
-            }
+            // Cancel closes the dialog, which reports onDismissListener.
+            binding.tvCancel.setOnClickListener(DialogClickListener(this@DialogHomeShortcutPermission, 1))
         }
     }
 

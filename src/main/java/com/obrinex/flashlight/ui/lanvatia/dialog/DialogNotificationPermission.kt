@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import app.dialog.AlertClickListener
+import app.dialog.MultiClickListener
 import com.obrinex.flashlight.databinding.DialogNotificationPermissionBinding
 
 class DialogNotificationPermission(context: Context) : AlertDialog(context) {
@@ -32,14 +34,11 @@ class DialogNotificationPermission(context: Context) : AlertDialog(context) {
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         setContentView(binding.root)
 
-        // Neither button closes the dialog itself; the listeners must call dismiss().
-        binding.cancelButton.setOnClickListener {
-            onDismissListener?.invoke() // Call dismiss callback
-        }
+        // Cancel dismisses (which reports onDismissListener); allow runs onConfirmListener and
+        // dismisses without reporting a cancel.
+        binding.cancelButton.setOnClickListener(MultiClickListener(this, 2))
 
-        binding.allowButton.setOnClickListener {
-            onConfirmListener?.invoke() // Call confirm callback
-        }
+        binding.allowButton.setOnClickListener(AlertClickListener(this, 1))
     }
 
     companion object {

@@ -132,8 +132,8 @@ class AppOpenManager(private val application: FlashLightApplication) : Lifecycle
     fun fetchCrossAd() {
         if (idCross != null) {
             val builder = EcoAppOpenAd.Builder(application)
-            builder.setAdId(idCross!!)
-            builder.setListener(object : EcoAppOpenAdListener {
+            builder.adId = idCross!!
+            builder.listener = object : EcoAppOpenAdListener() {
                 override fun onAdLoaded(ecoAppOpenAd: EcoAppOpenAd) {
                     loadTime = Date().time
                     this@AppOpenManager.ecoAppOpenAd = ecoAppOpenAd
@@ -144,11 +144,11 @@ class AppOpenManager(private val application: FlashLightApplication) : Lifecycle
                 override fun onAdFailToLoad(message: String) {
                 }
 
-            })
+            }
 
-            builder.setButtonHexColor("#2597F5")
-            builder.setAppNameHexColor("#FFFFFF")
-            builder.setSkipTextHexColor("#92CBFA")
+            builder.buttonHexColor = "#2597F5"
+            builder.appNameHexColor = "#FFFFFF"
+            builder.skipTextHexColor = "#92CBFA"
 
             ecoAppOpenAd = builder.build()
 

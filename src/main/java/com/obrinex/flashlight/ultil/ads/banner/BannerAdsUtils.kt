@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import java.lang.ref.WeakReference
-import listeners.CollapsibleBannerClickListener
+import ads.MultiClickListener
 
 /**
  * Shows an AdMob banner in layoutBannerAds; when crossId is set, an AdMob load failure switches to
@@ -160,7 +160,7 @@ class BannerAdsUtils(
         owner?.lifecycle?.addObserver(EcoCollapsibleBannerAdBuildObserver(ad))
 
         val closeView = ad.closeView
-        closeView.setOnClickListener(CollapsibleBannerClickListener(ad, 0))
+        closeView.setOnClickListener(MultiClickListener(ad, 0))
         // showOnBuild is false only when isBottom is false, so this block runs just for a top
         // banner.
         if (!ad.showOnBuild) {

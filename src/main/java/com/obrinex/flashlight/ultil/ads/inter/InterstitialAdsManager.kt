@@ -83,7 +83,7 @@ class InterstitialAdsManager(
 
         if(adsIdCross != null) {
             val builder = EcoInterstitialAd.Builder(activity)
-            builder.adUnitId = adsIdCross
+            builder.adUnitId = adsIdCross!!
             val ad = EcoInterstitialAd()
             ad.context = builder.context
             ad.adUnitId = builder.adUnitId
@@ -273,7 +273,7 @@ class InterstitialAdsManager(
                         if (interstitialAd != null) {
                             interstitialAd!!.show(activity)
                         } else if (this.isEcoInterstitialLoaded) {
-                            ecoInterstitialAd?.show3(activity)
+                            ecoInterstitialAd?.show(activity)
                         } else {
                             isLoaded = false
                             isAdLoadFail = true
@@ -295,7 +295,7 @@ class InterstitialAdsManager(
     fun canShowInterstitial(): Boolean {
         // BEFORE_TIME defaults to 0, so the first check passes. Otherwise an ad dismissed at t
         // needs now ≥ t + 20,000 ms under the default gap.
-        return (System.currentTimeMillis() - Hawk.get("BEFORE_TIME",0L)) >= Hawk.get("TIME_BETWEEN_ADS",20000L) && !HawkUtil.isPaid
+        return (System.currentTimeMillis() - Hawk.get("BEFORE_TIME",0L)) >= Hawk.get("TIME_BETWEEN_ADS",20000L) && !HawkUtil.isPaid()
     }
 
     /**

@@ -202,7 +202,7 @@ class RewardedAdManager(private val activity: Activity, private var adUnitId: St
             val context = activity
             val gson = Gson()
             // Without WebView, the failure is routed through the ad's full-screen callback.
-            if (isWebViewAvailable(context)) {
+            if (context.isWebViewAvailable()) {
                 ecoRewardedAd!!.setRewardedListener(callback)
                 val intent = Intent(context, EcoRewardActivity::class.java)
                 // Online data is preferred; the offline ad is the fallback.
@@ -210,7 +210,7 @@ class RewardedAdManager(private val activity: Activity, private var adUnitId: St
                     intent.putExtra("data_res", gson.toJson(ecoRewardedAd!!.getAppAds()))
                     intent.putExtra("EXTRA_IS_ONLINE", true)
                     intent.addFlags(65536)
-                    EventBus.getDefault().h(ecoRewardedAd)
+                    EventBus.getDefault().postSticky(ecoRewardedAd)
                     context.startActivity(intent)
                 } else {
                     if (ecoRewardedAd!!.getOfflineAd() != null) {
@@ -219,7 +219,7 @@ class RewardedAdManager(private val activity: Activity, private var adUnitId: St
                         intent.putExtra("data_offline", gson.toJson(ecoRewardedAd!!.getOfflineAd()))
                         intent.putExtra("EXTRA_IS_ONLINE", false)
                         intent.addFlags(65536)
-                        EventBus.getDefault().h(ecoRewardedAd)
+                        EventBus.getDefault().postSticky(ecoRewardedAd)
                         context.startActivity(intent)
                     } else {
                         ecoRewardedAd!!.getFullScreenCallback()?.onAdFailedToShowFullScreenContent(

@@ -1,15 +1,15 @@
 package com.obrinex.flashlight.ear_money.paywall.dialog.dialog03
 
+import android.content.Context
+import com.obrinex.flashlight.R
 import com.obrinex.flashlight.base.BasePaywallDialog
 import com.obrinex.flashlight.databinding.DialogPaywall03Binding
 
 /**
- * Being final with a protected constructor, this dialog can be created only from inside its own
- * class. It passes null to the base dialog.
+ * Paywall dialog 03. Its layout binds no views, so it shows the layout alone and closes with
+ * back or a tap outside.
  */
-class PaywallDialog03 protected constructor() : BasePaywallDialog<DialogPaywall03Binding>(null) {
+class PaywallDialog03(context: Context) : BasePaywallDialog<DialogPaywall03Binding>(context) {
 
-    override fun getLayoutId(): Int {
-        TODO("Not yet implemented")
-    }
+    override val layoutId: Int = R.layout.dialog_paywall_03
 }

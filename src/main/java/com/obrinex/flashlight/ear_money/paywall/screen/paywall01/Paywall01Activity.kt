@@ -7,16 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.bumptech.glide.Glide
 import com.obrinex.flashlight.R
-import com.obrinex.flashlight.base.BasePaywallActivity
+import com.obrinex.flashlight.paywall.BasePaywallActivity
 import com.obrinex.flashlight.databinding.ActivityPaywall01Binding
 import com.obrinex.flashlight.ear_money.paywall.IapProductId
 import com.obrinex.flashlight.ear_money.paywall.screen.paywall01.model.Feature
 import com.obrinex.flashlight.ear_money.paywall.screen.paywall01.model.FeatureAdapter
 import com.obrinex.flashlight.extension.launchAfterDelay
-import com.obrinex.flashlight.extension.setDelayedClick
-import com.obrinex.flashlight.extension.setSafeClick
-import com.obrinex.flashlight.extension.setTopMargin
-import com.obrinex.flashlight.extension.statusBarHeight
+import com.obrinex.flashlight.extension.setSafeOnClickListener
+import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.firebase.analytic.Tracking
 import com.iap.model.DetailPrice
 import kotlinx.coroutines.CoroutineScope
@@ -39,23 +37,23 @@ class Paywall01Activity : BasePaywallActivity<ActivityPaywall01Binding>() {
 
     override fun setupListeners() {
         binding.apply {
-            imgClose.setSafeClick { view ->
+            imgClose.setSafeOnClickListener { view ->
                 onBackPressedDispatcher.onBackPressed()
             }
 
             pricePaywall.apply {
-                product1.setSafeClick { view ->
+                product1.setSafeOnClickListener { view ->
                     selectPlan(1)
                 }
-                product2.setSafeClick { view ->
+                product2.setSafeOnClickListener { view ->
                     selectPlan(2)
                 }
-                product3.setSafeClick { view ->
+                product3.setSafeOnClickListener { view ->
                     selectPlan(3)
                 }
 
-                tvBuy.setSafeClick { view ->
-                    if (isPurchaseInProgress) return@setSafeClick
+                tvBuy.setSafeOnClickListener { view ->
+                    if (isPurchaseInProgress) return@setSafeOnClickListener
 
                     // Plans 1, 2 and 3 map to p02, p03 and p05.
                     val productId = when (selectedPlan) {
@@ -65,18 +63,18 @@ class Paywall01Activity : BasePaywallActivity<ActivityPaywall01Binding>() {
                         else -> IapProductId.p02
                     }
                     isPurchaseInProgress = true
-                    iapHelper.purchaseItem(this@Paywall01Activity, productId)
+                    purchase(productId)
                 }
 
-                txtTerms.setSafeClick { view ->
+                txtTerms.setSafeOnClickListener { view ->
                     openTermsOfUse()
                 }
 
-                txtPolicy.setSafeClick { view ->
+                txtPolicy.setSafeOnClickListener { view ->
                     openPrivacyPolicy()
                 }
 
-                tvTryLimit.setSafeClick { view ->
+                tvTryLimit.setSafeOnClickListener { view ->
                     when (selectedPlan) {
                         1 -> showTryLimit01Dialog(this@Paywall01Activity)
                         2 -> showTryLimit02Dialog(this@Paywall01Activity)
@@ -94,8 +92,8 @@ class Paywall01Activity : BasePaywallActivity<ActivityPaywall01Binding>() {
         }
     }
 
-    override fun setupContent() {
-        binding.imgClose.setTopMargin(statusBarHeight())
+    override fun setupViews() {
+        AppUtils.setMargins2(binding.imgClose, AppUtils.getStatusBarHeight(this), 0)
 
         val uri = "android.resource://$packageName/${R.raw.paywall}"
         binding.apply {
@@ -155,11 +153,11 @@ class Paywall01Activity : BasePaywallActivity<ActivityPaywall01Binding>() {
 
     override fun onScreenShown() {
         Tracking.logEvent("PaywallScr_01_Show")
-        // Coming from onboarding, the price block is revealed through setDelayedClick with 1500
+        // Coming from onboarding, the price block is revealed after 1500
         // ms. From any other source it is shown at once.
-        if (getSourceScreen() == "OnboardingActivity") {
+        if (getFromScreen() == "OnboardingActivity") {
             binding.pricePaywall.apply {
-                layoutAllPrice.setDelayedClick(1500L) {
+                launchAfterDelay(1500L) {
                     layoutAllPrice.visibility = View.VISIBLE
                 }
             }

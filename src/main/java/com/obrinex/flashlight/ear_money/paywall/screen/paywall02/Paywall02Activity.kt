@@ -6,15 +6,13 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.addCallback
 import com.obrinex.flashlight.R
-import com.obrinex.flashlight.base.BasePaywallActivity
+import com.obrinex.flashlight.paywall.BasePaywallActivity
 import com.obrinex.flashlight.customview.WordClickableSpan
 import com.obrinex.flashlight.databinding.ActivityPaywall02Binding
-import com.obrinex.flashlight.extension.applyPadding
-import com.obrinex.flashlight.extension.showWithDelay
-import com.obrinex.flashlight.extension.statusBarHeight
+import com.obrinex.flashlight.extension.launchAfterDelay
+import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.firebase.analytic.Tracking
 import com.obrinex.flashlight.firebase.remote_config.RemoteConfigManager
-import ia.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,9 +37,9 @@ class Paywall02Activity : BasePaywallActivity<ActivityPaywall02Binding>() {
 
         // Link ranges come from where the terms and policy strings sit inside the formatted
         // description. Each end is the start plus the string's length.
-        val termsStart = j_2.k(ssb, terms, 0, false, 6)
+        val termsStart = ssb.indexOf(terms)
         val termsEnd = termsStart + terms.length
-        val policiesStart = j_2.k(ssb, policy, 0, false, 6)
+        val policiesStart = ssb.indexOf(policy)
         val policiesEnd = policiesStart + policy.length
 
         val termsClickable = WordClickableSpan().apply {
@@ -71,10 +69,12 @@ class Paywall02Activity : BasePaywallActivity<ActivityPaywall02Binding>() {
         }
 
         // Pushes the close button below the status bar.
-        binding.imgClose.applyPadding(top = statusBarHeight)
+        binding.imgClose.apply {
+            setPadding(paddingLeft, AppUtils.getStatusBarHeight(this@Paywall02Activity), paddingRight, paddingBottom)
+        }
 
         // Posted so the animation starts after the container's pending layout pass.
-        binding.container.post { animateContent() }
+        binding.scrollView.post { animateContent() }
 
         // "paywall2" selects this screen's packages, and the first one becomes the default
         // selection.
@@ -85,7 +85,8 @@ class Paywall02Activity : BasePaywallActivity<ActivityPaywall02Binding>() {
 
         // Coming from onboarding, the content is revealed after a short delay
         if (getFromScreen() == "OnboardingActivity") {
-            showWithDelay(binding.tvContent1, 300L) {
+            launchAfterDelay(300L) {
+                binding.tvContent1.visibility = View.VISIBLE
                 binding.tvContent2.visibility = View.VISIBLE
                 binding.layoutContinue.visibility = View.VISIBLE
                 binding.tvPriceDescription.visibility = View.VISIBLE

@@ -6,27 +6,21 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.addCallback
 import com.obrinex.flashlight.R
-import com.obrinex.flashlight.base.BasePaywallActivity
+import com.obrinex.flashlight.paywall.BasePaywallActivity
 import com.obrinex.flashlight.customview.WordClickableSpan
 import com.obrinex.flashlight.databinding.ActivityPaywall03Binding
 import com.obrinex.flashlight.extension.applyClickAnimation
 import com.obrinex.flashlight.extension.resolveAccentColor
-import com.obrinex.flashlight.extension.setDebouncedClickListener
+import com.obrinex.flashlight.base.getDetailPriceSubscriptionDefault
+import com.obrinex.flashlight.ear_money.paywall.IapHelper
+import com.obrinex.flashlight.extension.launchAfterDelay
 import com.obrinex.flashlight.firebase.analytic.Tracking
 import com.obrinex.flashlight.firebase.remote_config.RemoteConfigManager
 import com.iap.model.DetailPrice
-import d2.PaywallRunnable03
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q4.BackPressedCallback
-import q4.CloseClickListener
-import q4.ContinueClickListener
-import q4.InfoClickListener
-import q4.PaywallCoroutine03
-import q4.PrivacyClickListener
-import q4.TermsClickListener
-import q4.TrialSwitchListener
+import kotlinx.coroutines.withContext
 
 /**
  * Paywall screen 03. Product ids start from defaults and are replaced by the "paywall3" remote
@@ -58,7 +52,7 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
             imgClose.applyClickAnimation(resolveAccentColor())
         }
 
-        binding.root.post(PaywallRunnable03(this, 2))
+        binding.root.post { binding.tvUtilTime.text = formatTrialEndDate(binding.swTrial.isChecked) }
 
         setupClickableTextView()
 
@@ -72,21 +66,34 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
         }
 
         // Delay showing buttons
-        val fromOnboarding = previousActivity == "OnboardingActivity"
-        // From onboarding, the three layouts keep their layout-defined visibility and only
-        // layoutInfor gets a listener debounced to 1,000 ms. From any other screen, all three are
-        // shown at once.
+        val fromOnboarding = getFromScreen() == "OnboardingActivity"
+        // From onboarding, the three layouts are revealed after 1,000 ms. From any other screen,
+        // all three are shown at once.
         if (fromOnboarding) {
-            binding.layoutInfor.setDebouncedClickListener(1_000, InfoClickListener(this, binding))
+            launchAfterDelay(1_000) {
+                binding.layoutInfor.visibility = View.VISIBLE
+                binding.layoutDateIap.visibility = View.VISIBLE
+                binding.layoutContinue.visibility = View.VISIBLE
+            }
         } else {
             binding.layoutInfor.visibility = View.VISIBLE
             binding.layoutDateIap.visibility = View.VISIBLE
             binding.layoutContinue.visibility = View.VISIBLE
         }
 
-        // Runs on Dispatchers.IO, so any view update inside the block has to switch back to the
-        // main thread.
-        CoroutineScope(Dispatchers.IO).launch(block = PaywallCoroutine03(this@Paywall03Activity, null))
+        // Loads both prices on Dispatchers.IO, then shows the trial plan's price (the switch starts
+        // on) on the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            primaryPrice = getDetailPriceSubscriptionDefault(this@Paywall03Activity, primaryProductId)
+            secondaryPrice = getDetailPriceSubscriptionDefault(this@Paywall03Activity, secondaryProductId)
+            withContext(Dispatchers.Main) {
+                primaryPrice?.let { trialDays = IapHelper.getTrialDays(it) }
+                binding.progress0.visibility = View.GONE
+                binding.progress1.visibility = View.GONE
+                binding.progress2.visibility = View.GONE
+                showSelectedPrice()
+            }
+        }
     }
 
     private fun setupClickableTextView() {
@@ -107,11 +114,11 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
 
         // Create clickable spans with their listeners
         val clickableSpanTerms = WordClickableSpan().apply {
-            onClick = TermsClickListener(this@Paywall03Activity)
+            listener = { openTermsOfUse() }
         }
 
         val clickableSpanPrivacy = WordClickableSpan().apply {
-            onClick = PrivacyClickListener(this@Paywall03Activity)
+            listener = { openPrivacyPolicy() }
         }
 
         spannableString.setSpan(
@@ -137,15 +144,26 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
         }
     }
 
-    override fun bindListeners() {
+    override fun setupListeners() {
         binding.run {
-            swTrial.setOnCheckedChangeListener(TrialSwitchListener(this@Paywall03Activity))
+            // The switch picks the trial plan (primary) or the plan without trial (secondary).
+            swTrial.setOnCheckedChangeListener { _, isChecked ->
+                tvUtilTime.text = formatTrialEndDate(isChecked)
+                showSelectedPrice()
+            }
 
-            tvContinue.setOnClickListener(ContinueClickListener(this@Paywall03Activity))
+            tvContinue.setOnClickListener {
+                purchase(if (swTrial.isChecked) primaryProductId else secondaryProductId)
+            }
 
-            imgClose.setOnClickListener(CloseClickListener(this@Paywall03Activity))
-            onBackPressedDispatcher.addCallback(onBackPressed = BackPressedCallback(this@Paywall03Activity))
+            imgClose.setOnClickListener { closePaywall() }
+            onBackPressedDispatcher.addCallback { closePaywall() }
         }
+    }
+
+    /** Shows the price of the plan the trial switch selects, once it is loaded. */
+    fun showSelectedPrice() {
+        (if (binding.swTrial.isChecked) primaryPrice else secondaryPrice)?.let { bindPriceTexts(it) }
     }
 
 }

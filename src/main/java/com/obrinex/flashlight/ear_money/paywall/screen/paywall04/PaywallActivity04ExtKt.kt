@@ -25,21 +25,21 @@ fun PaywallActivity04.selectProduct(index: Int) {
     // Index 0 reads primaryPrice and every other index reads secondaryPrice. Either may still be
     // null.
     val price = if (index == 0) primaryPrice else secondaryPrice
-    val unitDesc = IapHelper.getPeriodUnit(this, price)
+    val unitDesc = IapHelper.getPeriodName(this, price)
     val trialDaysShort = IapHelper.getTrialDays(price)
 
     // With an introductory price, the button shows the trial offer. Otherwise it reads Continue,
     // and the description is set only when price matches one of the product ids. It is empty when
     // neither matches.
     if (price?.hasIntroductoryPrice() == true) {
-        binding.autofitTextView.text = getString(R.string.get_s_day_free_trial, trialDaysShort.toString())
+        binding.tvContinue.text = getString(R.string.get_s_day_free_trial, trialDaysShort.toString())
         binding.tvPriceDescription.text = getString(
             R.string.s_after_s_day_trial,
             "${price.currencyCode}/${unitDesc?.lowercase()}",
             trialDaysShort.toString()
         )
     } else {
-        binding.autofitTextView.text = getString(R.string.sContinue)
+        binding.tvContinue.text = getString(R.string.sContinue)
         when (price?.price) {
             primaryProductId -> {
                 binding.tvPriceDescription.text = getString(

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.databinding.ViewProductPaywall04Binding
 import com.obrinex.flashlight.ear_money.paywall.IapHelper
-import com.obrinex.flashlight.extension.hide
-import com.obrinex.flashlight.extension.show
+import com.obrinex.flashlight.extension.hideView
+import com.obrinex.flashlight.extension.showView
 import com.iap.model.DetailPrice
 
 /**
@@ -41,7 +41,7 @@ class ProductPaywallView04(context: Context, attrs: AttributeSet?) : FrameLayout
         this.isSelect = isSelect
         if(isSelect){
             binding.layoutContent.setBackgroundResource(R.drawable.bg_view_product_paywall_04_selected)
-            binding.imageSelected.show()
+            binding.imageSelected.showView()
             binding.tvTime.setTextColor(selectedColor)
             binding.tvPrice.setTextColor(selectedColor)
             binding.tvCancelAnytime.setTextColor(selectedColor)
@@ -50,7 +50,7 @@ class ProductPaywallView04(context: Context, attrs: AttributeSet?) : FrameLayout
             binding.prbLoad.indeterminateDrawable.setTint(selectedColor)
         } else {
             binding.layoutContent.setBackgroundResource(R.drawable.bg_view_product_paywall_04_unselected)
-            binding.imageSelected.hide()
+            binding.imageSelected.hideView()
             binding.tvTime.setTextColor(unselectedColor)
             binding.tvPrice.setTextColor(unselectedColor)
             binding.tvCancelAnytime.setTextColor(unselectedColor)
@@ -66,9 +66,9 @@ class ProductPaywallView04(context: Context, attrs: AttributeSet?) : FrameLayout
     fun setHasTrial(hasTrial: Boolean) {
         this.hasTrial = hasTrial
         if(hasTrial){
-            binding.cardTrial.show()
+            binding.cardTrial.showView()
         } else {
-            binding.cardTrial.hide()
+            binding.cardTrial.hideView()
         }
     }
 
@@ -84,18 +84,18 @@ class ProductPaywallView04(context: Context, attrs: AttributeSet?) : FrameLayout
 
             if(isSelect){
                 binding.layoutContent.setBackgroundResource(R.drawable.bg_view_product_paywall_04_selected)
-                binding.imageSelected.show()
+                binding.imageSelected.showView()
                 binding.prbLoad.indeterminateDrawable.setTint(selectedColor)
             }
             else {
                 binding.layoutContent.setBackgroundResource(R.drawable.bg_view_product_paywall_04_unselected)
-                binding.imageSelected.hide()
+                binding.imageSelected.hideView()
                 binding.prbLoad.indeterminateDrawable.setTint(Color.parseColor("#FFFFFF"))
             }
             if(hasTrial){
-                binding.cardTrial.show()
+                binding.cardTrial.showView()
             } else {
-                binding.cardTrial.hide()
+                binding.cardTrial.hideView()
             }
 
             // Recycle only after both booleans are read, because a recycled TypedArray must not be
@@ -105,9 +105,9 @@ class ProductPaywallView04(context: Context, attrs: AttributeSet?) : FrameLayout
     }
 
     fun bindProduct(product: DetailPrice, productId1: String, productId2: String) {
-        val trialPeriodDays = IapHelper.getTrialPeriodDays(product)
+        val trialPeriodDays = IapHelper.getTrialDays(product)
 
-        val subDuration = IapHelper.getSubscriptionPeriod(context, product)
+        val subDuration = IapHelper.getPeriodName(context, product)
 
         // Normalised period name, compared against the localized week/month/year words
         val subDurationTmp = subDuration?.lowercase()?.trim()

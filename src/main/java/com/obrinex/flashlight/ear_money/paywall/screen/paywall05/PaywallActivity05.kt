@@ -8,33 +8,24 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.addCallback
 import com.obrinex.flashlight.R
-import com.obrinex.flashlight.base.BasePaywallActivity
+import com.obrinex.flashlight.paywall.BasePaywallActivity
 import com.obrinex.flashlight.customview.WordClickableSpan
 import com.obrinex.flashlight.databinding.ActivityPaywall05Binding
 import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.adapter.Paywall05CommentAdapter
 import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.adapter.PaywallComment
-import com.obrinex.flashlight.extension.applyPadding
-import com.obrinex.flashlight.extension.click
-import com.obrinex.flashlight.extension.getStatusBarHeight
-import com.obrinex.flashlight.extension.runAfterDelay
+import com.obrinex.flashlight.base.getDetailPriceInApp
+import com.obrinex.flashlight.base.getDetailPriceSubscriptionDefault
+import com.obrinex.flashlight.extension.launchAfterDelay
+import com.obrinex.flashlight.extension.setSafeOnClickListener
 import com.obrinex.flashlight.firebase.analytic.Tracking
+import com.obrinex.flashlight.firebase.remote_config.RemoteConfigManager
+import com.obrinex.flashlight.ultil.AppUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.iap.model.DetailPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n.ViewPostRunnable
-import s4.BackPressedAction
-import s4.BottomSheetAnimationAction
-import s4.CloseClickAction
-import s4.ContinueClickAction
-import s4.LoadProductsCoroutine
-import s4.PrivacyClickListener
-import s4.Product1ClickAction
-import s4.Product2ClickAction
-import s4.Product3ClickAction
-import s4.ShowPlanClickAction
-import s4.TermsClickListener
+import kotlinx.coroutines.withContext
 
 class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
 
@@ -42,7 +33,7 @@ class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
      * This is lazy so the binding already exists on first access from setupViews.
      */
     val bottomSheetBehavior by lazy {
-        BottomSheetBehavior.from(getBinding().bottomSheetBinding.bottomSheet)
+        BottomSheetBehavior.from(binding.layoutBottomSheet.bottomSheet)
     }
     var autoScrollRunnable: Runnable? = null
     val handler = Handler(Looper.getMainLooper())
@@ -61,34 +52,42 @@ class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
 
     var scrollPosition = 0
     var hasAnimated = false
+    var isShowAllPlan = false
+    val autoScrollHandler = Handler(Looper.getMainLooper())
+    /** Pixels the feature row moves per 16 ms tick. */
+    var scrollSpeed = 2
 
     override fun getLayoutId() = R.layout.activity_paywall_05
 
     override fun setupViews() {
-        Tracking.instance.logEvent("PaywallScr_05_Show")
+        Tracking.logEvent("PaywallScr_05_Show")
 
-        getBinding().layoutDownloads.applyPadding(topPadding = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._80sdp))
-        getBinding().imgClose.applyPadding(topPadding = getStatusBarHeight())
+        binding.layoutDownloads.apply {
+            setPadding(paddingLeft, resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._80sdp), paddingRight, paddingBottom)
+        }
+        binding.imgClose.apply {
+            setPadding(paddingLeft, AppUtils.getStatusBarHeight(this@PaywallActivity05), paddingRight, paddingBottom)
+        }
 
-        val comments = mutableListOf<PaywallComment>()
+        val comments = arrayListOf<PaywallComment>()
         comments.add(PaywallComment(getString(R.string.comment_pw_author_1), getString(R.string.comment_pw_content_1)))
         comments.add(PaywallComment(getString(R.string.comment_pw_author_2), getString(R.string.comment_pw_content_2)))
         comments.add(PaywallComment(getString(R.string.comment_pw_author_3), getString(R.string.comment_pw_content_3)))
         comments.add(PaywallComment(getString(R.string.comment_pw_author_4), getString(R.string.comment_pw_content_4)))
         comments.add(PaywallComment(getString(R.string.comment_pw_author_5), getString(R.string.comment_pw_content_5)))
         comments.add(PaywallComment(getString(R.string.comment_pw_author_6), getString(R.string.comment_pw_content_6)))
-        getBinding().rcvComment.adapter = Paywall05CommentAdapter(this, comments)
+        binding.rcvComment.adapter = Paywall05CommentAdapter(this, comments)
 
         // Scrolls the comment list one item at a time
         autoScrollRunnable = object : Runnable {
             override fun run() {
                 // The count is read on every tick. With an empty adapter, scrolling is skipped but
                 // the tick is still rescheduled.
-                val commentCount = getBinding().rcvComment.adapter?.itemCount ?: 0
+                val commentCount = binding.rcvComment.adapter?.itemCount ?: 0
                 if (commentCount > 0) {
                     // The position wraps around: with 6 comments it goes 1, 2, 3, 4, 5, 0.
                     scrollPosition = (scrollPosition + 1) % commentCount
-                    getBinding().rcvComment.smoothScrollToPosition(scrollPosition)
+                    binding.rcvComment.smoothScrollToPosition(scrollPosition)
                 }
                 // This reschedules itself every 3 s. Only onDestroy removes it.
                 handler.postDelayed(this, 3000L)
@@ -112,25 +111,25 @@ class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
         val endPrivacy = startPrivacy + namePrivacy.length
 
         val termsSpan = WordClickableSpan().apply {
-            onWordClickListener = TermsClickListener(this@PaywallActivity05)
+            listener = { openTermsOfUse() }
         }
         val privacySpan = WordClickableSpan().apply {
-            onWordClickListener = PrivacyClickListener(this@PaywallActivity05)
+            listener = { openPrivacyPolicy() }
         }
 
         // With EXCLUSIVE_EXCLUSIVE, text inserted at either edge is not covered by the span.
         spannableString.setSpan(termsSpan, startTerms, endTerms, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(privacySpan, startPrivacy, endPrivacy, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        getBinding().bottomSheetBinding.tvDescription.apply {
+        binding.layoutBottomSheet.tvDescription.apply {
             text = spannableString
             // Without LinkMovementMethod, taps never reach the clickable spans.
             movementMethod = LinkMovementMethod.getInstance()
         }
-        bottomSheetBehavior.K(resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._300sdp))
-        bottomSheetBehavior.L(BottomSheetBehavior.STATE_COLLAPSED)
-        bottomSheetBehavior.I(true)
-        bottomSheetBehavior.J(false)
+        bottomSheetBehavior.peekHeight = resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._300sdp)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.isFitToContents = true
+        bottomSheetBehavior.isDraggable = false
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
             }
@@ -139,37 +138,69 @@ class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
             }
         })
 
-        getBinding().layoutTop.apply {
-            post(ViewPostRunnable(this@PaywallActivity05, 2, this))
-        }
+        // Once laid out, the overlay follows the sheet's slide.
+        binding.layoutTop.post { setupBottom() }
 
         // Coming from onboarding, the parts are revealed by an animation after 500 ms. Otherwise
         // the hidden views are shown directly.
         if(getFromScreen() == "OnboardingActivity") {
-            getBinding().bottomSheetBinding.apply {
-                getBinding().layoutDownloads.runAfterDelay(500L, BottomSheetAnimationAction(this@PaywallActivity05, this))
+            launchAfterDelay(500L) {
+                binding.layoutBottomSheet.layoutOneProduct.visibility = View.VISIBLE
+                binding.rcvComment.visibility = View.VISIBLE
+                binding.layoutDownloads.visibility = View.VISIBLE
+                binding.layoutUser.visibility = View.VISIBLE
             }
         } else {
-            getBinding().bottomSheetBinding.layoutOneProduct.visibility = View.VISIBLE
-            getBinding().rcvComment.visibility = View.VISIBLE
-            getBinding().layoutDownloads.visibility = View.VISIBLE
-            getBinding().layoutUser.visibility = View.VISIBLE
+            binding.layoutBottomSheet.layoutOneProduct.visibility = View.VISIBLE
+            binding.rcvComment.visibility = View.VISIBLE
+            binding.layoutDownloads.visibility = View.VISIBLE
+            binding.layoutUser.visibility = View.VISIBLE
         }
 
-        // Products load on the Default dispatcher, off the main thread.
-        CoroutineScope(Dispatchers.Default).launch(block = LoadProductsCoroutine(this, null))
-
-        getBinding().bottomSheetBinding.apply {
-            showPlan.click(block = ShowPlanClickAction(this@PaywallActivity05))
-            product1.click(block = Product1ClickAction(this@PaywallActivity05))
-            product2.click(block = Product2ClickAction(this@PaywallActivity05))
-            product3.click(block = Product3ClickAction(this@PaywallActivity05))
-            layoutContinue.click(block = ContinueClickAction(this@PaywallActivity05))
+        // The "paywall5" packages replace the default ids (week, year, lifetime) when present.
+        pricePackages = RemoteConfigManager.getPricePackages("paywall5")
+        if (pricePackages.size >= 3) {
+            weekProductId = pricePackages[0].productId
+            yearProductId = pricePackages[1].productId
+            lifetimeProductId = pricePackages[2].productId
         }
-        getBinding().imgClose.click(block = CloseClickAction(this@PaywallActivity05))
+
+        // Products load on the Default dispatcher, off the main thread; the cards and the
+        // default plan are filled on the main thread.
+        CoroutineScope(Dispatchers.Default).launch {
+            product1Price = getDetailPriceSubscriptionDefault(this@PaywallActivity05, weekProductId)
+            product2Price = getDetailPriceSubscriptionDefault(this@PaywallActivity05, yearProductId)
+            product3Price = getDetailPriceInApp(this@PaywallActivity05, lifetimeProductId, 2_000L)
+            withContext(Dispatchers.Main) {
+                binding.layoutBottomSheet.apply {
+                    layoutLoading.visibility = View.GONE
+                    product1Price?.let { tvPriceP1.text = it.currencyCode }
+                    product2Price?.let { tvPriceP2.text = it.currencyCode }
+                    product3Price?.let { tvPriceP3.text = it.currencyCode }
+                }
+                updateSelectedPlan(defaultPlanIndex)
+            }
+        }
+
+        binding.layoutBottomSheet.apply {
+            showPlan.setSafeOnClickListener { showAllPlans(!isShowAllPlan) }
+            product1.setSafeOnClickListener { updateSelectedPlan(0) }
+            product2.setSafeOnClickListener { updateSelectedPlan(1) }
+            product3.setSafeOnClickListener { updateSelectedPlan(2) }
+            layoutContinue.setSafeOnClickListener {
+                purchase(
+                    when (scrollPosition) {
+                        0 -> weekProductId
+                        1 -> yearProductId
+                        else -> lifetimeProductId
+                    }
+                )
+            }
+        }
+        binding.imgClose.setSafeOnClickListener { closePaywall() }
 
         // Back presses go through the dispatcher callback rather than an onBackPressed override.
-        onBackPressedDispatcher.addCallback(onBackPressed = BackPressedAction(this@PaywallActivity05))
+        onBackPressedDispatcher.addCallback { closePaywall() }
     }
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ import com.iap.model.DetailPrice
  * strings. A null price, a null period or any other period falls back to loadingText.
  */
 internal fun PaywallActivity05.planLabel(price: DetailPrice?): String {
-    val period = IapHelper.periodName(this, price)?.lowercase()?.trim()
+    val period = IapHelper.getPeriodName(this, price)?.lowercase()?.trim()
     return when {
         period == getString(R.string.week).lowercase().trim() -> {
             getString(R.string.weekly)
@@ -46,7 +46,7 @@ internal fun PaywallActivity05.planLabel(price: DetailPrice?): String {
  */
 internal fun PaywallActivity05.planTitle(price: DetailPrice): String {
     var title = loadingText
-    val period = IapHelper.periodName(this, price)?.lowercase()?.trim()
+    val period = IapHelper.getPeriodName(this, price)?.lowercase()?.trim()
     when (period) {
         getString(R.string.week).lowercase().trim() -> {
             title = getString(R.string.weekly_plan)
@@ -68,14 +68,14 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
     // scrollPosition rather than index.
     scrollPosition = index
     binding.apply {
-        val bind = bottomSheetBinding
+        val bind = layoutBottomSheet
         when (scrollPosition) {
             0 -> {
                 bind.tvPriceDescription.text = getString(R.string.auto_renew_cancel_anytime)
                 // A null product1Price only clears tvPriceMain. The plan texts keep whatever an
                 // earlier call wrote.
                 product1Price?.let { price ->
-                    val period = IapHelper.periodName(this@updateSelectedPlan, price)
+                    val period = IapHelper.getPeriodName(this@updateSelectedPlan, price)
                     bind.tvPlan.text = planTitle(product1Price!!)
                     bind.tvTitleP1.text = planLabel(product1Price!!)
                     bind.tvContentP1.text = getString(
@@ -84,7 +84,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                     )
                     val params = bind.tvPriceP1.layoutParams as ConstraintLayout.LayoutParams
                     if (price.hasIntroductoryPrice()) {
-                        val days = IapHelper.trialDays(price)
+                        val days = IapHelper.getTrialDays(price)
                         val dPrice = "${price.currencyCode}/${period?.lowercase()}"
                         bind.tvPriceMain.text = getString(
                             R.string.s_after_s_day_trial, dPrice, days.toString()
@@ -103,8 +103,8 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                             R.string.get_s_day_free_trial, days.toString()
                         )
                     } else {
-                        if (price.hasOfferPrice()) {
-                            val offerPrice = "${price.offerPrice}"
+                        if (price.hasNoPeriods()) {
+                            val offerPrice = "${price.subscriptionPeriod}"
                             val offerText = getString(
                                 R.string.s_for_the_first_s_days_then,
                                 offerPrice,
@@ -130,11 +130,11 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                             }
                             bind.tvPriceAfterEndOffer.visibility = View.VISIBLE
                             bind.tvPriceAfterEndOffer.text = regularPriceText
-                            bind.tvPriceP1.text = price.offerPrice
-                            // The offer branch sets params.k and params.l one way. The block after
+                            bind.tvPriceP1.text = price.subscriptionPeriod
+                            // The offer branch sets bottomToTop and bottomToBottom one way. The block after
                             // the if/else sets them back whenever this branch did not run.
-                            params.k = R.id.tvPriceAfterEndOffer
-                            params.l = -1
+                            params.bottomToTop = R.id.tvPriceAfterEndOffer
+                            params.bottomToBottom = -1
                             bind.tvTitleP1.text = getString(R.string.first_week)
                             bind.tagFree1.visibility = View.VISIBLE
                             bind.tagFree1.text = getString(R.string.best_choice)
@@ -151,10 +151,10 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                     // Layout params and visibility stay on the view between calls. Switching from
                     // an offer product back to a trial or plain product must therefore hide
                     // tvPriceAfterEndOffer and restore the anchors here.
-                    if (price.hasIntroductoryPrice() || !price.hasOfferPrice()) {
+                    if (price.hasIntroductoryPrice() || !price.hasNoPeriods()) {
                         bind.tvPriceAfterEndOffer.visibility = View.GONE
-                        params.k = -1
-                        params.l = R.id.tvContentP1
+                        params.bottomToTop = -1
+                        params.bottomToBottom = R.id.tvContentP1
                     }
                     // Reassigning layoutParams makes the view request a new layout, so the edited
                     // constraints take effect.
@@ -187,9 +187,9 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                     }
 
                 if (pd != null) {
-                    val period = IapHelper.periodName(this@updateSelectedPlan, pd)
+                    val period = IapHelper.getPeriodName(this@updateSelectedPlan, pd)
                     if (pd.hasIntroductoryPrice()) {
-                        val days = IapHelper.trialDays(pd)
+                        val days = IapHelper.getTrialDays(pd)
                         val dPrice = "${pd.currencyCode}/${period?.lowercase()}"
 
                         bind.tvContinue.text = getString(
@@ -208,7 +208,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                         // two packages are known.
                         var dPrice2 = getString(
                             R.string.s_week,
-                            IapHelper.priceForPeriods(52, product2Price?.currencyCode ?: loadingText)
+                            IapHelper.dividePrice(52, product2Price?.currencyCode ?: loadingText)
                         )
                         // The time values of the first two pricePackages choose how the price is
                         // split. ("week", "year") splits into 52 weeks, ("month", "year") into 12
@@ -244,7 +244,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                                 }
                             }
 
-                            val priceForPeriods = IapHelper.priceForPeriods(completePairData.second, currencyCode)
+                            val priceForPeriods = IapHelper.dividePrice(completePairData.second, currencyCode)
                             dPrice2 = getString(completePairData.first, priceForPeriods)
                         }
                         // Produces "<dPrice1> (<dPrice2>)", for example a yearly price followed by
@@ -292,7 +292,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
     val unselectedBackground = ContextCompat.getDrawable(this, R.drawable.bg_view_product_paywall_04_unselected)
     val selectedColor = ContextCompat.getColor(this, R.color.color_65BEFF)
     val normalColor = ContextCompat.getColor(this, R.color.white)
-    binding.bottomSheetBinding.apply {
+    binding.layoutBottomSheet.apply {
         tvTitleP1.setTextColor(normalColor)
         tvContentP1.setTextColor(normalColor)
         tvPriceP1.setTextColor(normalColor)
@@ -300,7 +300,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
         tvTitleP2.setTextColor(normalColor)
         tvContentP2.setTextColor(normalColor)
         tvPriceP2.setTextColor(normalColor)
-        tvDiscountP2.setTextColor(normalColor)
+        tvDetailPriceP2.setTextColor(normalColor)
         imageSelected2.visibility = View.INVISIBLE
         tvTitleP3.setTextColor(normalColor)
         tvContentP3.setTextColor(normalColor)
@@ -308,9 +308,9 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
         imageSelected3.visibility = View.INVISIBLE
         when (scrollPosition) {
             0 -> {
-                viewProduct1.background = selectedBackground
-                viewProduct2.background = unselectedBackground
-                viewProduct3.background = unselectedBackground
+                product1.background = selectedBackground
+                product2.background = unselectedBackground
+                product3.background = unselectedBackground
                 tvTitleP1.setTextColor(selectedColor)
                 tvContentP1.setTextColor(selectedColor)
                 tvPriceP1.setTextColor(selectedColor)
@@ -318,20 +318,20 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
             }
 
             1 -> {
-                viewProduct1.background = unselectedBackground
-                viewProduct2.background = selectedBackground
-                viewProduct3.background = unselectedBackground
+                product1.background = unselectedBackground
+                product2.background = selectedBackground
+                product3.background = unselectedBackground
                 tvTitleP2.setTextColor(selectedColor)
                 tvContentP2.setTextColor(selectedColor)
                 tvPriceP2.setTextColor(selectedColor)
-                tvDiscountP2.setTextColor(selectedColor)
+                tvDetailPriceP2.setTextColor(selectedColor)
                 imageSelected2.visibility = View.VISIBLE
             }
 
             2 -> {
-                viewProduct1.background = unselectedBackground
-                viewProduct2.background = unselectedBackground
-                viewProduct3.background = selectedBackground
+                product1.background = unselectedBackground
+                product2.background = unselectedBackground
+                product3.background = selectedBackground
                 tvTitleP3.setTextColor(selectedColor)
                 tvContentP3.setTextColor(selectedColor)
                 tvPriceP3.setTextColor(selectedColor)
@@ -350,20 +350,20 @@ internal fun PaywallActivity05.showAllPlans(show: Boolean) {
         Tracking.logEvent("PaywallScr_05_ShowOnePlan")
     }
     isShowAllPlan = show
-    val bind = binding.bottomSheetBinding
+    val bind = binding.layoutBottomSheet
     bind.layoutOneProduct.visibility = if (!isShowAllPlan) View.VISIBLE else View.GONE
     bind.layoutAllProduct.visibility = if (isShowAllPlan) View.VISIBLE else View.GONE
     val textRes = if (isShowAllPlan) R.string.show_less else R.string.show_all_plan
     // Expanded view uses 460sdp and single-plan view uses 300sdp. Each is converted to pixels for
-    // the current screen density before being passed to bottomSheetBehavior.K.
+    // the current screen density before being set as the sheet's peek height.
     val heightRes = if (isShowAllPlan) com.intuit.sdp.R.dimen._460sdp else com.intuit.sdp.R.dimen._300sdp
     val text = SpannableString(getString(textRes)).apply {
         // A flag of 0 applies the span with default behaviour. The underline covers the whole
         // label.
         setSpan(UnderlineSpan(), 0, length, 0)
     }
-    bind.tvShowAllPlan.text = text
-    bottomSheetBehavior.K(resources.getDimensionPixelSize(heightRes))
+    bind.showPlan.text = text
+    bottomSheetBehavior.peekHeight = resources.getDimensionPixelSize(heightRes)
 }
 
 internal fun PaywallActivity05.setupBottom() {
@@ -373,10 +373,10 @@ internal fun PaywallActivity05.setupBottom() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // slideOffset is 0 when collapsed and 1 when expanded, so the overlay becomes
                 // fully opaque when the sheet is fully open.
-                binding.viewOverlay.alpha = slideOffset
+                binding.frameLayer.alpha = slideOffset
             }
 
-            override fun c(newState: Int, bottomSheet: View) {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
             }
         })
     }
@@ -390,7 +390,7 @@ internal fun PaywallActivity05.startAutoScroll() {
         override fun run() {
             // Moves the list scrollSpeed pixels horizontally per tick. A negative value scrolls
             // the other way, and 0 keeps the loop running without moving.
-            binding.rvFeature.scrollBy(scrollSpeed, 0)
+            binding.rcvComment.scrollBy(scrollSpeed, 0)
             autoScrollHandler.postDelayed(this, 16L)
         }
     })

@@ -6,12 +6,12 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.databinding.ItemFeatureBinding
-import com.obrinex.flashlight.extension.applyPadding
 
 class FeatureAdapter(
     private val context: Context, private val features: ArrayList<Feature>
@@ -42,8 +42,9 @@ class FeatureAdapter(
         with(holder.binding) {
             // 10 dp of end padding, converted with the system density and rounded. At density 2.75
             // this is 27.5, which rounds to 28 px.
-            root.applyPadding(
-                end = Math.round(10 * Resources.getSystem().displayMetrics.density)
+            root.setPaddingRelative(
+                root.paddingStart, root.paddingTop,
+                Math.round(10 * Resources.getSystem().displayMetrics.density), root.paddingBottom
             )
             if (hideBackground) {
                 root.background = null

@@ -11,7 +11,6 @@ import com.obrinex.flashlight.databinding.ViewPaywall01ProductBinding
 import com.obrinex.flashlight.extension.hideView
 import com.obrinex.flashlight.extension.showView
 import com.iap.model.DetailPrice
-import ia.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,24 +66,24 @@ class Paywall01ProductView: FrameLayout {
                 progress.visibility = View.GONE
                 // The currency is shown by default. A weekly product with a trial replaces it with
                 // the trial price below.
-                tvPrice.text = detailPrice.currency
+                tvPrice.text = detailPrice.currencyCode
 
-                // Checks run in the order W, M, Y, Life-time, and the first match picks the title.
-                // Unmatched ids show the loading text. A null productId sets the title to null,
-                // which leaves it empty.
-                tvTitle.text = detailPrice.productId?.let {
-                    if (j_2.g(it, "W")) {
-                        if (detailPrice.hasTrial()){
-                            tvPrice.text = detailPrice.priceTrialFormat
+                // The billing period (title, e.g. "P1W" or "Life-time") picks the plan name,
+                // checked in the order W, M, Y, Life-time. Unmatched periods show the loading
+                // text; a null one leaves the title empty.
+                tvTitle.text = detailPrice.title?.let {
+                    if (it.contains("W")) {
+                        if (detailPrice.hasIntroductoryPrice()){
+                            tvPrice.text = detailPrice.subscriptionPeriod
                             "1 " + context.getString(R.string.week)
                         }else{
                             context.getString(R.string.weekly)
                         }
-                    } else if (j_2.g(it, "M")) {
+                    } else if (it.contains("M")) {
                         context.getString(R.string.monthly)
-                    } else if (j_2.g(it, "Y")) {
+                    } else if (it.contains("Y")) {
                         context.getString(R.string.yearly)
-                    } else if (j_2.g(it, "Life-time")) {
+                    } else if (it.contains("Life-time")) {
                         context.getString(R.string.lifetime)
                     } else {
                         context.getString(R.string.loading)

@@ -1,0 +1,33 @@
+package com.obrinex.ads.nativead.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.media3.exoplayer.ExoPlayer
+
+/**
+ * Media area of a native ad: the banner image, or a video with its thumbnail, play button and
+ * progress bar (filled by the native ad's renderer). The player ends with the view.
+ */
+class EcoMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+
+    var player: ExoPlayer? = null
+    var playerView: View? = null
+    var playButton: AppCompatImageView? = null
+    var thumbnailView: AppCompatImageView? = null
+    var progressBar: ProgressBar? = null
+
+    /** True once the player can play (VideoPlaybackListener sets it). */
+    var isReady = false
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        player?.release()
+        player = null
+        isReady = false
+    }
+}
