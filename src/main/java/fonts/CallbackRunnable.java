@@ -3,8 +3,6 @@ package fonts;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
-import androidx.core.provider.g_2;
-import androidx.core.provider.h_2;
 import androidx.core.util.Consumer;
 
 import java.util.concurrent.Callable;
@@ -21,8 +19,8 @@ public final class CallbackRunnable<T> implements Runnable {
     @NonNull
     public final Handler handler;
 
-    public CallbackRunnable(@NonNull Handler handler, @NonNull g_2 callable,
-                     @NonNull h_2 consumer) {
+    public CallbackRunnable(@NonNull Handler handler, @NonNull Callable<T> callable,
+                     @NonNull Consumer<T> consumer) {
         // These are unchecked casts. A wrong element type only fails later, when the value is
         // used.
         this.task = (Callable<T>) callable;

@@ -7,7 +7,7 @@ import androidx.media3.common.util.ListenerSet;
 /**
  * Holds a value passed as Object that invoke casts to MediaMetadata.
  */
-public final class MetadataListener implements ListenerSet.Event, com.google.firebase.firestore.remote.d_2.a_2 {
+public final class MetadataListener implements ListenerSet.Event {
     public final Object metadata;
 
     public MetadataListener(Object obj) {
@@ -19,6 +19,6 @@ public final class MetadataListener implements ListenerSet.Event, com.google.fir
      */
     @Override
     public final void invoke(Object obj) {
-        ((Player.Listener) obj).S((MediaMetadata) this.metadata);
+        ((Player.Listener) obj).onMediaMetadataChanged((MediaMetadata) this.metadata);
     }
 }

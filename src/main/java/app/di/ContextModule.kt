@@ -6,7 +6,7 @@ import android.content.Context
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 
-class ContextModule(private val context: Context) : (Module) -> Unit {
+class ContextModule(private val context: Application) : (Module) -> Unit {
     override fun invoke(module: Module) {
         with(module) {
             // One shared instance, also registered under Application for lookups by that type.

@@ -24,7 +24,7 @@ class AlertClickListener(
                     autoDismiss = !autoDismiss
                     Glide.with(context)
                         .load(if (autoDismiss) R.drawable.ic_tick_gray else R.drawable.ic_no_tick_gray)
-                        .into(binding.imgTick)
+                        .into(binding.tickIcon)
                 }
             }
             else -> (dialog as DialogNotificationPermission).run { view.clickWithButtonEffect(DialogGrantAction(this)) }

@@ -11,14 +11,12 @@ class ScreenClickListener(
     private val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Other kinds reset imgSwitch to full size, then grow it by 0.1 over 200 ms; resetting
-        // first stops repeated taps from compounding the scale.
+        // Other kinds reset imgSwitch to full size, then grow it by 0.1 over 200 ms and show the
+        // last onboarding page; resetting first stops repeated taps from compounding the scale.
         when (kind) {
             0 -> (target as DialogPhonePermission).run { view.clickWithButtonEffect { onAllow?.let { it() } } }
             1 -> (target as LedFullScreenActivity).finish()
-            else -> (target as OnboardingActivity).run { mBinding.imgSwitch.apply { scaleX = 1f; scaleY = 1f }; mBinding.imgSwitch.animate().scaleXBy(0.1f).scaleYBy(0.1f).setDuration(200).withEndAction(
-                androidx.media3.ui.d_2(this, 2)
-            ) }
+            else -> (target as OnboardingActivity).run { mBinding.imgSwitch.apply { scaleX = 1f; scaleY = 1f }; mBinding.imgSwitch.animate().scaleXBy(0.1f).scaleYBy(0.1f).setDuration(200).withEndAction { showLastPage() } }
         }
     }
 }

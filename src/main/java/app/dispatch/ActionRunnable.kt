@@ -13,18 +13,19 @@ import com.obrinex.flashlight.ui.main.MainActivity
 import com.obrinex.flashlight.ui.splash.SplashActivity
 import com.obrinex.flashlight.ui.uninstall.UninstallActivity
 import com.obrinex.flashlight.ultil.Constant
-import com.google.android.material.textfield.n_2
 
 /**
  * One Runnable type serves several unrelated callbacks. kind picks the branch, and target is cast
- * to the type that branch expects, so a mismatched pair throws ClassCastException.
+ * to the type that branch expects, so a mismatched pair throws ClassCastException. (A branch of
+ * Material's dropdown text field that R8 merged in here is left out: it reads that library's
+ * private state.)
  */
 class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> (target as EcoBannerAdView.WebAppInterface).context
                 .openUrl("https://policy.adnetwork.example/inhouse-ads")
-            1 -> (target as ImageView).callback.onFinished()
+            1 -> (target as ImageView).callback.onAdShown()
             2 -> {
                 val activity = target as MainActivity
                 // Dynamic launcher shortcuts need API 25
@@ -64,19 +65,10 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
                         R.drawable.ic_shortcut_calnoria, "shortcut_led_text"
                     )
                     if (shortcutManager != null) {
-                        ShortcutManagerHelper.setDynamicShortcuts(
-                            shortcutManager,
+                        shortcutManager.dynamicShortcuts =
                             listOf(uninstallShortcut, calnoRiaShortcut, updateShortcut)
-                        )
                     }
                 }
-            }
-            else -> {
-                val delegate = target as n_2
-                // The popup state is read once, so t and m see the same value.
-                val popupShowing = delegate.h.isPopupShowing
-                delegate.t(popupShowing)
-                delegate.m = popupShowing
             }
         }
     }

@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
 class FragmentScopeFactory(private val fragment: Fragment) : Function1<Koin, Scope> {
     override operator fun invoke(koin: Koin): Scope {
         // The scope is keyed by the fragment's scope id and name, with null as the third argument.
-        val scope: Scope = koin.a(fragment.getScopeId(), fragment.getScopeName(), null)
+        val scope: Scope = koin.createScope(fragment.getScopeId(), fragment.getScopeName(), null)
         val activity = fragment.activity
         // Link the fragment scope to its activity's scope when one exists
-        val activityScope: Scope? = if (activity != null) activity.getKoin().b(activity.getScopeId()) else null
+        val activityScope: Scope? = if (activity != null) activity.getKoin().getScopeOrNull(activity.getScopeId()) else null
         if (activityScope != null) {
-            scope.c(activityScope)
+            scope.linkTo(activityScope)
         }
         return scope
     }

@@ -12,5 +12,5 @@ class LifecycleScopeFactory(private val lifecycleOwner: LifecycleOwner) : Functi
      * Unlike the fragment variant, this passes the owner as the third argument and links no other
      * scope.
      */
-    override operator fun invoke(koin: Koin) = koin.a(lifecycleOwner.getScopeId(), lifecycleOwner.getScopeName(), lifecycleOwner)
+    override operator fun invoke(koin: Koin) = koin.createScope(lifecycleOwner.getScopeId(), lifecycleOwner.getScopeName(), lifecycleOwner)
 }

@@ -7,11 +7,11 @@ class BackOrchestratorRunnable(
     val state: Int
 ) : Runnable {
     override fun run() {
-        // Every state other than 0 calls a(true) on the orchestrator.
+        // Every state other than 0 starts listening for back callbacks with priority overlay.
         when (state) {
             // This branch always fails
             0 -> throw NullPointerException()
-            else -> orchestrator.a(true)
+            else -> orchestrator.startListeningForBackCallbacksWithPriorityOverlay()
         }
     }
 }

@@ -20,6 +20,6 @@ public final class DrmErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        listener.m0(dispatcher.a, dispatcher.b, error);
+        listener.onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, error);
     }
 }

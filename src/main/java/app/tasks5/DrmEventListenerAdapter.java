@@ -13,14 +13,14 @@ public final class DrmEventListenerAdapter implements MediaDrm.OnEventListener {
     public final FrameworkMediaDrm mediaDrm;
     public final ExoMediaDrm.OnEventListener listener;
 
-    public DrmEventListenerAdapter(FrameworkMediaDrm mediaDrm, DefaultDrmSessionManager.a_2 listener) {
+    public DrmEventListenerAdapter(FrameworkMediaDrm mediaDrm, ExoMediaDrm.OnEventListener listener) {
         this.mediaDrm = mediaDrm;
         this.listener = listener;
     }
 
     @Override
     public final void onEvent(MediaDrm unused, byte[] sessionId, int event, int extra, byte[] data) {
-        // Only the session id and event type are forwarded. extra and data are not passed on.
-        listener.a(sessionId, event);
+        // All are forwarded; the session manager's listener reads only the session id and event type.
+        listener.onEvent(mediaDrm, sessionId, event, extra, data);
     }
 }

@@ -1,10 +1,9 @@
 package app.tracing;
 
-import a8.l_2;
-
 import android.os.Trace;
 
 import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
 /**
@@ -22,14 +21,14 @@ public final class TracedComponentFactory implements ComponentFactory {
     }
 
     @Override
-    public final Object c(l_2 container) {
+    public final Object create(ComponentContainer container) {
         String string = this.name;
         Component component = this.component;
         try {
             // The section name is the component name, so each component's creation shows up as its
             // own slice in a system trace.
             Trace.beginSection(string);
-            return component.f.c(container);
+            return component.getFactory().create(container);
         } finally {
             // In finally so the section is closed even when the factory throws, keeping begin and
             // end paired on this thread.

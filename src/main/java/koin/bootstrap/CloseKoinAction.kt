@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package koin.bootstrap
 
 import org.koin.core.Koin
@@ -7,6 +10,6 @@ import org.koin.core.Koin
  */
 class CloseKoinAction(private val koin: Koin) : () -> Unit {
     override fun invoke() {
-        koin.b.a()
+        koin.instanceRegistry.createAllEagerInstances()
     }
 }

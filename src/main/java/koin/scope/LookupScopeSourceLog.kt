@@ -2,7 +2,7 @@ package koin.scope
 
 import kotlin.reflect.KClass
 import org.koin.core.qualifier.Qualifier
-import org.koin.ext.a
+import org.koin.ext.getFullName
 
 /**
  * Trace for the scope-source step, one of three lookup messages.
@@ -10,5 +10,5 @@ import org.koin.ext.a
 internal class LookupScopeSourceLog(private val clazz: KClass<*>,
                                  private  val qualifier: Qualifier)
     : () -> Any {
-    override fun invoke(): Any = "- lookup? t:'${a(clazz)}' - q:'$qualifier' look at scope source"
+    override fun invoke(): Any = "- lookup? t:'${clazz.getFullName()}' - q:'$qualifier' look at scope source"
 }

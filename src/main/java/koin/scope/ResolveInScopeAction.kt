@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
  */
 class ResolveInScopeAction(private val scope: Scope, private val qualifier: Qualifier?, private val clazz: KClass<*>, private val parametersProvider: () -> ParametersHolder) : () -> Any? {
     override fun invoke(): Any? {
-        return  scope.d(parametersProvider, clazz, qualifier)
+        return  scope.get(clazz, qualifier, parametersProvider)
     }
 }

@@ -1,5 +1,7 @@
 package okhttp.body;
 
+import java.io.IOException;
+
 import javax.annotation.Nullable;
 
 import okhttp3.MediaType;
@@ -39,8 +41,8 @@ public final class ByteArrayRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(BufferedSink bufferedSink) {
-        bufferedSink.N0(offset, content, length);
+    public final void writeTo(BufferedSink bufferedSink) throws IOException {
+        bufferedSink.write(content, offset, length);
     }
 
 }

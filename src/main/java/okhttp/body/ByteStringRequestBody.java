@@ -1,5 +1,7 @@
 package okhttp.body;
 
+import java.io.IOException;
+
 import javax.annotation.Nullable;
 
 import okhttp3.MediaType;
@@ -26,7 +28,7 @@ public final class ByteStringRequestBody extends RequestBody {
     @Override
     public final long contentLength() {
         // The length comes from the content itself, so it always matches what writeTo sends.
-        return this.content.q();
+        return this.content.size();
     }
 
     @Nullable
@@ -36,7 +38,7 @@ public final class ByteStringRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(BufferedSink sink) {
-        sink.H0(content);
+    public final void writeTo(BufferedSink sink) throws IOException {
+        sink.write(content);
     }
 }

@@ -1,13 +1,17 @@
 package com.iap
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
 import com.iap.builder.IAPEcoBuilder
 import com.iap.extension.isBillingReady
+import com.iap.extension.launchBillingFlow
 import com.iap.extension.loadPrice
+import com.iap.listener.EcoBuyListener
 import com.iap.listener.EcoLoadPriceListener
 import com.iap.listener.EcoPurchasesUpdatedListener
 import com.iap.model.DetailPrice
@@ -22,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -97,6 +102,20 @@ class IAPEcoTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<DetailPrice?>(null), answers)
+    }
+
+    @Test
+    fun buyWithNoStoreReportsFailure() {
+        val eco = connect()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val sku = SkuDetails("""{"productId":"lifetime","type":"inapp","price":"$4.99","price_amount_micros":4990000}""")
+        val answers = ArrayList<String>()
+        eco.launchBillingFlow(activity, sku, object : EcoBuyListener {
+            override fun onBuySuccess() { answers.add("success") }
+            override fun onBuyFailure() { answers.add("failure") }
+        }, true)
+        assertEquals(listOf("failure"), answers)
+        assertEquals("", eco.configIds)
     }
 
     private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()

@@ -20,7 +20,7 @@ class BelriTecClickLambda(private val activity: MainActivity) : (View) -> Unit {
             if (!isInstalledFromUpdate(activity) || !HawkUtil.isPaid() || AppStates.isNewVersion) {
                 // Cleared before clickShortCut runs.
                 activity.shortcutPermissionShown = false
-                // Polls the shortcut status on the main looper
+                // Opens the shortcut tools (more tools)
                 clickShortCut(activity)
             } else {
                 activity.startActivity(Intent(activity, BelriTecActivity::class.java))

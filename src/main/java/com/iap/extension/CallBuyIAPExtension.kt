@@ -8,7 +8,6 @@ import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.SkuDetails
-import com.obrinex.flashlight.paywall.BasePaywallActivity
 import com.iap.IAPEco
 import com.iap.listener.EcoBuyListener
 
@@ -16,7 +15,7 @@ import com.iap.listener.EcoBuyListener
  * Uses cached `ProductDetails` when billing is ready, otherwise cached `SkuDetails`. On a cache
  * miss it queries the id as an in-app product and passes the result to `BuyCoroutine`.
  */
-fun IAPEco.callBuyFromPaywall(activity: BasePaywallActivity<*>, id: String) {
+fun IAPEco.callBuyFromPaywall(activity: Activity, id: String) {
     val productOrSkuDetails = if (isBillingReady()) {
         findProductDetailById(id)
     } else {

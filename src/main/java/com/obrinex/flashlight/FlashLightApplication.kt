@@ -75,13 +75,14 @@ class FlashLightApplication : Application() {
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).apply {
             // Notification channels exist only from API 26, so older devices skip this.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // IMPORTANCE_NONE keeps this channel's notifications out of the shade. Re-creating
-                // an existing channel does not change the importance the user has set.
+                // The notification bar's channel: IMPORTANCE_LOW shows it in the shade without a
+                // sound. Re-creating an existing channel does not change the importance the user
+                // has set.
                 createNotificationChannel(
                     NotificationChannel(
                         ServiceHelper.NOTIFICATION_CHANNEL_ID,
                         ServiceHelper.NOTIFICATION_CHANNEL_NAME,
-                        NotificationManager.IMPORTANCE_NONE
+                        NotificationManager.IMPORTANCE_LOW
                     )
                 )
             }

@@ -41,12 +41,12 @@ public final class ProtoInputStream extends InputStream
         int written;
         if (message != null) {
             // The count is taken before writing, because the message field is cleared right after.
-            written = message.e();
-            message.f(target);
+            written = message.getSerializedSize();
+            message.writeTo(target);
             message = null;
         } else if (partial != null) {
             // Copies the remaining buffered bytes to the target stream
-            Preconditions.i(target, "outputStream cannot be null!");
+            Preconditions.checkNotNull(target, "outputStream cannot be null!");
             byte[] buffer = new byte[8192];
             long total = 0L;
             int read;
@@ -72,7 +72,7 @@ public final class ProtoInputStream extends InputStream
     @Override
     public final int available() {
         if (message != null) {
-            return message.e();
+            return message.getSerializedSize();
         } else if (partial != null) {
             return partial.available();
         } else {
@@ -87,7 +87,7 @@ public final class ProtoInputStream extends InputStream
     @Override
     public final int read() {
         if (message != null) {
-            partial = new ByteArrayInputStream(message.j());
+            partial = new ByteArrayInputStream(message.toByteArray());
             message = null;
         }
 
@@ -106,16 +106,16 @@ public final class ProtoInputStream extends InputStream
     @Override
     public final int read(byte[] b, int off, int len) throws IOException {
         if (message != null) {
-            int size = message.e();
+            int size = message.getSerializedSize();
             // An empty message ends the stream at once rather than returning 0 bytes read.
             if (size == 0) {
                 message = null;
                 partial = null;
                 return -1;
             } else if (len >= size) {
-                CodedOutputStream.b_2 output = new CodedOutputStream.b_2(b, off, size);
-                message.g(output);
-                if (output.V() != 0) {
+                CodedOutputStream output = CodedOutputStream.newInstance(b, off, size);
+                message.writeTo(output);
+                if (output.spaceLeft() != 0) {
                     throw new IllegalStateException("Did not write as much data as expected.");
                 } else {
                     message = null;
@@ -123,7 +123,7 @@ public final class ProtoInputStream extends InputStream
                     return size;
                 }
             } else {
-                partial = new ByteArrayInputStream(message.j());
+                partial = new ByteArrayInputStream(message.toByteArray());
                 message = null;
             }
         }

@@ -1,5 +1,7 @@
 package com.obrinex.flashlight.base
 
+import com.obrinex.flashlight.paywall.BasePaywallActivity
+
 class SpecialDealDialogAction(
     private val dealType: BasePaywallActivity.ShowSpecialDealType,
     private val activity: BasePaywallActivity<*>,

@@ -104,13 +104,13 @@ public abstract class ActivityPayWallOnboardingChristmasBinding extends ViewData
   public final TextView txtPriceOrigin3;
 
   @NonNull
-  public final TextView txtPurchased1;
+  public final TextView txtPurcharsed1;
 
   @NonNull
-  public final TextView txtPurchased2;
+  public final TextView txtPurcharsed2;
 
   @NonNull
-  public final TextView txtPurchased3;
+  public final TextView txtPurcharsed3;
 
   @NonNull
   public final TextView txtTime1;
@@ -136,8 +136,8 @@ public abstract class ActivityPayWallOnboardingChristmasBinding extends ViewData
       ProgressBar progress3, ProgressBar progress4, TextView txtBuy,
       AppCompatTextView txtContentIap, TextView txtDesPayWall, TextView txtPrice1, TextView txtPrice2,
       TextView txtPrice3, TextView txtPriceOrigin1, TextView txtPriceOrigin2,
-      TextView txtPriceOrigin3, TextView txtPurchased1, TextView txtPurchased2,
-      TextView txtPurchased3, TextView txtTime1, TextView txtTime2, TextView txtTime3) {
+      TextView txtPriceOrigin3, TextView txtPurcharsed1, TextView txtPurcharsed2,
+      TextView txtPurcharsed3, TextView txtTime1, TextView txtTime2, TextView txtTime3) {
     // Unlike the other bindings here, this one passes a local field count of 1. That reserves the
     // lowest dirty bit for one observed field, and the subclass uses the next bit for
     // invalidate-all.
@@ -169,9 +169,9 @@ public abstract class ActivityPayWallOnboardingChristmasBinding extends ViewData
     this.txtPriceOrigin1 = txtPriceOrigin1;
     this.txtPriceOrigin2 = txtPriceOrigin2;
     this.txtPriceOrigin3 = txtPriceOrigin3;
-    this.txtPurchased1 = txtPurchased1;
-    this.txtPurchased2 = txtPurchased2;
-    this.txtPurchased3 = txtPurchased3;
+    this.txtPurcharsed1 = txtPurcharsed1;
+    this.txtPurcharsed2 = txtPurcharsed2;
+    this.txtPurcharsed3 = txtPurcharsed3;
     this.txtTime1 = txtTime1;
     this.txtTime2 = txtTime2;
     this.txtTime3 = txtTime3;

@@ -56,10 +56,13 @@ public abstract class ActivityPaywall1Binding extends ViewDataBinding {
   public final ProgressBar progress4;
 
   @NonNull
-  public final TextView txtTitle;
+  public final TextView txtBuy;
 
   @NonNull
   public final AppCompatTextView txtContent;
+
+  @NonNull
+  public final TextView txtPolicy;
 
   @NonNull
   public final TextView txtPrice1;
@@ -80,13 +83,16 @@ public abstract class ActivityPaywall1Binding extends ViewDataBinding {
   public final TextView txtPriceOrigin3;
 
   @NonNull
-  public final TextView txtPurchased1;
+  public final TextView txtPurcharsed1;
 
   @NonNull
-  public final TextView txtPurchased2;
+  public final TextView txtPurcharsed2;
 
   @NonNull
-  public final TextView txtPurchased3;
+  public final TextView txtPurcharsed3;
+
+  @NonNull
+  public final TextView txtTerm;
 
   @NonNull
   public final TextView txtTime1;
@@ -97,12 +103,6 @@ public abstract class ActivityPaywall1Binding extends ViewDataBinding {
   @NonNull
   public final TextView txtTime3;
 
-  @NonNull
-  public final TextView txtBuy;
-
-  @NonNull
-  public final TextView txtDescription;
-
   /**
    * Parameter order is the contract with the subclass that passes the views. Most neighbours are
    * TextViews, so a reorder compiles but shows text in the wrong view.
@@ -112,11 +112,11 @@ public abstract class ActivityPaywall1Binding extends ViewDataBinding {
       RelativeLayout layoutItem1, RelativeLayout layoutItem2, RelativeLayout layoutItem3,
       LinearLayout layoutPrice1, LinearLayout layoutPrice2, LinearLayout layoutPrice3,
       ProgressBar progress1, ProgressBar progress2, ProgressBar progress3, ProgressBar progress4,
-      TextView txtTitle, AppCompatTextView txtContent, TextView txtPrice1, TextView txtPrice2,
-      TextView txtPrice3, TextView txtPriceOrigin1, TextView txtPriceOrigin2,
-      TextView txtPriceOrigin3, TextView txtPurchased1, TextView txtPurchased2,
-      TextView txtPurchased3, TextView txtTime1, TextView txtTime2, TextView txtTime3,
-      TextView txtBuy, TextView txtDescription) {
+      TextView txtBuy, AppCompatTextView txtContent, TextView txtPolicy, TextView txtPrice1,
+      TextView txtPrice2, TextView txtPrice3, TextView txtPriceOrigin1,
+      TextView txtPriceOrigin2, TextView txtPriceOrigin3, TextView txtPurcharsed1,
+      TextView txtPurcharsed2, TextView txtPurcharsed3, TextView txtTerm, TextView txtTime1,
+      TextView txtTime2, TextView txtTime3) {
     // A local field count of 0 means no dirty bit is reserved for observed fields.
     super(_bindingComponent, _root, 0);
     this.layoutBgHeader = layoutBgHeader;
@@ -132,21 +132,21 @@ public abstract class ActivityPaywall1Binding extends ViewDataBinding {
     this.progress2 = progress2;
     this.progress3 = progress3;
     this.progress4 = progress4;
-    this.txtTitle = txtTitle;
+    this.txtBuy = txtBuy;
     this.txtContent = txtContent;
+    this.txtPolicy = txtPolicy;
     this.txtPrice1 = txtPrice1;
     this.txtPrice2 = txtPrice2;
     this.txtPrice3 = txtPrice3;
     this.txtPriceOrigin1 = txtPriceOrigin1;
     this.txtPriceOrigin2 = txtPriceOrigin2;
     this.txtPriceOrigin3 = txtPriceOrigin3;
-    this.txtPurchased1 = txtPurchased1;
-    this.txtPurchased2 = txtPurchased2;
-    this.txtPurchased3 = txtPurchased3;
+    this.txtPurcharsed1 = txtPurcharsed1;
+    this.txtPurcharsed2 = txtPurcharsed2;
+    this.txtPurcharsed3 = txtPurcharsed3;
+    this.txtTerm = txtTerm;
     this.txtTime1 = txtTime1;
     this.txtTime2 = txtTime2;
     this.txtTime3 = txtTime3;
-    this.txtBuy = txtBuy;
-    this.txtDescription = txtDescription;
   }
 }

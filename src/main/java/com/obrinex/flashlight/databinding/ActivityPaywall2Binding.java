@@ -61,11 +61,11 @@ public abstract class ActivityPaywall2Binding extends ViewDataBinding {
     @NonNull
     public final TextView txtPriceOrigin3;
     @NonNull
-    public final TextView txtPurchased1;
+    public final TextView txtPurcharsed1;
     @NonNull
-    public final TextView txtPurchased2;
+    public final TextView txtPurcharsed2;
     @NonNull
-    public final TextView txtPurchased3;
+    public final TextView txtPurcharsed3;
     @NonNull
     public final TextView txtTerms;
     @NonNull
@@ -80,7 +80,7 @@ public abstract class ActivityPaywall2Binding extends ViewDataBinding {
      * bindings slots in this same order, so adding, removing or renaming a view means changing
      * both constructors together.
      */
-    public ActivityPaywall2Binding(Object _bindingComponent, View _root,  RelativeLayout btnBuy,  AppCompatImageView imgBg,  AppCompatImageView imgClose,  RelativeLayout layoutItem1,  RelativeLayout layoutItem2,  RelativeLayout layoutItem3,  LinearLayout layoutPrice1,  LinearLayout layoutPrice2,  LinearLayout layoutPrice3,  ProgressBar progress1,  ProgressBar progress2,  ProgressBar progress3,  ProgressBar progress4,  TextView txtBuy,  AppCompatTextView txtContentIap,  TextView txtPolicy,  TextView txtPrice1,  TextView txtPrice2,  TextView txtPrice3,  TextView txtPriceOrigin1,  TextView txtPriceOrigin2,  TextView txtPriceOrigin3,  TextView txtPurchased1,  TextView txtPurchased2,  TextView txtPurchased3,  TextView txtTerms,  TextView txtTime1,  TextView txtTime2,  TextView txtTime3) {
+    public ActivityPaywall2Binding(Object _bindingComponent, View _root,  RelativeLayout btnBuy,  AppCompatImageView imgBg,  AppCompatImageView imgClose,  RelativeLayout layoutItem1,  RelativeLayout layoutItem2,  RelativeLayout layoutItem3,  LinearLayout layoutPrice1,  LinearLayout layoutPrice2,  LinearLayout layoutPrice3,  ProgressBar progress1,  ProgressBar progress2,  ProgressBar progress3,  ProgressBar progress4,  TextView txtBuy,  AppCompatTextView txtContentIap,  TextView txtPolicy,  TextView txtPrice1,  TextView txtPrice2,  TextView txtPrice3,  TextView txtPriceOrigin1,  TextView txtPriceOrigin2,  TextView txtPriceOrigin3,  TextView txtPurcharsed1,  TextView txtPurcharsed2,  TextView txtPurcharsed3,  TextView txtTerms,  TextView txtTime1,  TextView txtTime2,  TextView txtTime3) {
         // The trailing 0 is the number of observable local fields. None are tracked, matching the
         // subclass's onFieldChange, which always returns false.
         super(_bindingComponent, _root, 0);
@@ -108,9 +108,9 @@ public abstract class ActivityPaywall2Binding extends ViewDataBinding {
         this.txtPriceOrigin1 = txtPriceOrigin1;
         this.txtPriceOrigin2 = txtPriceOrigin2;
         this.txtPriceOrigin3 = txtPriceOrigin3;
-        this.txtPurchased1 = txtPurchased1;
-        this.txtPurchased2 = txtPurchased2;
-        this.txtPurchased3 = txtPurchased3;
+        this.txtPurcharsed1 = txtPurcharsed1;
+        this.txtPurcharsed2 = txtPurcharsed2;
+        this.txtPurcharsed3 = txtPurcharsed3;
         this.txtTerms = txtTerms;
         this.txtTime1 = txtTime1;
         this.txtTime2 = txtTime2;

@@ -13,61 +13,61 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the Christmas paywall layout. Unlike the other paywalls, its items are
- * ConstraintLayouts, and it exposes one progress bar and one time field.
+ * ConstraintLayouts, and it exposes the buy button's progress bar and the loading-price layout.
  */
 public abstract class ActivityPaywallChristmas84PercentBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout btnBuy;
     @NonNull
-    public final TextView btnNoBuy;
+    public final TextView desPack1;
     @NonNull
-    public final TextView btnRestore;
+    public final TextView desPack2;
     @NonNull
-    public final AppCompatImageView imgTree1;
+    public final AppCompatImageView imageLeft;
     @NonNull
-    public final AppCompatImageView imgTree2;
+    public final AppCompatImageView imageRight;
     @NonNull
     public final ConstraintLayout layoutItem1;
     @NonNull
     public final ConstraintLayout layoutItem2;
     @NonNull
-    public final ConstraintLayout layoutItem3;
+    public final ConstraintLayout layoutLoadingPrice;
     @NonNull
-    public final TextView price1;
+    public final TextView priceText1;
     @NonNull
-    public final TextView price2;
+    public final TextView pricePack2;
     @NonNull
-    public final ProgressBar progress1;
+    public final ProgressBar progressCta;
     @NonNull
-    public final TextView time1;
+    public final TextView txtBuy;
     @NonNull
-    public final AppCompatTextView txtContentIap;
+    public final AppCompatTextView contentText;
     @NonNull
-    public final TextView txtPurchline1;
+    public final TextView purchasedText;
     @NonNull
-    public final TextView txtTerms;
+    public final TextView txtPercent;
 
     /**
-     * Parameters follow alphabetical field order. Whatever builds this must pass views in this
+     * Parameters follow the alphabetical order of the layout's ids. Whatever builds this must pass views in this
      * order with these exact types.
      */
-    public ActivityPaywallChristmas84PercentBinding(Object _bindingComponent, View _root,  RelativeLayout btnBuy,  TextView btnNoBuy,  TextView btnRestore,  AppCompatImageView imgTree1,  AppCompatImageView imgTree2,  ConstraintLayout layoutItem1,  ConstraintLayout layoutItem2,  ConstraintLayout layoutItem3,  TextView price1,  TextView price2,  ProgressBar progress1,  TextView time1,  AppCompatTextView txtContentIap,  TextView txtPurchline1,  TextView txtTerms) {
+    public ActivityPaywallChristmas84PercentBinding(Object _bindingComponent, View _root,  RelativeLayout btnBuy,  TextView desPack1,  TextView desPack2,  AppCompatImageView imageLeft,  AppCompatImageView imageRight,  ConstraintLayout layoutItem1,  ConstraintLayout layoutItem2,  ConstraintLayout layoutLoadingPrice,  TextView priceText1,  TextView pricePack2,  ProgressBar progressCta,  TextView txtBuy,  AppCompatTextView contentText,  TextView purchasedText,  TextView txtPercent) {
         // Zero observable local fields are registered, so no change outside the views is tracked.
         super(_bindingComponent, _root, 0);
         this.btnBuy = btnBuy;
-        this.btnNoBuy = btnNoBuy;
-        this.btnRestore = btnRestore;
-        this.imgTree1 = imgTree1;
-        this.imgTree2 = imgTree2;
+        this.desPack1 = desPack1;
+        this.desPack2 = desPack2;
+        this.imageLeft = imageLeft;
+        this.imageRight = imageRight;
         this.layoutItem1 = layoutItem1;
         this.layoutItem2 = layoutItem2;
-        this.layoutItem3 = layoutItem3;
-        this.price1 = price1;
-        this.price2 = price2;
-        this.progress1 = progress1;
-        this.time1 = time1;
-        this.txtContentIap = txtContentIap;
-        this.txtPurchline1 = txtPurchline1;
-        this.txtTerms = txtTerms;
+        this.layoutLoadingPrice = layoutLoadingPrice;
+        this.priceText1 = priceText1;
+        this.pricePack2 = pricePack2;
+        this.progressCta = progressCta;
+        this.txtBuy = txtBuy;
+        this.contentText = contentText;
+        this.purchasedText = purchasedText;
+        this.txtPercent = txtPercent;
     }
 }

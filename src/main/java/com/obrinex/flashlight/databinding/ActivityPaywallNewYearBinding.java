@@ -39,13 +39,15 @@ public abstract class ActivityPaywallNewYearBinding extends ViewDataBinding {
 @NonNull public final TextView txtDesTabIap;
 @NonNull public final TextView txtPolicy;
 @NonNull public final TextView txtTerms;
+/** The trial-offer label above the countdown (id description). */
+@NonNull public final TextView description;
 
     public ActivityPaywallNewYearBinding(Object bindingComponent, View root, RelativeLayout btnBuy, 
         AppCompatImageView imgBgGift, AppCompatImageView imgClose, ConstraintLayout layoutCountTrial, 
         ConstraintLayout layoutToggle, ConstraintLayout rootLayout, ProgressBar progressCta, 
         SwitchCompat swEnableTrial, TextView tabWeekly, TextView tabYear, TextView txtBuy, 
         AppCompatTextView txtContentIap, TextView txtCountTimer, TextView txtDesPayWall, 
-        TextView txtDesTabIap, TextView txtPolicy, TextView txtTerms) {
+        TextView txtDesTabIap, TextView txtPolicy, TextView txtTerms, TextView description) {
         // The superclass constructor runs before any field is assigned, so fields read during that
         // call are still null.
         super(bindingComponent, root, 0);
@@ -66,5 +68,6 @@ public abstract class ActivityPaywallNewYearBinding extends ViewDataBinding {
         this.txtDesTabIap = txtDesTabIap;
         this.txtPolicy = txtPolicy;
         this.txtTerms = txtTerms;
+        this.description = description;
     }
 }

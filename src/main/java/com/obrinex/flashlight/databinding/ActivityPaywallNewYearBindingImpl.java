@@ -80,6 +80,7 @@ public class ActivityPaywallNewYearBindingImpl extends ActivityPaywallNewYearBin
             , (TextView) bindings[6]
             , (TextView) bindings[22]
             , (TextView) bindings[21]
+                , (TextView) bindings[8]
             );
         // rootLayout is slot 0, the root view. Its plain tag is cleared, while the binding is kept
         // under a separate key on the next line.

@@ -19,7 +19,7 @@ public abstract class ActivityPaywallSplashBinding extends ViewDataBinding {
 
 @NonNull public final RelativeLayout btnBuy;
 @NonNull public final AppCompatImageView imgBg;
-@NonNull public final AppCompatImageView imgClose;
+@NonNull public final AppCompatImageView txtClose;
 @NonNull public final RelativeLayout layoutItem1;
 @NonNull public final RelativeLayout layoutItem2;
 @NonNull public final LinearLayout layoutPrice1;
@@ -41,8 +41,8 @@ public abstract class ActivityPaywallSplashBinding extends ViewDataBinding {
  * These are filled from the ids txt_purcharsed_1 and txt_purcharsed_2. Search the layout for that
  * spelling, not the field name.
  */
-@NonNull public final TextView txtPurchased1;
-@NonNull public final TextView txtPurchased2;
+@NonNull public final TextView txtPurcharsed1;
+@NonNull public final TextView txtPurcharsed2;
 @NonNull public final TextView txtTerms;
 @NonNull public final TextView txtTime1;
 @NonNull public final TextView txtTime2;
@@ -50,11 +50,11 @@ public abstract class ActivityPaywallSplashBinding extends ViewDataBinding {
 @NonNull public final AppCompatTextView txtUpto;
 
     public ActivityPaywallSplashBinding(Object bindingComponent, View root, RelativeLayout btnBuy, 
-        AppCompatImageView imgBg, AppCompatImageView imgClose, RelativeLayout layoutItem1, 
+        AppCompatImageView imgBg, AppCompatImageView txtClose, RelativeLayout layoutItem1, 
         RelativeLayout layoutItem2, LinearLayout layoutPrice1, LinearLayout layoutPrice2, 
         ProgressBar progress1, ProgressBar progress2, ProgressBar progress4, TextView txtBuy, 
         AppCompatTextView txtContentIap, TextView txtPercent, TextView txtPolicy, TextView txtPrice1, 
-        TextView txtPrice2, TextView txtPricePerWeek, TextView txtPurchased1, TextView txtPurchased2, 
+        TextView txtPrice2, TextView txtPricePerWeek, TextView txtPurcharsed1, TextView txtPurcharsed2, 
         TextView txtTerms, TextView txtTime1, TextView txtTime2, AppCompatTextView txtTryLimit, 
         AppCompatTextView txtUpto) {
         // Fields are assigned only after the superclass constructor returns. @NonNull does not
@@ -62,7 +62,7 @@ public abstract class ActivityPaywallSplashBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.btnBuy = btnBuy;
         this.imgBg = imgBg;
-        this.imgClose = imgClose;
+        this.txtClose = txtClose;
         this.layoutItem1 = layoutItem1;
         this.layoutItem2 = layoutItem2;
         this.layoutPrice1 = layoutPrice1;
@@ -77,8 +77,8 @@ public abstract class ActivityPaywallSplashBinding extends ViewDataBinding {
         this.txtPrice1 = txtPrice1;
         this.txtPrice2 = txtPrice2;
         this.txtPricePerWeek = txtPricePerWeek;
-        this.txtPurchased1 = txtPurchased1;
-        this.txtPurchased2 = txtPurchased2;
+        this.txtPurcharsed1 = txtPurcharsed1;
+        this.txtPurcharsed2 = txtPurcharsed2;
         this.txtTerms = txtTerms;
         this.txtTime1 = txtTime1;
         this.txtTime2 = txtTime2;

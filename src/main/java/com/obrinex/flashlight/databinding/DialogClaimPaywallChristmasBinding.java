@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogClaimPaywallChristmasBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout buyButton;
+    public final RelativeLayout btnBuy;
     @NonNull
     public final AppCompatImageView closeImage;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class DialogClaimPaywallChristmasBinding extends ViewDataBinding
      */
     public DialogClaimPaywallChristmasBinding(Object _bindingComponent, View _root
         , AppCompatImageView headerBackground
-        , RelativeLayout buyButton
+        , RelativeLayout btnBuy
         , AppCompatImageView closeImage
         , ConstraintLayout rootLayout
         , AppCompatTextView contentText
@@ -40,7 +40,7 @@ public abstract class DialogClaimPaywallChristmasBinding extends ViewDataBinding
         // No observable fields are tracked, hence 0.
         super(_bindingComponent, _root, 0);
         this.headerBackground = headerBackground;
-        this.buyButton = buyButton;
+        this.btnBuy = btnBuy;
         this.closeImage = closeImage;
         this.rootLayout = rootLayout;
         this.contentText = contentText;

@@ -57,9 +57,9 @@ fun PayWallOnboardingChristmasActivity.setDescriptionText(isOOBDialogFreeTrial: 
     AppUtils.applyClickableSpan(spannableString, contentText, privacyPolicy, false)
 
     if (isOOBDialogFreeTrial) {
-        mBinding.dialogClaim.txtDescription.text = spannableString
+        mBinding.dialogClaim.payWallDescription.text = spannableString
         // Without LinkMovementMethod, taps on the clickable spans are not delivered.
-        mBinding.dialogClaim.txtDescription.movementMethod = LinkMovementMethod.getInstance()
+        mBinding.dialogClaim.payWallDescription.movementMethod = LinkMovementMethod.getInstance()
     } else {
         mBinding.txtDesPayWall.text = spannableString
         mBinding.txtDesPayWall.movementMethod = LinkMovementMethod.getInstance()
@@ -75,7 +75,7 @@ fun PayWallOnboardingChristmasActivity.setupPaywallScreen() {
     slideInView(mBinding.dialogClaim.root, 500)
     Glide.with(applicationContext)
         .load(R.drawable.hero_banner_30)
-        .into(mBinding.dialogClaim.imgHeroBanner)
+        .into(mBinding.dialogClaim.headerBackground)
     setDescriptionText(true)
     mBinding.dialogClaim.btnBuy.shineAnimationView()
     mBinding.layoutProduct.visibility = View.GONE

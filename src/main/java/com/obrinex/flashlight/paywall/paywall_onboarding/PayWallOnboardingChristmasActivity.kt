@@ -123,8 +123,8 @@ class PayWallOnboardingChristmasActivity :
         mBinding.layoutItem3.setOnClickListener(this)
         mBinding.btnBuy.setOnClickListener(this)
 
-        mBinding.dialogClaim.btnClaim.setOnClickListener { showProductLayout() }
-        mBinding.dialogClaim.btnDismiss.setOnClickListener {
+        mBinding.dialogClaim.closeImage.setOnClickListener { showProductLayout() }
+        mBinding.dialogClaim.btnBuy.setOnClickListener {
             tracking("PaywallScr_Christmas699_Buy")
             if (pricesLoaded) {
                 billingHelper!!.launchPurchaseFlow(this, "subs", lastProductId!!, null)
@@ -371,7 +371,7 @@ class PayWallOnboardingChristmasActivity :
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        mBinding.dialogClaim.txtPriceOffer.text = spannableString
+        mBinding.dialogClaim.contentText.text = spannableString
         // Set only once the claim dialog's offer text is in place.
         pricesLoaded = true
     }

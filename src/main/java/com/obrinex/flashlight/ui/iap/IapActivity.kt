@@ -140,14 +140,14 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
             tracking("PaywallScr_${from_screen}_X")
             onBackPressed()
         }
-        mBinding.pricePaywall.btnClose.setOnClickListener {
+        mBinding.pricePaywall.txtTryLimit.setOnClickListener {
             tracking("PaywallScr_${from_screen}_X")
             onBackPressed()
         }
 
         handleClickItem()
 
-        mBinding.pricePaywall.btnBuy.setOnClickListener {
+        mBinding.pricePaywall.layoutBuy.setOnClickListener {
             // positionSelect indexes iapItems, so nothing is bought while the list is empty.
             if (iapItems.isNotEmpty()) {
                 tracking("PaywallScr_${from_screen}_Buy", "ProductId", iapItems[positionSelect].productId)

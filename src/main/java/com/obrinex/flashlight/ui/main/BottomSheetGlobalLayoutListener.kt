@@ -19,7 +19,7 @@ class BottomSheetGlobalLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        (activity.mBinding as ActivityMainBinding).layoutBottomSheet.layoutHeader.viewTreeObserver
+        (activity.mBinding as ActivityMainBinding).bottomSheet.layoutBottomSheet.viewTreeObserver
             .removeOnGlobalLayoutListener(this)
         if (activity.isPurchase()) {
             // Purchasers with the seek bar hidden get the shorter 0.48 ratio and a _5sdp top

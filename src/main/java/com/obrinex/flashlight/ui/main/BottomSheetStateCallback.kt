@@ -39,7 +39,7 @@ class BottomSheetStateCallback(
         }
         (activity.mBinding as ActivityMainBinding).viewAlpha2.visibility = View.VISIBLE
         (activity.mBinding as ActivityMainBinding).viewAlpha2.alpha = slideOffset
-        (activity.mBinding as ActivityMainBinding).layoutBottomSheet.iconPrivacy.rotation =
+        (activity.mBinding as ActivityMainBinding).bottomSheet.imgArrow.rotation =
             180f + 180f * this.slideOffset
         activity.hideTooltips()
     }

@@ -1,5 +1,6 @@
 package com.obrinex.flashlight.ui.main
 
+import app.dispatch.ActionRunnable
 import app.main.clicks.AutomaticToggleLambda
 import app.main.clicks.BelriTecClickLambda
 import app.main.clicks.ExitToolsLambda
@@ -175,7 +176,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             // Scale is converted to Float, so the division keeps fractions and truncation happens
             // only at the final toInt. For example, level 120 and scale 200 give 60.
             val level = (intent.getIntExtra("level", -1) * 100 / intent.getIntExtra("scale", -1).toFloat()).toInt()
-            mBinding.tvBattery.text = "$level%"
+            mBinding.txtPercent.text = "$level%"
             mBinding.batteryView.batteryLevel = level
         }
     }
@@ -354,7 +355,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 mBinding.layoutAds
             )
         }
-        mBinding.layoutBanner.layoutBannerIap.setSafeOnClickListener {
+        mBinding.bannerIap.root.setSafeOnClickListener {
             saleDialog?.show()
         }
         saleDialog?.onDismissClick = { saleDialog?.dismiss() }
@@ -439,6 +440,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             mBinding.bottomSheet.viewLineSpaceFeature.visibility = View.VISIBLE
         }
         Handler().postDelayed({ checkShowWelcomeBelriTec() }, 2000)
+        // Publishes the launcher shortcuts (Uninstall, LED text, Update version).
+        Handler(mainLooper).post(ActionRunnable(this, 2))
 
     }
 
@@ -465,7 +468,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             Hawk.put("timeForShowUpdate", timesOpen)
         }
 
-        Glide.with(this).load(R.drawable.ic_flash_light_on).into(mBinding.imgFlash)
+        Glide.with(this).load(R.drawable.ic_flash_light_on).into(mBinding.imgFlashlight)
         val identifier = resources.getIdentifier("status_bar_height", "dimen", "android")
         // Without the system dimen the height is 0. The menu margin is 1.5 times the status bar
         // height, so 24 px gives 36 px.
@@ -501,13 +504,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             )
             mBinding.imgGiftChristmas.visibility = View.VISIBLE
 
-            mBinding.imgPaywall.visibility = View.GONE
+            mBinding.lottiePaywall.visibility = View.GONE
             mBinding.lottieSnow.visibility = View.VISIBLE
             mBinding.bottomSheet.tvDisco.text = getString(R.string.twinkle)
             Glide.with(mBinding.bottomSheet.imgDisco).load(R.drawable.ic_cay_thong_off).into(mBinding.bottomSheet.imgDisco)
         } else {
             mBinding.imgGiftChristmas.visibility = View.GONE
-            mBinding.imgPaywall.visibility = View.VISIBLE
+            mBinding.lottiePaywall.visibility = View.VISIBLE
             mBinding.lottieSnow.visibility = View.GONE
             mBinding.bottomSheet.tvDisco.text = getString(R.string.disco)
         }
@@ -517,7 +520,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             // intro and still allows tooltips.
             if (Hawk.get("allow_tool_tip", true) && !isInstalledFromUpdate(this)) {
                 Handler().postDelayed({
-                    mBinding.layoutToolTip.visibility = View.VISIBLE
+                    mBinding.layoutAlphaTooltip.visibility = View.VISIBLE
                 }, 3000)
             }
         }
@@ -575,10 +578,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             openMenu()
         }
 
-        mBinding.layoutToolTip.setOnClickListener {
+        mBinding.layoutAlphaTooltip.setOnClickListener {
             // Tapping the tooltip stores both flags, so it never reappears.
             Hawk.put(Constant.IS_INTRODUCE, true)
-            mBinding.layoutToolTip.visibility = View.GONE
+            mBinding.layoutAlphaTooltip.visibility = View.GONE
             Hawk.put("allow_tool_tip", false)
         }
 
@@ -588,7 +591,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
         }
 
-        mBinding.imgPaywall.setSafeOnClickListener {
+        mBinding.lottiePaywall.setSafeOnClickListener {
             saleDialog?.show()
         }
 
@@ -646,7 +649,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // The paywall and gift icons hide only when a purchase exists and IS_BOUGHT_IN_APP is
         // stored.
         if (isPurchase() && Hawk.get("IS_BOUGHT_IN_APP", false)) {
-            mBinding.imgPaywall.visibility = View.GONE
+            mBinding.lottiePaywall.visibility = View.GONE
             mBinding.imgGiftChristmas.visibility = View.GONE
         }
         super.onResume()

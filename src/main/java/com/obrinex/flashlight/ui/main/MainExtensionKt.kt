@@ -57,7 +57,7 @@ import app.main.clicks.StartActivityLambda
 import morse.StrobeLauncher
 
 /**
- * Picks image or image2 for imgMode by turnOn. imgResource, imgOn and imgBgOn are optional, and 0
+ * Picks image or image2 for the switch (imgSwitch) by turnOn. imgResource, imgOn and imgBgOn are optional, and 0
  * skips that load. imgOn is loaded into imgFlashlight only when on, and imgResource only when off.
  */
 fun MainActivity.setLightImages(imgResource: Int = 0, turnOn : Boolean, image: Int, image2: Int, imgOn: Int = 0, imgBgOn : Int = 0){
@@ -67,7 +67,7 @@ fun MainActivity.setLightImages(imgResource: Int = 0, turnOn : Boolean, image: I
     }else{
         image2
     }
-    Glide.with(this).load(finalImgResource).into(binding.imgMode)
+    Glide.with(this).load(finalImgResource).into(binding.imgSwitch)
     if (turnOn) {
         if(imgOn != 0)
             Glide.with(this).load(imgOn).into(binding.imgFlashlight)
@@ -140,20 +140,20 @@ fun MainActivity.setModeStyle(
             if(AppStates.isChristmas){
                 ModeAttributes(
                     "ripple_feature_christmas",
-                    binding.layoutBottomSheet.layoutDisCo,
+                    binding.bottomSheet.layoutDisCo,
                     "#1BB989",
-                    binding.layoutBottomSheet.icDisco,
+                    binding.bottomSheet.imgDisco,
                     R.drawable.ic_cay_thong_on,
-                    binding.layoutBottomSheet.tvDisco
+                    binding.bottomSheet.tvDisco
                 )
             }else{
                 ModeAttributes(
                     "ripple_feature_disco",
-                    binding.layoutBottomSheet.layoutDisCo,
+                    binding.bottomSheet.layoutDisCo,
                     "#ED2FC4",
-                    binding.layoutBottomSheet.icDisco,
+                    binding.bottomSheet.imgDisco,
                     R.drawable.ic_disco_select,
-                    binding.layoutBottomSheet.tvDisco
+                    binding.bottomSheet.tvDisco
                 )
             }
 
@@ -161,26 +161,26 @@ fun MainActivity.setModeStyle(
 
         1 -> ModeAttributes(
             "ripple_feature_sos",
-            binding.layoutBottomSheet.layoutSOS,
+            binding.bottomSheet.layoutSOS,
             "#E23333",
-            binding.layoutBottomSheet.icSos,
+            binding.bottomSheet.icSos,
             R.drawable.ic_sos_select,
-            binding.layoutBottomSheet.tvSos
+            binding.bottomSheet.tvSos
         )
 
         else -> ModeAttributes(
             "ripple_feature_flash",
-            binding.layoutBottomSheet.layoutBright,
+            binding.bottomSheet.layoutBright,
             "#0085FF",
-            binding.layoutBottomSheet.icBright,
+            binding.bottomSheet.icBright,
             R.drawable.ic_bright_select,
-            binding.layoutBottomSheet.tvBright
+            binding.bottomSheet.tvBright
         )
 
     }
     // Only children that already have a background are re-skinned. The ripple drawable is looked
     // up by name at runtime, so renaming it fails only when this runs.
-    for (feature in binding.layoutBottomSheet.layoutTest2.children) {
+    for (feature in binding.bottomSheet.layoutTest2.children) {
         if (feature.background != null) {
             feature.background = resources.getDrawable(
                 resources.getIdentifier(rippleResId, "drawable", packageName)
@@ -191,14 +191,14 @@ fun MainActivity.setModeStyle(
     val typefaceMedium = ResourcesCompat.getFont(this, R.font.roboto_regular)
 
     val iconTypes = listOf(
-        binding.layoutBottomSheet.icBright,
-        binding.layoutBottomSheet.icSos,
-        binding.layoutBottomSheet.icDisco
+        binding.bottomSheet.icBright,
+        binding.bottomSheet.icSos,
+        binding.bottomSheet.imgDisco
     )
     val labelTypes = listOf(
-        binding.layoutBottomSheet.tvBright,
-        binding.layoutBottomSheet.tvSos,
-        binding.layoutBottomSheet.tvDisco
+        binding.bottomSheet.tvBright,
+        binding.bottomSheet.tvSos,
+        binding.bottomSheet.tvDisco
     )
     // All three tabs are reset before the selected one is styled. Otherwise the previously
     // selected tab would stay highlighted.
@@ -217,8 +217,8 @@ fun MainActivity.setModeStyle(
     layout.background.setColorFilter(Color.parseColor(colorFill), PorterDuff.Mode.SRC_IN)
     icon.setImageDrawable(resources.getDrawable(iconRes))
     textView.setTypeface(typefaceBold)
-    binding.layoutBottomSheet.layoutHeader.background = headerBg
-    binding.bgGradient.background = bgGradient
+    binding.bottomSheet.layoutBottomSheet.background = headerBg
+    binding.bgMain.background = bgGradient
     // imgBgOff is the off flashlight image, imgBt and imgBtOff are the on and off switch images,
     // and imgBg is the on flashlight image. imgBgOn stays 0, so no glow image is loaded from here.
     setLightImages(imgBgOff, flashOn, imgBt, imgBtOff, imgBg)
@@ -230,7 +230,7 @@ fun MainActivity.setModeStyle(
  */
 fun MainActivity.setBottomSheetHeight(heightRatio: Double) {
     bottomSheetBehavior?.let {
-        val headerHeight = (this.mBinding as ActivityMainBinding).layoutBottomSheet.layoutHeader.height * heightRatio
+        val headerHeight = (this.mBinding as ActivityMainBinding).bottomSheet.layoutBottomSheet.height * heightRatio
         it.peekHeight = headerHeight.roundToInt()
     }
 }
@@ -241,7 +241,7 @@ fun MainActivity.setBottomSheetHeight(heightRatio: Double) {
  */
 fun MainActivity.setFeatureMargins(top: Int, start: Int, end: Int){
     val binding = this.mBinding as ActivityMainBinding
-    val layoutFeature = binding.layoutBottomSheet.layoutFeature
+    val layoutFeature = binding.bottomSheet.layoutFeature
     val params = layoutFeature.layoutParams as ViewGroup.MarginLayoutParams
     params.setMargins(start, top, end, 0)
     layoutFeature.layoutParams = params
@@ -373,7 +373,7 @@ fun MainActivity.setBelowBackground(backgroundDrawable: Int){
  */
 fun MainActivity.applyRippleBackground(backgroundRes: String) {
     val binding = this.mBinding as ActivityMainBinding
-    val layoutFeature = binding.layoutBottomSheet.layoutFeature
+    val layoutFeature = binding.bottomSheet.layoutFeature
     for (view in layoutFeature.children) {
         if (view.background != null &&
             view.tag.toString() != "featureAuto" &&
@@ -390,9 +390,9 @@ fun MainActivity.applyRippleBackground(backgroundRes: String) {
  */
 fun MainActivity.setLottieBackground(lottieBackground: String) {
     val binding = this.mBinding as ActivityMainBinding
-    binding.layoutBottomSheet.divider.background =  resources.getDrawable(
+    binding.bottomSheet.viewLineSpaceFeature.background =  resources.getDrawable(
         resources.getIdentifier(lottieBackground, "drawable", packageName))
-    binding.layoutBottomSheet.layoutTheme.background =  resources.getDrawable(
+    binding.bottomSheet.layoutLottieSeekbar.background =  resources.getDrawable(
         resources.getIdentifier(lottieBackground, "drawable", packageName))
 }
 
@@ -405,7 +405,7 @@ fun MainActivity.updateFeatureColors(
     enabledColor: String,
     disabledColor: String) {
     val binding = this.mBinding as ActivityMainBinding
-    val bottomSheet = binding.layoutBottomSheet
+    val bottomSheet = binding.bottomSheet
     if (HawkUtil.isAutomaticFlash()) {
         bottomSheet.layoutAutomaticState.background.setColorFilter(Color.parseColor(enabledColor), PorterDuff.Mode.SRC_IN)
         bottomSheet.txtFeatureAuto.text = getString(R.string.automatic_on)
@@ -459,13 +459,13 @@ fun MainActivity.setupBrightnessSeekBar() {
     Log.e("DevLog", "setValueSeekbarControlLight: $brightness")
     // -1 means no brightness has been saved yet
     if(brightness == -1){
-        (this.mBinding as ActivityMainBinding).layoutBottomSheet.brightnessSeekBar.progress = pendingState / 2
+        (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.progress = pendingState / 2
     }else{
         brightness -= 1
-        (this.mBinding as ActivityMainBinding).layoutBottomSheet.brightnessSeekBar.progress = brightness
+        (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.progress = brightness
     }
-    (this.mBinding as ActivityMainBinding).layoutBottomSheet.brightnessSeekBar.max = (pendingState)
-    (this.mBinding as ActivityMainBinding).layoutBottomSheet.animationView.setProgress((this.mBinding as ActivityMainBinding).layoutBottomSheet.brightnessSeekBar.progress.toFloat() / (pendingState).toFloat())
+    (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.max = (pendingState)
+    (this.mBinding as ActivityMainBinding).bottomSheet.lottieBrightness.setProgress((this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.progress.toFloat() / (pendingState).toFloat())
 }
 
 /**
@@ -552,8 +552,8 @@ fun MainActivity.toggleFlashlight(){
         (this.mBinding as ActivityMainBinding).viewAlpha.visibility = View.VISIBLE
         // When off, the saved brightness is kept in updateCount and the bar drops to 0.
         updateCount = HawkUtil.getBrightness()
-        (this.mBinding as ActivityMainBinding).layoutBottomSheet.animationView.setProgress(0f)
-        (this.mBinding as ActivityMainBinding).layoutBottomSheet.brightnessSeekBar.setProgress(0)
+        (this.mBinding as ActivityMainBinding).bottomSheet.lottieBrightness.setProgress(0f)
+        (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.setProgress(0)
     } else {
         // Strength control needs API 33 and more than one strength level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -565,7 +565,7 @@ fun MainActivity.toggleFlashlight(){
             }
             setupBrightnessSeekBar()
         }
-        var progressBrightNess = (this.mBinding as ActivityMainBinding).layoutBottomSheet.brightnessSeekBar.progress
+        var progressBrightNess = (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.progress
         (this.mBinding as ActivityMainBinding).viewAlpha.visibility = View.GONE
     }
 

@@ -1,10 +1,8 @@
 package com.obrinex.flashlight.ui.main
 
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
+import com.obrinex.flashlight.ui.lanvatia.LanvaTiaActivity
 import com.obrinex.flashlight.ui.setting.SettingActivity
-import kotlin.jvm.internal.Ref
 
 /**
  * The menu icon opens Settings.
@@ -15,10 +13,9 @@ fun MainActivity.openMenu() {
 }
 
 /**
- * The "Shortcut" tab: polls the widget's component state on the main looper, then pins the
- * widget or shows the add-widget tutorial (ShortcutStatusRunnable).
+ * The "Shortcut" tab opens the shortcut tools (more tools): the flashlight on the notification
+ * bar and on the home screen.
  */
 fun clickShortCut(activity: MainActivity) {
-    val handler = Handler(Looper.getMainLooper())
-    handler.post(ShortcutStatusRunnable(activity, Ref.IntRef(), handler))
+    activity.startActivity(Intent(activity, LanvaTiaActivity::class.java))
 }

@@ -16,7 +16,7 @@ class SeekBarListener(private val activity: MainActivity) : SeekBar.OnSeekBarCha
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         val progressValue = (progress.toFloat() / activity.pendingState).toFloat()
-        (activity.mBinding as ActivityMainBinding).layoutBottomSheet.animationView.setProgress(progressValue)
+        (activity.mBinding as ActivityMainBinding).bottomSheet.lottieBrightness.setProgress(progressValue)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val brightness = progress + 1
             Log.e("DevLog", "onProgressChanged: $brightness $progress")

@@ -12,8 +12,8 @@ fun OnboardingActivity.openMainActivity() {
 }
 
 fun OnboardingActivity.routeAfterOnboarding() {
-    // When f() is true, paywall and ad are both skipped.
-    if (AppStates.f()) {
+    // A premium user skips both the paywall and the ad.
+    if (AppStates.isPremium()) {
         openMainActivity()
         return
     }
