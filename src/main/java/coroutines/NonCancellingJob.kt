@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package coroutines
 
 import kotlinx.coroutines.JobImpl
@@ -6,7 +8,7 @@ class NonCancellingJob protected constructor(
 
 ) : JobImpl(parent = null) {
 
-    override fun K(
+    override fun childCancelled(
         cause: Throwable
     ): Boolean = false
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package savedstate
 
 import androidx.lifecycle.Lifecycle
@@ -12,9 +14,9 @@ class SavedStateObserver(private val registry: SavedStateRegistry) :
      */
     override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_START) {
-            registry.f  = true
+            registry.isAllowingSavingState = true
         } else if (event == Lifecycle.Event.ON_STOP) {
-            registry.f  = false
+            registry.isAllowingSavingState = false
         }
     }
 }

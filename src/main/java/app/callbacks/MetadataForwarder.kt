@@ -5,13 +5,13 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 import com.google.android.gms.tasks.OnSuccessListener
 
-class MetadataForwarder(private val delegate: Any?, kind: Int) : ListenerSet.Event<Any?>, OnSuccessListener<Any?> {
+class MetadataForwarder(private val delegate: Any?, kind: Int) : ListenerSet.Event<Any>, OnSuccessListener<Any?> {
     /**
      * Hands the stored metadata to each listener this event is dispatched to.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         val listener = delegate as Metadata
-        (p1 as Player.Listener).p(listener)
+        (p1 as Player.Listener).onMetadata(listener)
     }
 
     /**

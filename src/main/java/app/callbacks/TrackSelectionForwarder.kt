@@ -5,14 +5,14 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.util.ListenerSet
 import com.google.android.gms.tasks.OnSuccessListener
 
-class TrackSelectionForwarder(private val delegate: Any?, kind: Int) : ListenerSet.Event<Any?>, OnSuccessListener<Any?> {
+class TrackSelectionForwarder(private val delegate: Any?, kind: Int) : ListenerSet.Event<Any>, OnSuccessListener<Any?> {
     /**
      * Hands the stored parameters to each listener this event is dispatched to.
      */
-    override fun invoke(input: Any?) {
+    override fun invoke(input: Any) {
         val listener = delegate as TrackSelectionParameters
         val owner = input as Player.Listener
-        owner.U(listener)
+        owner.onTrackSelectionParametersChanged(listener)
     }
 
     /**

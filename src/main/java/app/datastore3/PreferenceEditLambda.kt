@@ -10,7 +10,7 @@ class PreferenceEditLambda(
     // Applies the transform to a mutable copy and returns that copy
     override suspend fun invoke(arg0: Preferences): Preferences {
         // toMutableMap builds a new map, so edits by transform never reach arg0's map.
-        val mutable = MutablePreferences(arg0.a().toMutableMap(), false)
+        val mutable = arg0.toMutablePreferences()
         transform(mutable)
         return mutable
     }

@@ -1,22 +1,24 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.scheduler
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.scheduling.DefaultScheduler
-import kotlinx.coroutines.scheduling.h
+import kotlinx.coroutines.scheduling.BlockingContext
 
 object SchedulerDispatcher : CoroutineDispatcher() {
     /**
      * Both paths submit to the same shared scheduler. They differ only in the last flag, false
-     * here and true in y0.
+     * here and true in dispatchYield.
      */
-    override fun F(context: CoroutineContext, block: Runnable) {
-        DefaultScheduler.w.v.d(block, h, false)
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        DefaultScheduler.dispatchWithContext(block, BlockingContext, false)
     }
 
     @InternalCoroutinesApi
-    override fun y0(context: CoroutineContext, block: Runnable) {
-        DefaultScheduler.w.v.d(block, h, true)
+    override fun dispatchYield(context: CoroutineContext, block: Runnable) {
+        DefaultScheduler.dispatchWithContext(block, BlockingContext, true)
     }
 }

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_INTERFACE")
+
 package app.scheduler
 
 import kotlinx.coroutines.scheduling.TaskContext
 
 /**
- * b() returns the mode given at construction, and a() does nothing.
+ * taskMode is the mode given at construction, and afterTask() does nothing.
  */
 class SchedulerTaskContext(@JvmField val mode: Int) : TaskContext {
-    override fun a() {
+    override fun afterTask() {
     }
 
-    override fun b(): Int {
+    override val taskMode: Int get() {
         return mode
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.tasks4
 
 import com.google.android.gms.tasks.OnCompleteListener
@@ -10,16 +12,16 @@ class TaskCompletionHandler<TResult>(
 ) : OnCompleteListener<TResult?> {
 
     /**
-     * A non-null k() resumes with failure; otherwise n() chooses between t(null) and resuming with
-     * l().
+     * A non-null exception resumes with failure; otherwise isCanceled chooses between cancel(null)
+     * and resuming with the result.
      */
     override fun onComplete(task: Task<TResult?>) {
-        val exception = task.k()
+        val exception = task.exception
         if (exception == null) {
-            if (task.n()) {
-                continuation.t(null)
+            if (task.isCanceled) {
+                continuation.cancel(null)
             } else {
-                continuation.resumeWith(Result.success(task.l()))
+                continuation.resumeWith(Result.success(task.result))
             }
         } else {
             continuation.resumeWith(Result.failure(exception))

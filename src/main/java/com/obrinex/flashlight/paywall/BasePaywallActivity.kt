@@ -93,8 +93,9 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
     var sourceName = ""
     var iapItems = arrayListOf<IapItem>()
     /**
-     * Three slots read by launchPurchase before its size check, so selectedIndex must stay within
-     * 0..2.
+     * Per plan slot, the id of the first subscription offer when it starts with an intro phase
+     * (the billing flow buys that offer). Three slots read by launchPurchase before its size
+     * check, so selectedIndex must stay within 0..2.
      */
     val offerTokens = arrayOfNulls<String>(3)
     val offerNames = arrayOf("", "", "")
@@ -189,7 +190,7 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         showSpecialDeal = intent.getBooleanExtra("SHOW_SPECIAL_DEL", false)
         // A missing extra becomes the text "null", because toString on a null String? returns
         // "null".
-        sourceName = intent.getStringExtra(Constant.MOVE_IAP_FROM_SCREEN_KEY).toString()
+        sourceName = (intent.getStringExtra(Constant.MOVE_IAP_FROM_SCREEN_KEY) as String?).toString()
         super.onCreate(savedInstanceState)
         intent.getStringExtra("ID_PAYWALL_BACK")?.let { if (!isPurchase()) backInterstitial.loadAd(it) }
         when (this) {
@@ -518,8 +519,8 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
     protected open fun onSetupFinished() {}
 
     /**
-     * Buys the selected item: subscriptions pass that slot's offer token, one-time items pass
-     * none. An index past the item list does nothing.
+     * Buys the selected item: subscriptions pass that slot's offer id (the billing flow picks that
+     * offer's token), one-time items pass none. An index past the item list does nothing.
      */
     fun launchPurchase() {
         val offerToken = offerTokens[selectedIndex]

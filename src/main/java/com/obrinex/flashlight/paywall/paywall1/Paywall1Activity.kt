@@ -287,7 +287,7 @@ class Paywall1Activity : BasePaywallActivity<ActivityPaywall1Binding>(),
         // More than one pricing phase means the plan starts with an offer
         if (isSub && offerDetails?.get(0)?.pricingPhases?.pricingPhaseList!!.size > 1) {
             // The stored token switches the buy label to the trial text in onPageSelected.
-            offerTokens[index] = offerDetails?.get(0)?.offerToken
+            offerTokens[index] = offerDetails?.get(0)?.offerId
             offerPrice = AppUtils.getFormattedPrice2(
                 productDetails,
                 "subs",
@@ -387,7 +387,7 @@ class Paywall1Activity : BasePaywallActivity<ActivityPaywall1Binding>(),
         var offerPrice: String? = null
         // More than one pricing phase means the plan starts with an offer
         if (isSub && offerDetails?.get(0)?.pricingPhases?.pricingPhaseList!!.size > 1) {
-            offerTokens[index] = offerDetails?.get(0)?.offerToken
+            offerTokens[index] = offerDetails?.get(0)?.offerId
             offerPrice = AppUtils.getFormattedPrice2(
                 productDetails,
                 "subs",
@@ -480,7 +480,7 @@ class Paywall1Activity : BasePaywallActivity<ActivityPaywall1Binding>(),
         var offerPrice: String? = null
         // More than one pricing phase means the plan starts with an offer
         if (isSub && offerDetails?.get(0)?.pricingPhases?.pricingPhaseList!!.size > 1) {
-            offerTokens[index] = offerDetails?.get(0)?.offerToken
+            offerTokens[index] = offerDetails?.get(0)?.offerId
             offerPrice = AppUtils.getFormattedPrice2(
                 productDetails,
                 "subs",

@@ -334,7 +334,7 @@ class Paywall2Activity() : BasePaywallActivity<ActivityPaywall2Binding>(), View.
             // followed by the weekly price, gives a size of 2. That stores the offer token and
             // shows the intro price against priceDefault.
             if (subscriptionPricingPhaseList!!.size > 1) {
-                offerTokens[position] = skuDetail.subscriptionOfferDetails?.get(0)?.offerToken
+                offerTokens[position] = skuDetail.subscriptionOfferDetails?.get(0)?.offerId
 
                 price = AppUtils.getFormattedPrice2(
                     skuDetail,
@@ -447,7 +447,7 @@ class Paywall2Activity() : BasePaywallActivity<ActivityPaywall2Binding>(), View.
                 skuDetail.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList
 
             if (subscriptionPricingPhaseList!!.size > 1) {
-                offerTokens[position] = skuDetail.subscriptionOfferDetails?.get(0)?.offerToken
+                offerTokens[position] = skuDetail.subscriptionOfferDetails?.get(0)?.offerId
 
                 price = AppUtils.getFormattedPrice2(
                     skuDetail,
@@ -550,7 +550,7 @@ class Paywall2Activity() : BasePaywallActivity<ActivityPaywall2Binding>(), View.
                 skuDetail.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList
 
             if (subscriptionPricingPhaseList!!.size > 1) {
-                offerTokens[position] = skuDetail.subscriptionOfferDetails?.get(0)?.offerToken
+                offerTokens[position] = skuDetail.subscriptionOfferDetails?.get(0)?.offerId
 
                 price = AppUtils.getFormattedPrice2(
                     skuDetail,

@@ -373,7 +373,7 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
         if (isFreeTrialExisted) {
             //this is subscription
             if (offerDetails?.get(0)?.pricingPhases?.pricingPhaseList?.size!! > 1) {
-                offerTokens[index] = offerDetails?.get(0)?.offerToken
+                offerTokens[index] = offerDetails?.get(0)?.offerId
                 freeTrialPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     BillingClient.ProductType.SUBS,
@@ -502,11 +502,11 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
         if (isFreeTrialExisted) {
             //this is subscription
             if (offerDetails?.get(0)?.pricingPhases?.pricingPhaseList?.size!! > 1) {
-                offerTokens[index] = offerDetails?.get(0)?.offerToken
+                offerTokens[index] = offerDetails?.get(0)?.offerId
                 freeTrialPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     BillingClient.ProductType.SUBS,
-                    offerTokens[index]
+                    offerDetails?.get(0)?.offerToken
                 )
                 offerNames[index] = getString(
                     R.string.s_for_the_first_week_then_s_week_after_trial_ends_auto_renew_cancel_anytime,
@@ -622,11 +622,11 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
         if (isFreeTrialExisted) {
             //this is subscription
             if (offerDetails?.get(0)?.pricingPhases?.pricingPhaseList?.size!! > 1) {
-                offerTokens[index] = offerDetails?.get(0)?.offerToken
+                offerTokens[index] = offerDetails?.get(0)?.offerId
                 freeTrialPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     BillingClient.ProductType.SUBS,
-                    offerTokens[index]
+                    offerDetails?.get(0)?.offerToken
                 )
                 offerNames[index] = getString(
                     R.string.s_for_the_first_week_then_s_week_after_trial_ends_auto_renew_cancel_anytime,

@@ -164,8 +164,8 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
                     analyticsManager.logEventWithParam("PaywallScr_Newyearnewme_Buy","sub_plan",iapItems[selectedIndex].productId)
                 }
                 // An empty offerToken launches the plain subscription. Otherwise the stored offer
-                // is passed.
-                if(offerToken == "") {
+                // (the weekly product's trial) is passed, for the weekly product only.
+                if(offerToken == "" || selectedProductId != "weekly3days_freetrial") {
                     billingHelper!!.launchPurchaseFlow(this@PaywallNewYearActivity, BillingClient.ProductType.SUBS, selectedProductId, null)
                 } else {
                     billingHelper!!.launchPurchaseFlow(this@PaywallNewYearActivity, BillingClient.ProductType.SUBS, selectedProductId, offerToken)

@@ -396,7 +396,7 @@ class PayWallOnboardingChristmasActivity :
             if (offerDetails?.get(0)?.pricingPhases?.pricingPhaseList!!.size > 1) {
                 // The first offer's token is stored under the same index as its offerNames entry,
                 // matching the intro price formatted below.
-                offerTokens[index] = offerDetails?.get(0)?.offerToken
+                offerTokens[index] = offerDetails?.get(0)?.offerId
                 val offerToken = offerDetails?.get(0)?.offerToken
                 priceFirstWeek = AppUtils.getFormattedPrice2(productDetails, "subs", offerToken)
                 offerNames[index] = getString(
@@ -498,7 +498,7 @@ class PayWallOnboardingChristmasActivity :
         if (isSub) {
             priceAfterWeek = AppUtils.getFormattedPrice2(productDetails, "subs", null)
             if (offerDetails?.get(0)?.pricingPhases?.pricingPhaseList!!.size > 1) {
-                offerTokens[index] = offerDetails?.get(0)?.offerToken
+                offerTokens[index] = offerDetails?.get(0)?.offerId
                 val offerToken = offerDetails?.get(0)?.offerToken
                 priceFirstWeek = AppUtils.getFormattedPrice2(productDetails, "subs", offerToken)
                 offerNames[index] = getString(
@@ -587,7 +587,7 @@ class PayWallOnboardingChristmasActivity :
         if (isSub) {
             priceAfterWeek = AppUtils.getFormattedPrice2(productDetails, "subs", null)
             if (offerDetails?.get(0)?.pricingPhases?.pricingPhaseList!!.size > 1) {
-                offerTokens[index] = offerDetails?.get(0)?.offerToken
+                offerTokens[index] = offerDetails?.get(0)?.offerId
                 val offerToken = offerDetails?.get(0)?.offerToken
                 priceFirstWeek = AppUtils.getFormattedPrice2(productDetails, "subs", offerToken)
                 offerNames[index] = getString(

@@ -515,7 +515,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
             val pricingPhasesList =
                 skuDetails.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList!!
             if (pricingPhasesList.size > 1) {
-                offerTokens[position] = skuDetails.subscriptionOfferDetails?.get(0)?.offerToken
+                offerTokens[position] = skuDetails.subscriptionOfferDetails?.get(0)?.offerId
                 freeTrialPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     "subs",
@@ -686,7 +686,7 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
             val pricingPhasesList =
                 skuDetails.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList!!
             if (pricingPhasesList.size > 1) {
-                offerTokens[position] = skuDetails.subscriptionOfferDetails?.get(0)?.offerToken
+                offerTokens[position] = skuDetails.subscriptionOfferDetails?.get(0)?.offerId
                 freeTrialPrice = AppUtils.getFormattedPrice2(
                     skuDetails,
                     "subs",

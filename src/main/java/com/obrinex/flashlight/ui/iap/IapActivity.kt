@@ -123,7 +123,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
 
     override fun initView() {
         // A missing extra becomes the text "null", so events read e.g. "PaywallScr_null_Show".
-        from_screen = intent.getStringExtra(Constant.MOVE_IAP_FROM_SCREEN_KEY).toString()
+        from_screen = (intent.getStringExtra(Constant.MOVE_IAP_FROM_SCREEN_KEY) as String?).toString()
         if (from_screen == Constant.SPLASH_SCREEN) {
             // The splash path reuses the shared manager and rebinds it to this activity. Other
             // entry points get a fresh manager. It must be set before listener() or onBackPressed,

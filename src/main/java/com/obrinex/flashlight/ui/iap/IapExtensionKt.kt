@@ -404,9 +404,9 @@ fun IapActivity.updatePrice(
             )
         // The token is kept per card for buyProduct. A card with no offer keeps whatever offersId
         // already held.
-        if (offerDetail?.get(0)?.offerToken != null) {
+        if (offerDetail?.get(0)?.offerId != null) {
             offersId[position_card] =
-                offerDetail?.get(0)?.offerToken
+                offerDetail?.get(0)?.offerId
         }
     } else {
         formattedPrice = AppUtils.getFormattedPrice2(productDetails, "inapp", null)

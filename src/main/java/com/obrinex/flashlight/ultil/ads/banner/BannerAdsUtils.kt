@@ -17,7 +17,7 @@ import com.obrinex.ads.banner.EcoBannerAdListener
 import com.obrinex.ads.banner.EcoBannerAdView
 import com.obrinex.ads.banner.EcoBannerAdViewBuildObserver
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
-import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAdBuildObserver
+import com.obrinex.ads.bannercollapsible.BuildLifecycleObserver
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAdListener
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerStateListener
 import com.obrinex.flashlight.ui.iap.IapActivity
@@ -156,10 +156,10 @@ class BannerAdsUtils(
         ad.stateListener = builder.stateListener
         ad.showOnBuild = builder.showOnBuild
         // Tie the banner to the host's lifecycle
-        val owner = EcoCollapsibleBannerAd.getHostActivity(ad) as? LifecycleOwner
-        owner?.lifecycle?.addObserver(EcoCollapsibleBannerAdBuildObserver(ad))
+        val owner = ad.activityReference?.get() as? LifecycleOwner
+        owner?.lifecycle?.addObserver(BuildLifecycleObserver(ad))
 
-        val closeView = ad.closeView
+        val closeView = ad.closeView!!
         closeView.setOnClickListener(MultiClickListener(ad, 0))
         // showOnBuild is false only when isBottom is false, so this block runs just for a top
         // banner.
