@@ -3,8 +3,8 @@ package app.ads
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import com.obrinex.ads.extensions.gone
-import com.obrinex.ads.extensions.visible
+import com.obrinex.ads.extensions.hide
+import com.obrinex.ads.extensions.show
 import com.obrinex.ads.nativead.view.EcoMediaView
 import com.obrinex.flashlight.flash_alert.main_flash_alert.BelriTecActivity
 import com.obrinex.flashlight.ui.selectapp.SelectAppActivity
@@ -23,13 +23,13 @@ class ClickDispatcher(
         when (type) {
             0 -> {
                 val mediaView = target as EcoMediaView
-                mediaView.ivPlay?.gone()
-                mediaView.ivThumbnail?.gone()
+                mediaView.playButton?.hide()
+                mediaView.thumbnailView?.hide()
                 // The progress bar is shown only while the media is not ready.
                 if (!mediaView.isReady) {
-                    mediaView.progressBar?.visible()
+                    mediaView.progressBar?.show()
                 }
-                mediaView.player?.A(true)
+                mediaView.player?.playWhenReady = true
             }
             else -> {
                 val activity = target as BelriTecActivity

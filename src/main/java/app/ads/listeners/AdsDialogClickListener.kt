@@ -3,7 +3,7 @@ package app.ads.listeners
 import android.view.View
 import com.obrinex.ads.dialogs.BottomSheetInfoAds
 import com.obrinex.ads.rewardinterstitial.EcoRewardInterstitialActivity
-import com.obrinex.ads.rewardinterstitial.`EcoRewardInterstitialActivity$showBottomSheetInfo$1`
+import com.obrinex.ads.reward.BottomSheetInfoListener
 import com.obrinex.flashlight.flash_alert.advance_option.AdvanceOptionActivity
 import com.obrinex.flashlight.ui.lanvatia.LanvaTiaAdapter
 
@@ -14,7 +14,7 @@ class AdsDialogClickListener(val target: Any, val action: Int) : View.OnClickLis
             1 -> {
                 val activity = target as EcoRewardInterstitialActivity
                 val ads = BottomSheetInfoAds()
-                ads.callback = `EcoRewardInterstitialActivity$showBottomSheetInfo$1`(activity)
+                ads.callback = BottomSheetInfoListener(activity)
                 val supportFragmentManager = activity.supportFragmentManager
                 ads.show(supportFragmentManager, ads.tag)
             }

@@ -11,6 +11,6 @@ class DownloadNowAction(
      */
     override fun invoke() {
         activity.tracking("Download now flash alert")
-        openBelriTecApp(activity, activity)
+        activity.openBelriTecApp(activity)
     }
 }

@@ -205,6 +205,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGUNLOCKSMARTLIGHTCONTROL = 59;
 
+  // The older version's camera, compass, feedback, gallery and magnifier screens.
+  private static final int LAYOUT_ACTIVITYCAMERA = 60;
+
+  private static final int LAYOUT_ACTIVITYCOMPASS = 61;
+
+  private static final int LAYOUT_ACTIVITYFEEDBACK = 62;
+
+  private static final int LAYOUT_ACTIVITYGALLERY = 63;
+
+  private static final int LAYOUT_ACTIVITYMAGNIFIER = 64;
+
   /**
    * The highest constant equals the number of table entries below; both count 59 layouts.
    */
@@ -272,6 +283,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_paywall01_product, LAYOUT_VIEWPAYWALL01PRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_product_paywall_04, LAYOUT_VIEWPRODUCTPAYWALL04);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_unlock_smart_light_control, LAYOUT_DIALOGUNLOCKSMARTLIGHTCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera, LAYOUT_ACTIVITYCAMERA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_compass, LAYOUT_ACTIVITYCOMPASS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feed_back, LAYOUT_ACTIVITYFEEDBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gallery, LAYOUT_ACTIVITYGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_magnifier, LAYOUT_ACTIVITYMAGNIFIER);
   }
 
   /**
@@ -309,6 +325,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // literal, so a tag that is not a String fails the match instead of throwing. Renaming a
       // layout file means changing both the tag string and the error message in its case.
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCAMERA: {
+          if ("layout/activity_camera_0".equals(tag)) {
+            return new com.evsavia.flashlight.databinding.ActivityCameraBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_camera is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOMPASS: {
+          if ("layout/activity_compass_0".equals(tag)) {
+            return new app.flashlight.core.databinding.ActivityCompassBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_compass is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFEEDBACK: {
+          if ("layout/activity_feed_back_0".equals(tag)) {
+            return new com.evsavia.flashlight.databinding.ActivityFeedBackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_feed_back is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGALLERY: {
+          if ("layout/activity_gallery_0".equals(tag)) {
+            return new app.flashlight.core.databinding.ActivityGalleryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_gallery is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAGNIFIER: {
+          if ("layout/activity_magnifier_0".equals(tag)) {
+            return new app.flashlight.core.databinding.ActivityMagnifierBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_magnifier is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYABOUTECO: {
           if ("layout/activity_about_eco_0".equals(tag)) {
             return new ActivityAboutEcoBindingImpl(component, view);
@@ -685,13 +731,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * An empty array returns null before any lookup. Only views[0] is examined: for a known layout
-   * id its tag must be non-null, or RuntimeException is thrown. Every other path returns null, so
-   * no layout listed here produces a binding through this overload.
+   * id its tag must be non-null, or RuntimeException is thrown. Only compass_view (a merge layout)
+   * produces a binding through this overload; every other path returns null.
    */
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views.length == 0) {
       return null;
+    }
+    // compass_view is a <merge>, so its views come as an array; it stays out of the table above,
+    // whose layouts each have one root.
+    if (layoutId == R.layout.compass_view && "layout/compass_view_0".equals(views[0].getTag())) {
+      return new app.flashlight.core.databinding.CompassViewBindingImpl(component, views);
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -798,6 +849,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_paywall01_product_0", R.layout.view_paywall01_product);
       sKeys.put("layout/view_product_paywall_04_0", R.layout.view_product_paywall_04);
       sKeys.put("layout/dialog_unlock_smart_light_control_0", R.layout.dialog_unlock_smart_light_control);
+      sKeys.put("layout/activity_camera_0", R.layout.activity_camera);
+      sKeys.put("layout/activity_compass_0", R.layout.activity_compass);
+      sKeys.put("layout/activity_feed_back_0", R.layout.activity_feed_back);
+      sKeys.put("layout/activity_gallery_0", R.layout.activity_gallery);
+      sKeys.put("layout/activity_magnifier_0", R.layout.activity_magnifier);
+      sKeys.put("layout/compass_view_0", R.layout.compass_view);
     }
   }
 }

@@ -92,6 +92,10 @@ public final class R {
         public static int _text_size_small_than_app = 2131165846;
         public static int _text_size_title = 2131165847;
         public static int width_circle = 2131166689;
+        public static int _11sdp = 2131166690;
+        public static int _14sdp = 2131166691;
+        public static int _22sdp = 2131166692;
+        public static int _29sdp = 2131166693;
     }
 
     public static final class drawable {
@@ -372,6 +376,14 @@ public final class R {
         public static int v3 = 2131231400;
         public static int bg_view_product_paywall_04_selected = 2131233024;
         public static int bg_view_product_paywall_04_unselected = 2131233025;
+        public static int bg_buy_premium = 2131233026;
+        public static int bg_turn_off_flash = 2131233027;
+        public static int button_off = 2131233028;
+        public static int button_on = 2131233029;
+        public static int ic_button_off = 2131233030;
+        public static int ic_button_on = 2131233031;
+        public static int ic_flash_off = 2131233032;
+        public static int ic_flash_on = 2131233033;
     }
 
     public static final class font {
@@ -952,6 +964,55 @@ public final class R {
         public static int tvWithYearly = 2131363672;
         public static int tv_description = 2131363673;
         public static int unlock = 2131363674;
+        public static int ad_container = 2131363675;
+        public static int compass_view = 2131363676;
+        public static int layout_camera = 2131363677;
+        public static int layout_setting = 2131363678;
+        public static int sensor_warning = 2131363679;
+        public static int txt_on_off = 2131363680;
+        public static int azimuth_text = 2131363681;
+        public static int direction_text = 2131363682;
+        public static int compass_rose_image = 2131363683;
+        public static int cardinal_direction_north_text = 2131363684;
+        public static int cardinal_direction_east_text = 2131363685;
+        public static int cardinal_direction_south_text = 2131363686;
+        public static int cardinal_direction_west_text = 2131363687;
+        public static int degree_0_text = 2131363688;
+        public static int degree_30_text = 2131363689;
+        public static int degree_60_text = 2131363690;
+        public static int degree_90_text = 2131363691;
+        public static int degree_120_text = 2131363692;
+        public static int degree_150_text = 2131363693;
+        public static int degree_180_text = 2131363694;
+        public static int degree_210_text = 2131363695;
+        public static int degree_240_text = 2131363696;
+        public static int degree_270_text = 2131363697;
+        public static int degree_300_text = 2131363698;
+        public static int degree_330_text = 2131363699;
+        public static int camera_view = 2131363700;
+        public static int img_start = 2131363701;
+        public static int camera_only_layout = 2131363702;
+        public static int camera_storage_layout = 2131363703;
+        public static int capture_button = 2131363704;
+        public static int controls_layout = 2131363705;
+        public static int empty_gallery_view = 2131363706;
+        public static int flash_button = 2131363707;
+        public static int gallery_button = 2131363708;
+        public static int grant_permission_button = 2131363709;
+        public static int latest_photo_image = 2131363710;
+        public static int permission_layout = 2131363711;
+        public static int permission_text = 2131363712;
+        public static int photo_button = 2131363713;
+        public static int root_layout = 2131363714;
+        public static int settings_button = 2131363715;
+        public static int zoom_seek_bar = 2131363716;
+        public static int banner_container = 2131363717;
+        public static int frame = 2131363718;
+        public static int edt_feedback = 2131363719;
+        public static int layout_root = 2131363720;
+        public static int rcv_feedback = 2131363721;
+        public static int txt_send_feedback = 2131363722;
+        public static int view_input_frame = 2131363723;
     }
 
     public static final class layout {
@@ -1033,6 +1094,13 @@ public final class R {
         public static int view_product_paywall_04 = 2131558667;
         public static int layout_product_paywall_01 = 2131558668;
         public static int dialog_unlock_smart_light_control = 2131558669;
+        public static int activity_camera = 2131558670;
+        public static int activity_compass = 2131558671;
+        public static int activity_feed_back = 2131558672;
+        public static int activity_gallery = 2131558673;
+        public static int activity_magnifier = 2131558674;
+        public static int compass_view = 2131558675;
+        public static int layout_loading_ads = 2131558676;
     }
 
     public static final class mipmap {
@@ -1367,6 +1435,25 @@ public final class R {
         public static int weekly_plan = 2131888413;
         public static int year_price_v2 = 2131888414;
         public static int yearly_plan = 2131888415;
+        public static int camera_and_storage_access = 2131888416;
+        public static int degrees = 2131888417;
+        public static int flashlight_keeps_blinking = 2131888418;
+        public static int mail_subject = 2131888419;
+        public static int need_more_brightness = 2131888420;
+        public static int other = 2131888421;
+        public static int turn_off_flashlight = 2131888422;
+        public static int turn_on_flashlight = 2131888423;
+        public static int direction_north = 2131888424;
+        public static int direction_north_east = 2131888425;
+        public static int direction_east = 2131888426;
+        public static int direction_south_east = 2131888427;
+        public static int direction_south = 2131888428;
+        public static int direction_south_west = 2131888429;
+        public static int direction_west = 2131888430;
+        public static int direction_north_west = 2131888431;
+        public static int camera_permission_denied = 2131888432;
+        public static int camera_permission_needed = 2131888433;
+        public static int open_settings = 2131888434;
     }
 
     public static final class style {

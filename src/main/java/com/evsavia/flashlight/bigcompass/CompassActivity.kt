@@ -24,14 +24,14 @@ import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import com.obrinex.flashlight.R
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.evsavia.flashlight.FlashlightApplication
+import com.obrinex.flashlight.FlashLightApplication as FlashlightApplication
 import com.evsavia.flashlight.camera.CameraActivity
-import com.evsavia.flashlight.setting.SettingActivity
-import com.evsavia.flashlight.utils.ads.app_open.AppOpenManager
+import com.obrinex.flashlight.ui.setting.SettingActivity
+import com.obrinex.flashlight.ultil.ads.appopen.AppOpenManager
 import com.evsavia.flashlight.utils.ads.app_open.AppOpenManagerObserver
 import com.orhanobut.hawk.Hawk
-import app.analytics.core.tracking.AnalyticsEvent
-import app.analytics.core.tracking.AnalyticsTracker
+import com.obrinex.flashlight.analystic.AnalyticsManager as AnalyticsTracker
+import org.koin.android.ext.android.get
 import app.flashlight.core.ui.dialog.permission.PermissionDialog
 import app.flashlight.core.ui.dialog.permission.PermissionDialogListener
 import app.flashlight.core.compass.Azimuth
@@ -44,8 +44,8 @@ import app.flashlight.core.compass.SoundOffAfterToggleRunnable
 import app.flashlight.core.compass.SoundOffAfterTurnOffRunnable
 import app.flashlight.core.compass.SoundOnRunnable
 import app.flashlight.core.databinding.ActivityCompassBinding
-import app.flashlight.core.torch.FlashlightController
-import app.flashlight.core.permission.PermissionHelper
+import com.obrinex.flashlight.ultil.FlashLightUtils as FlashlightController
+import app.flashlight.core.util.PermissionHelper
 
 /**
  * Compass screen that also hosts the torch toggle and the camera and settings buttons. It prefers
@@ -89,16 +89,16 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_compass)
 
-        analyticsTracker = AnalyticsTracker.getInstance()
+        analyticsTracker = get()
         analyticsTracker.logEvent(
-            AnalyticsEvent("CompassScr_Show", Bundle())
+            "CompassScr_Show"
         )
 
         permissionDialog = PermissionDialog(this, this)
 
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-        flashlightController = FlashlightController.getInstance()
+        flashlightController = get()
 
         flashlightController.init()
 
@@ -373,7 +373,7 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
             R.id.layout_setting -> {
                 // event setting button clicked
                 analyticsTracker.logEvent(
-                    AnalyticsEvent("CompassScr_ButtonSetting_Clicked", Bundle())
+                    "CompassScr_ButtonSetting_Clicked"
                 )
                 // Disabled for 1000 ms to absorb repeated taps; the posted runnable runs on this
                 // thread's looper, the main thread here.
@@ -385,7 +385,7 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
             R.id.layout_camera -> {
                 // event camera button clicked
                 analyticsTracker.logEvent(
-                    AnalyticsEvent("CompassScr_ButtonCamera_Clicked", Bundle())
+                    "CompassScr_ButtonCamera_Clicked"
                 )
                 binding.layoutCamera.isEnabled = false
                 Handler().postDelayed(ReenableCameraRunnable(this), 1000)
@@ -393,7 +393,7 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
                     // With the torch on, the camera button only turns the torch off and does not
                     // open the camera.
                     if (flashlightController.isOn) {
-                        flashlightController.setTorch(false)
+                        flashlightController.setFlash(this, false)
                     } else {
                         // A pending turn-on request is withdrawn before the camera screen opens.
                         if (flashlightController.turnOnRequested) {
@@ -424,7 +424,7 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
             // tap on a pending request cancels it.
             R.id.txt_on_off -> {
                 if (flashlightController.isOn) {
-                    flashlightController.setTorch(false)
+                    flashlightController.setFlash(this, false)
                     if (flashlightController.turnOnRequested) {
                         flashlightController.turnOnRequested = false
                     }
@@ -433,13 +433,13 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
                         Thread(SoundOffAfterToggleRunnable(this)).start()
                     }
                     analyticsTracker.logEvent(
-                        AnalyticsEvent("CompassScr_ButtonTurnOff_Clicked", Bundle())
+                        "CompassScr_ButtonTurnOff_Clicked"
                     )
                 } else {
                     if (!flashlightController.turnOnRequested) {
                         // event button turn on flashlight clicked
                         analyticsTracker.logEvent(
-                            AnalyticsEvent("CompassScr_ButtonTurnOn_Clicked", Bundle())
+                            "CompassScr_ButtonTurnOn_Clicked"
                         )
                         flashlightController.requestTorch(true, false)
                         if (soundEnabled) {
@@ -448,7 +448,7 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
                     } else {
                         // event button turn off flashlight clicked
                         analyticsTracker.logEvent(
-                            AnalyticsEvent("CompassScr_ButtonTurnOff_Clicked", Bundle())
+                            "CompassScr_ButtonTurnOff_Clicked"
                         )
                         flashlightController.requestTorch(false, false)
                         if (soundEnabled) {
@@ -461,7 +461,7 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
                 updateFlashlightButton()
             }
             R.id.img_back -> {
-                analyticsTracker.logEvent(AnalyticsEvent("CompassScr_ButtonBack_Clicked", Bundle()))
+                analyticsTracker.logEvent("CompassScr_ButtonBack_Clicked")
                 onBackPressed()
             }
         }

@@ -12,8 +12,9 @@ import com.evsavia.flashlight.databinding.ActivityCameraBinding;
 import com.orhanobut.hawk.Hawk;
 import com.otaliastudios.cameraview.controls.Flash;
 
-import analytics.AnalyticsEvent;
-import analytics.AnalyticsTracker;
+import com.obrinex.flashlight.analystic.AnalyticsManager;
+
+import static org.koin.java.KoinJavaComponent.get;
 
 /**
  * Torch screen that drives the camera preview's flash. flashOn and the start button image are kept
@@ -23,7 +24,7 @@ import analytics.AnalyticsTracker;
 public class CameraActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ActivityCameraBinding binding;
-    public AnalyticsTracker analytics;
+    public AnalyticsManager analytics;
     public boolean flashOn;
     public boolean isNewUx;
 
@@ -34,7 +35,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         if (flashOn) binding.cameraView.setFlash(Flash.OFF);
 
         Bundle bundle = new Bundle();
-        AnalyticsTracker.logger.logEvent(new AnalyticsEvent("CameraScr_ButtonBack_Clicked", bundle));
+        analytics.logEvent("CameraScr_ButtonBack_Clicked");
 
         finish();
     }
@@ -50,7 +51,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         } else if (id == R.id.img_start) {
             if (flashOn) {
                 Bundle bundle = new Bundle();
-                AnalyticsTracker.logger.logEvent(new AnalyticsEvent("CameraScr_ButtonOFF_Clicked", bundle));
+                analytics.logEvent("CameraScr_ButtonOFF_Clicked");
 
                 flashOn = false;
                 binding.cameraView.setFlash(Flash.OFF);
@@ -58,7 +59,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 else binding.imgStart.setImageResource(R.drawable.ic_button_off);
             } else {
                 Bundle bundle = new Bundle();
-                AnalyticsTracker.logger.logEvent(new AnalyticsEvent("CameraScr_ButtonOn_Clicked", bundle));
+                analytics.logEvent("CameraScr_ButtonOn_Clicked");
 
                 flashOn = true;
                 binding.cameraView.setFlash(Flash.TORCH);
@@ -77,8 +78,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         binding.cameraView.setLifecycleOwner(this);
 
         Bundle bundle = new Bundle();
-        analytics = AnalyticsTracker.instance;
-        AnalyticsTracker.logger.logEvent(new AnalyticsEvent("CameraScr_Show", bundle));
+        analytics = get(AnalyticsManager.class);
+        analytics.logEvent("CameraScr_Show");
 
         // The stored flag selects which set of start button images is used
         if (Long.parseLong(Hawk.get("IS_NEW_UX", 0) + "") == 1)

@@ -13,10 +13,11 @@ import androidx.databinding.DataBindingUtil;
 import com.obrinex.flashlight.R;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.evsavia.flashlight.AppConstants;
-import com.evsavia.flashlight.FlashlightApplication;
+import com.obrinex.flashlight.FlashLightApplication;
 import com.evsavia.flashlight.databinding.ActivityFeedBackBinding;
-import com.evsavia.flashlight.model.FeedbackItem;
-import com.evsavia.flashlight.utils.ads.app_open.AppOpenManager;
+import com.obrinex.flashlight.ui.uninstall.FeedBack;
+import com.obrinex.flashlight.ui.uninstall.FeedbackAdapter;
+import com.obrinex.flashlight.ultil.ads.appopen.AppOpenManager;
 import com.evsavia.flashlight.utils.ads.app_open.AppOpenManagerObserver;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
 
     public ActivityFeedBackBinding binding;
     public FeedbackAdapter adapter;
-    public List<FeedbackItem> feedbackItems;
+    public List<FeedBack> feedbackItems;
     public AppOpenManager appOpenManager;
     public View loadingView;
 
@@ -74,9 +75,9 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
             if (!binding.edtFeedback.getText().toString().isEmpty())
                 feedback.append(binding.edtFeedback.getText().toString());
             for (int i = 0; i < feedbackItems.size(); i++) {
-                if (feedbackItems.get(i).selected) {
+                if (feedbackItems.get(i).getState()) {
                     feedback.append("\n");
-                    feedback.append(feedbackItems.get(i).title);
+                    feedback.append(feedbackItems.get(i).getName());
                 }
             }
             feedback.append("\n");
@@ -110,10 +111,10 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feed_back);
 
         feedbackItems = new ArrayList<>();
-        feedbackItems.add(new FeedbackItem(getString(R.string.too_many_ads)));
-        feedbackItems.add(new FeedbackItem(getString(R.string.need_more_brightness)));
-        feedbackItems.add(new FeedbackItem(getString(R.string.flashlight_keeps_blinking)));
-        feedbackItems.add(new FeedbackItem(getString(R.string.other)));
+        feedbackItems.add(new FeedBack(getString(R.string.too_many_ads), 1));
+        feedbackItems.add(new FeedBack(getString(R.string.need_more_brightness), 2));
+        feedbackItems.add(new FeedBack(getString(R.string.flashlight_keeps_blinking), 3));
+        feedbackItems.add(new FeedBack(getString(R.string.other), 4));
         adapter = new FeedbackAdapter(this, feedbackItems);
         binding.rcvFeedback.setAdapter(adapter);
         // The input frame starts highlighted. The focus listener then mirrors focus, and a tap
@@ -137,7 +138,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
         binding.txtSendFeedback.setOnClickListener(FeedBackActivity.this);
 
         // Registered here and again in every onStart.
-        appOpenManager = ((FlashlightApplication) getApplication()).w;
+        appOpenManager = ((FlashLightApplication) getApplication()).appOpenManager;
         appOpenManager.registerObserver(this);
 
         // Inflated against layoutRoot for its layout params and added by hand. It stays GONE until

@@ -2,12 +2,15 @@ package com.evsavia.flashlight.model;
 
 import android.content.Context;
 
+import com.evsavia.flashlight.utils.ads.RemoteAds;
 import com.obrinex.flashlight.R;
+import com.obrinex.flashlight.ui.iap.IapItem;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Static accessors for preferences stored with Hawk. Each getter returns its default only when the
@@ -294,6 +297,14 @@ public class HawkHelper {
 
     public static boolean setCountShowCross(int count) {
       return  Hawk.put(COUNT_SHOW_CROSS, count);
+    }
+
+    /**
+     * The remote ad slots ("PrioritizeAds") the older splash stores under LIST_ADS_REMOTE; empty
+     * until something stores them.
+     */
+    public static List<RemoteAds> getRemoteAds() {
+        return Hawk.get("LIST_ADS_REMOTE", new ArrayList<>());
     }
 
 

@@ -29,14 +29,17 @@ class BottomSheetInfoAds : BottomSheetDialogFragment() {
             callback?.onAboutAdsClicked()
             requireContext().openUrl(POLICY_URL)
         }
-        binding.tvRemoveAds.setOnClickListener {
-            callback?.onRemoveAllAdsClicked()
-            dismiss()
-        }
+        binding.tvRemoveAds.setOnClickListener { onSheetClicked(this) }
         return binding.root
     }
 
     companion object {
+        /** "Remove all ads": reports the callback and closes the sheet. */
+        fun onSheetClicked(sheet: BottomSheetInfoAds) {
+            sheet.callback?.onRemoveAllAdsClicked()
+            sheet.dismiss()
+        }
+
         const val POLICY_URL = "https://policy.adsvendor.example/inhouse-ads"
     }
 }

@@ -218,6 +218,15 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
                 HawkUtil.getIapItems()!!
             }
 
+        // Made before the products are shown, which may happen at once and prices this dialog.
+        saleDialog = DialogSale(this, false).also {
+            // Buying from the sale dialog buys the last item (the sale lifetime) as a one-time
+            // product rather than the selected index.
+            it.onPurchaseClick = {
+                billingHelper!!.launchPurchaseFlow(this, BillingClient.SkuType.INAPP, iapItems[iapItems.size - 1].productId, null)
+            }
+        }
+
         billingHelper = BillingHelper(this)
         // With product details already loaded, the screen is filled straight away; otherwise
         // setupBillingDone does it once the connection is ready.
@@ -372,14 +381,6 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
                     specialDialogShown = true
                     saleDialog?.show()
                 }
-            }
-        }
-
-        saleDialog = DialogSale(this, false).also {
-            // Buying from the sale dialog buys the last item (the sale lifetime) as a one-time
-            // product rather than the selected index.
-            it.onPurchaseClick = {
-                billingHelper!!.launchPurchaseFlow(this, BillingClient.SkuType.INAPP, iapItems[iapItems.size - 1].productId, null)
             }
         }
 

@@ -4,16 +4,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.obrinex.flashlight.R;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.evsavia.flashlight.FlashlightApplication;
-import com.evsavia.flashlight.utils.ads.BannerAdsUtils;
-import com.evsavia.flashlight.utils.ads.app_open.AppOpenManager;
+import com.obrinex.flashlight.FlashLightApplication;
+import com.obrinex.flashlight.ultil.HawkUtil;
+import com.obrinex.flashlight.ultil.ads.appopen.AppOpenManager;
+import com.obrinex.flashlight.ultil.ads.banner.BannerAdsUtils;
 import com.evsavia.flashlight.utils.ads.app_open.AppOpenManagerObserver;
-
-import j.l.f;
 
 import app.flashlight.core.databinding.ActivityGalleryBinding;
 import app.flashlight.core.screens.gallery.GalleryAdsListener;
@@ -23,7 +25,7 @@ import app.flashlight.core.screens.gallery.fragment.GalleryFragment;
  * Gallery screen. It listens for app-open ad events so it can cover its content with a loading
  * overlay while an ad is shown.
  */
-public class GalleyActivity extends k.b.a.b.a implements AppOpenManagerObserver {
+public class GalleyActivity extends AppCompatActivity implements AppOpenManagerObserver {
 
     public ActivityGalleryBinding binding;
 
@@ -73,19 +75,17 @@ public class GalleyActivity extends k.b.a.b.a implements AppOpenManagerObserver 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y(v());
-        binding = f.e(this, R.layout.activity_gallery);
-        bannerAds = new BannerAdsUtils(this, "ca-app-pub-0000000000000000/0000000000", binding.bannerContainer);
-        k.f.b.c.c networkUtils = k.f.b.c.c.a(this);
-        // The banner loads only when networkUtils.b() is false. Otherwise its container is hidden
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gallery);
+        bannerAds = new BannerAdsUtils(this, "ca-app-pub-0000000000000000/0000000000", null, binding.bannerContainer);
+        // The banner loads only for unpaid users. Otherwise its container is hidden
         // so it takes no space.
-        if (!networkUtils.b()) {
-            bannerAds.loadBannerAdmobAds();
+        if (!HawkUtil.isPaid()) {
+            bannerAds.loadAds();
             bannerAds.setAdsListener(new GalleryAdsListener(this));
         } else {
             binding.bannerContainer.setVisibility(View.GONE);
         }
-        appOpenManager = ((FlashlightApplication) getApplication()).appOpenManager;
+        appOpenManager = ((FlashLightApplication) getApplication()).appOpenManager;
         appOpenManager.registerObserver(this);
 
         // Inflated with rootLayout as parent for its layout params, then attached by hand. It is
@@ -97,9 +97,9 @@ public class GalleyActivity extends k.b.a.b.a implements AppOpenManagerObserver 
         // restores the existing one, and adding again would stack a second GalleryFragment.
         if (savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            j.p.d.a fragmentTransaction = new j.p.d.a(fragmentManager);
-            fragmentTransaction.d(R.id.frame, new GalleryFragment(this), null, 1);
-            fragmentTransaction.c();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame, new GalleryFragment(this), null);
+            fragmentTransaction.commit();
         }
     }
 

@@ -14,27 +14,31 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.obrinex.flashlight.R;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.evsavia.flashlight.FlashlightApplication;
-import com.evsavia.flashlight.utils.ads.InterstitialAdsManager;
+import com.bumptech.glide.Glide;
+import com.evsavia.flashlight.model.HawkHelper;
 import com.evsavia.flashlight.utils.ads.RemoteAds;
-import com.evsavia.flashlight.utils.ads.app_open.AppOpenManager;
+import com.obrinex.flashlight.FlashLightApplication;
+import com.obrinex.flashlight.analystic.AnalyticsManager;
+import com.obrinex.flashlight.customview.BounceView;
+import com.obrinex.flashlight.ultil.HawkUtil;
+import com.obrinex.flashlight.ultil.ads.appopen.AppOpenManager;
+import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdsManager;
 import com.evsavia.flashlight.utils.ads.app_open.AppOpenManagerObserver;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import j.l.f;
-
 import app.flashlight.core.AnalyticsEventFactory;
 import app.flashlight.core.databinding.ActivityMagnifierBinding;
-import app.flashlight.core.remote.AdsPrefs;
 import app.flashlight.core.screens.magnifier.BackInterstitialListener;
 import app.flashlight.core.screens.magnifier.CameraListener;
 import app.flashlight.core.screens.magnifier.CameraTouchListener;
@@ -51,14 +55,16 @@ import app.flashlight.core.util.PermissionHelper;
 import app.flashlight.core.util.ZoomGestureListener;
 import app.flashlight.core.util.ZoomSeekBarListener;
 
-public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserver {
+import static org.koin.java.KoinJavaComponent.get;
+
+public class MagnifierActivity extends AppCompatActivity implements AppOpenManagerObserver {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Resolved once, when the activity is constructed. The trailing slash is part of the path.
      */
     public final String photoDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Eco_FlashLight/";
     public ActivityMagnifierBinding binding;
-    public k.c.a.a.a cameraSession;
+    public AnalyticsManager cameraSession;
     public ScaleGestureDetector scaleDetector;
 
     public ZoomSeekBarListener zoomListener;
@@ -124,18 +130,15 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
 
     @Override
     public void onBackPressed() {
-        k.f.b.c.c networkUtils = k.f.b.c.c.a(this);
-        // Back interstitials are tried in list order. The first one that is loaded and whose
-        // showInterstitial() returns true ends the search. If none shows, or networkUtils.b() is
-        // true, default back navigation runs at once.
-        if (!networkUtils.b()) {
+        // Back interstitials are tried in list order. The first one that is loaded is shown and
+        // ends the search. If none is loaded, or the user paid, default back navigation runs at once.
+        if (!HawkUtil.isPaid()) {
             boolean isShowInterstitialAds = false;
             for (InterstitialAdsManager adsManager : backInterstitialAds) {
                 if (adsManager.isLoaded()) {
-                    if (adsManager.showInterstitial()) {
-                        isShowInterstitialAds = true;
-                        break;
-                    }
+                    adsManager.showInterstitial();
+                    isShowInterstitialAds = true;
+                    break;
                 }
             }
             if (!isShowInterstitialAds) {
@@ -167,14 +170,13 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y(v());
-        binding = f.e(this, R.layout.activity_magnifier);
-        appOpenManager = ((FlashlightApplication) getApplication()).appOpenManager;
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_magnifier);
+        appOpenManager = ((FlashLightApplication) getApplication()).appOpenManager;
         appOpenManager.registerObserver(this);
         loadingView = LayoutInflater.from(this).inflate(R.layout.layout_loading_ads, binding.rootLayout, false);
         loadingView.setVisibility(View.GONE);
         binding.rootLayout.addView(loadingView);
-        cameraSession = k.c.a.a.a.b;
+        cameraSession = get(AnalyticsManager.class);
         // SDK 29 and below also needs storage write access, so the combined permission layout and
         // text are shown there.
         if (Build.VERSION.SDK_INT <= 29) {
@@ -191,7 +193,7 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
         zoomListener = new ZoomSeekBarListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (!binding.cameraView.g()) {
+                if (!binding.cameraView.isOpened()) {
                     return;
                 }
                 // The 1f forces float division; with integer division every progress below 100
@@ -205,46 +207,41 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
 
                 // Every progress change posts its own runnable, so a drag queues one per step.
                 // Each fires 2 s later with the progress it captured.
-                new Handler().postDelayed(new ProgressRunnable(this, progress), 2000);
+                new Handler().postDelayed(new ProgressRunnable(MagnifierActivity.this, progress), 2000);
             }
         };
 
         binding.cameraView.setOnTouchListener(new CameraTouchListener(this));
         refreshLatestPhoto();
-        remoteAds = AdsPrefs.getRemoteAds();
+        remoteAds = HawkHelper.getRemoteAds();
         // Only entries for the "Magnifier" screen are used, and unknown ad types are ignored. Each
         // listener is attached to the manager just appended, the last element of its list.
         for (RemoteAds data : remoteAds) {
             if (data.getScreen().equals("Magnifier")) {
                 switch (data.getTypeAds()) {
                     case "TYPE_INTER_MAGNIFIER_BACK":
-                        backInterstitialAds.add(new InterstitialAdsManager(this, data.getIdAds(), data.getScreenId(), data.getPriorityAds()));
+                        backInterstitialAds.add(new InterstitialAdsManager(this, data.getIdAds(), null));
                         backInterstitialAds.get(backInterstitialAds.size() - 1).setListener(new BackInterstitialListener(this, data));
                         break;
                     case "TYPE_INTER_MAGNIFIER_GALLERY":
-                        galleryInterstitialAds.add(new InterstitialAdsManager(this, data.getIdAds(), data.getScreenId(), data.getPriorityAds()));
+                        galleryInterstitialAds.add(new InterstitialAdsManager(this, data.getIdAds(), null));
                         galleryInterstitialAds.get(galleryInterstitialAds.size() - 1).setListener(new GalleryInterstitialListener(this, data));
                         break;
                 }
             }
         }
         binding.flashButton.setImageResource(R.drawable.ic_flash_off);
-        k.i.a.a.a imageZoomHelper = new k.i.a.a.a(binding.captureButton);
-        WeakReference<View> captureViewRef = imageZoomHelper.b;
-        if (captureViewRef != null) {
-            captureViewRef.get().setOnTouchListener(new k.i.a.a.b(imageZoomHelper));
-        }
-        imageZoomHelper.d = 0.85f;
-        imageZoomHelper.e = 0.85f;
-        imageZoomHelper.f = 0.85f;
-        imageZoomHelper.g = 0.85f;
+        BounceView imageZoomHelper = BounceView.addAnimTo(binding.captureButton);
+        imageZoomHelper.setPushInScaleX(0.85f);
+        imageZoomHelper.setPushInScaleY(0.85f);
+        imageZoomHelper.setPopOutScaleX(0.85f);
+        imageZoomHelper.setPopOutScaleY(0.85f);
 
 
-        k.f.b.c.c networkUtils = k.f.b.c.c.a(this);
-        if (!networkUtils.b()) {
+        if (!HawkUtil.isPaid()) {
             for (InterstitialAdsManager adsManager : backInterstitialAds) {
-                // Only managers whose priority is below the list size load. With three back ads at
-                // priorities 0, 1 and 5, the first two load and the third never does.
+                // Only managers whose priority is below the list size load. The program's managers
+                // all have priority 0, so every one of them loads.
                 if (adsManager.getPriority() < backInterstitialAds.size()) {
                     adsManager.loadAds();
                 }
@@ -268,7 +265,7 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
         if (PermissionHelper.hasPermissions(this, requiredPermissions)) {
             binding.permissionLayout.setVisibility(View.GONE);
         } else {
-            j.i.e.b.d(this, requiredPermissions, 1);
+            ActivityCompat.requestPermissions(this, requiredPermissions, 1);
         }
     }
 
@@ -293,7 +290,7 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
                     } else {
                         Hawk.put("SHOULD_SHOW_REQUEST", false);
                     }
-                    k.c.a.a.a.c.c(AnalyticsEventFactory.createPermissionDeniedEvent());
+                    cameraSession.logEvent(AnalyticsEventFactory.createPermissionDeniedEvent());
                     binding.permissionLayout.setVisibility(View.VISIBLE);
                 }
             } else if (grantResults.length == 2) {
@@ -306,7 +303,7 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
                     } else {
                         Hawk.put("SHOULD_SHOW_REQUEST", false);
                     }
-                    k.c.a.a.a.c.c(AnalyticsEventFactory.createPermissionDeniedEvent());
+                    cameraSession.logEvent(AnalyticsEventFactory.createPermissionDeniedEvent());
                     binding.permissionLayout.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -315,7 +312,7 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
                 } else {
                     Hawk.put("SHOULD_SHOW_REQUEST", false);
                 }
-                k.c.a.a.a.c.c(AnalyticsEventFactory.createPermissionDeniedEvent());
+                cameraSession.logEvent(AnalyticsEventFactory.createPermissionDeniedEvent());
                 binding.permissionLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -341,7 +338,7 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
         binding.cameraView.setLifecycleOwner(this);
         // A new listener is added on each resume, so the list grows with every return to this
         // screen.
-        binding.cameraView.H.add(new CameraListener(this));
+        binding.cameraView.addCameraListener(new CameraListener(this));
         refreshLatestPhoto();
     }
 
@@ -373,7 +370,7 @@ public class MagnifierActivity extends k.b.a.b.a implements AppOpenManagerObserv
         // The thumbnail also needs the permissions. Without them the empty view shows even when
         // files exist.
         if (files.size() > 0 && PermissionHelper.hasPermissions(this, requiredPermissions)) {
-            k.e.a.c.f(this).p(files.get(files.size() - 1)).E(binding.latestPhotoImage);
+            Glide.with(this).load(files.get(files.size() - 1)).into(binding.latestPhotoImage);
             binding.latestPhotoImage.setVisibility(View.VISIBLE);
             binding.emptyGalleryView.setVisibility(View.GONE);
         } else {

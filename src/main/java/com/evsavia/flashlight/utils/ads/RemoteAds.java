@@ -1,24 +1,24 @@
 package com.evsavia.flashlight.utils.ads;
 
-import k.j.e.a0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one ad slot: its screen, screen id, ad type, unit id and priority.
  */
 public class RemoteAds {
-    @b("screen")
+    @SerializedName("screen")
     public String screen;
 
-    @b("screen_id")
+    @SerializedName("screen_id")
     public String screenId;
 
-    @b("type_ads")
+    @SerializedName("type_ads")
     public String typeAds;
 
-    @b("id_ads")
+    @SerializedName("id_ads")
     public String idAds;
 
-    @b("priority_ads")
+    @SerializedName("priority_ads")
     public int priorityAds;
 
     public RemoteAds(String screen, String screenId, String typeAds, String idAds, int priorityAds) {

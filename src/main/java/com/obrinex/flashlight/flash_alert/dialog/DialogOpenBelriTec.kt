@@ -6,6 +6,8 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.text.style.TypefaceSpan
 import android.view.LayoutInflater
+import app.dialog.AlertClickListener
+import app.dialog.MultiClickListener
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.obrinex.flashlight.R
@@ -13,8 +15,8 @@ import com.obrinex.flashlight.base.BaseActivity
 import com.obrinex.flashlight.databinding.DialogOpenFlashBinding
 
 /**
- * autoDismiss becomes true only when the continue button closes the dialog. A dismiss listener can
- * use it to tell that exit from the tick icon, back or an outside tap.
+ * autoDismiss is the "don't ask again" tick (AlertClickListener flips it); continuing stores it as
+ * DONT_ASK_AGAIN_FLASH_ALERT before onContinue runs (MultiClickListener).
  */
 class DialogOpenBelriTec(context: BaseActivity<*>) : AlertDialog(context) {
     var onContinue: (() -> Unit)? = null
@@ -51,15 +53,8 @@ class DialogOpenBelriTec(context: BaseActivity<*>) : AlertDialog(context) {
             android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.descriptionText.text = span
-        binding.getStartedText.setOnClickListener {
-            onContinue?.invoke()
-            autoDismiss = true
-            dismiss()
-        }
-        // Closes without onContinue, so autoDismiss stays false.
-        binding.tickIcon.setOnClickListener {
-            dismiss()
-        }
+        binding.getStartedText.setOnClickListener(MultiClickListener(this, 0))
+        binding.tickIcon.setOnClickListener(AlertClickListener(this, 0))
 
     }
 }

@@ -222,7 +222,7 @@ class NotificationService : NotificationListenerService() {
         Log.e("DEV", "isFlashAlready: $allowFlash##${AlertStateHelper.getBatteryLevel()}")
 
         val batteryLevel = try {
-            val batteryStatus = getContext().registerReceiver(
+            val batteryStatus = getAppContext().registerReceiver(
                 null,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED)
             )
@@ -271,7 +271,7 @@ class NotificationService : NotificationListenerService() {
         }
 
         // Skip while the screen is on if this option is set
-        val context = getContext()
+        val context = getAppContext()
         if (AlertStateHelper.isFlashWhenUsing()) {
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             if (powerManager.isScreenOn) { // Check if the screen is on
@@ -296,7 +296,7 @@ class NotificationService : NotificationListenerService() {
             arr.add(flashingSpeed.toLong())
         }
         Log.e("DEV", "progressFlash: $progressFlash##${arr.size / 2}")
-        val context = getContext()
+        val context = getAppContext()
         // Runs on the IO dispatcher; the first camera id is used, and nothing happens if there is
         // none.
         flashLightUtils.blinkJob = CoroutineScope(Dispatchers.IO).launch {
@@ -316,7 +316,7 @@ class NotificationService : NotificationListenerService() {
         }
     }
 
-    fun getContext(): Context {
+    fun getAppContext(): Context {
         return context
     }
 
@@ -324,7 +324,7 @@ class NotificationService : NotificationListenerService() {
      * Each ringer mode maps to its own user setting; any other mode never allows flashing.
      */
     private fun isRingerAllowingFlash(): Boolean {
-        val audioManager = getContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         return when (audioManager.ringerMode) {
             AudioManager.RINGER_MODE_SILENT -> AlertStateHelper.isMuteEnabled()
             AudioManager.RINGER_MODE_VIBRATE -> AlertStateHelper.isVibrateEnabled()
@@ -339,7 +339,7 @@ class NotificationService : NotificationListenerService() {
 
     override fun onCreate() {
         super.onCreate()
-        // Must be set here before any callback calls getContext(); reading the lateinit earlier
+        // Must be set here before any callback calls getAppContext(); reading the lateinit earlier
         // throws.
         context = applicationContext
         flashLightUtils.initCameraManager()

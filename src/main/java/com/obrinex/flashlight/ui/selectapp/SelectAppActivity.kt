@@ -93,7 +93,7 @@ class SelectAppActivity : BaseActivity<ActivitySelectAppBinding>() {
 			},
 			onError =
 			{ exception ->
-				hideView(mBinding.layoutLoadding)
+				mBinding.layoutLoadding.hideView()
 			}
 
 		)

@@ -64,8 +64,8 @@ class Paywall01ProductView: FrameLayout {
         CoroutineScope(Dispatchers.Main).launch {
             binding.apply {
                 progress.visibility = View.GONE
-                // The currency is shown by default. A weekly product with a trial replaces it with
-                // the trial price below.
+                // The regular price (currencyCode) is shown by default. A weekly product with a
+                // trial shows its paid intro price instead, if it has one.
                 tvPrice.text = detailPrice.currencyCode
 
                 // The billing period (title, e.g. "P1W" or "Life-time") picks the plan name,
@@ -74,7 +74,7 @@ class Paywall01ProductView: FrameLayout {
                 tvTitle.text = detailPrice.title?.let {
                     if (it.contains("W")) {
                         if (detailPrice.hasIntroductoryPrice()){
-                            tvPrice.text = detailPrice.subscriptionPeriod
+                            tvPrice.text = detailPrice.subscriptionPeriod ?: detailPrice.currencyCode
                             "1 " + context.getString(R.string.week)
                         }else{
                             context.getString(R.string.weekly)

@@ -1,0 +1,129 @@
+package com.obrinex.flashlight.ultil.ads
+
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.obrinex.ads.EcoAds
+import com.obrinex.ads.appopen.EcoAppOpenAdActivity
+import com.obrinex.ads.banner.EcoBannerAdView
+import com.obrinex.ads.interstitial.EcoInterstitialAdActivity
+import com.obrinex.flashlight.FlashLightApplication
+import com.obrinex.flashlight.ui.eco.AboutEcoActivity
+import com.obrinex.flashlight.ultil.HawkUtil
+import com.obrinex.flashlight.ultil.ads.banner.BannerAdsUtils
+import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdListener
+import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdsManager
+import com.obrinex.flashlight.ultil.ads.reward.RewardedAdListener
+import com.obrinex.flashlight.ultil.ads.reward.RewardedAdManager
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.adserver.AdServer
+
+/**
+ * O46/O47: the ad helpers on the Google Mobile Ads stand-in, which never fills, fall back to the
+ * in-house SDK (served by the stand-in ad server); a paid user gets none of them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdsFallbackTest {
+
+    private val server = AdServer(File("stubs/adserver/ads.json"))
+    private val app get() = RuntimeEnvironment.getApplication() as FlashLightApplication
+
+    @Before
+    fun setUp() {
+        EcoAds.baseUrl = server.start()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /** The process leaves the foreground and comes back (what ProcessLifecycleOwner reports). */
+    private fun returnToApp() {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
+
+    @Test
+    fun returningToTheAppShowsTheInHouseAppOpenAd() {
+        Robolectric.buildActivity(AboutEcoActivity::class.java).setup()
+        // Each return asks for an ad: AdMob (the stand-in) never fills, the SDK's ad loads, and a
+        // later return shows it.
+        val shadowApp = shadowOf(app)
+        waitFor { returnToApp(); shadowApp.peekNextStartedActivity() != null }
+        assertEquals(EcoAppOpenAdActivity::class.java.name, shadowApp.nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun interstitialFallsBackToTheSdkAndShows() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var loaded = false
+        val manager = InterstitialAdsManager(activity, ConstantAds.ID_INTER_MAIN, ConstantAds.ID_INTER_MAIN_CROSS,
+            object : InterstitialAdListener() {
+                override fun onAdLoaded(interstitialAd: InterstitialAd?) { loaded = interstitialAd == null }
+            })
+        assertTrue(manager.canShowInterstitial())
+        manager.loadAds()
+        waitFor { loaded }
+        assertTrue(manager.isEcoInterstitialLoaded)
+        manager.showInterstitial()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(EcoInterstitialAdActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun bannerAndRewardedFallBackToTheSdk() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val container = FrameLayout(activity)
+        BannerAdsUtils(activity, ConstantAds.ID_BANNER_MAIN, ConstantAds.ID_BANNER_MAIN_CROSS, container).loadAds()
+        val rewarded = RewardedAdManager(activity, ConstantAds.ID_REWARD_LED_TEXT, ConstantAds.ID_REWARD_LED_TEXT_CROSS)
+        var rewardLoaded = false
+        rewarded.setListener(object : RewardedAdListener() {
+            override fun onAdLoaded(rewardedAd: RewardedAd?) { rewardLoaded = rewardedAd == null }
+        })
+        rewarded.loadRewardedAd()
+        waitFor { container.childCount > 0 && rewardLoaded }
+        assertTrue(container.getChildAt(0) is EcoBannerAdView)
+        assertTrue(rewarded.isEcoRewardAdLoaded())
+    }
+
+    @Test
+    fun aPaidUserGetsNoAds() {
+        HawkUtil.setPaid(true)
+        val activity = Robolectric.buildActivity(AboutEcoActivity::class.java).setup().get()
+        repeat(5) {
+            returnToApp()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        assertFalse(app.appOpenManager.canShowAds())
+        assertFalse(InterstitialAdsManager(activity, ConstantAds.ID_INTER_MAIN).canShowInterstitial())
+    }
+}
