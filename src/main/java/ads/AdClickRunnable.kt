@@ -20,13 +20,13 @@ class AdClickRunnable(
                 (target as EcoCollapsibleBannerAd).run {
                     // A null listener skips only the click callback; the URL still opens.
                     this.adListener?.onAdClicked()
-                    this.context.openUrl(offlineAd.app.url)
+                    this.context.openUrl(offlineAd.app.linkTracking)
                 }
             }
             else -> {
                 (target as EcoRewardActivity).run {
-                    this.rewardedAds?.fullScreenCallback?.onAdClicked()
-                    this.openUrl(offlineAd.app.url)
+                    this.rewardedAds?.getFullScreenCallback()?.onAdClicked()
+                    this.openUrl(offlineAd.app.linkTracking)
                 }
             }
         }

@@ -19,7 +19,7 @@ class SwitchedClickListener(private val target: AppCompatActivity, private val k
             0 -> (target as EcoInterstitialAdActivity).run {
                 BottomSheetInfoAds().apply {
                     // interstitialAd may be null, leaving the sheet with a null infoCallback.
-                    infoCallback = this@run.interstitialAd?.infoCallback
+                    callback = this@run.interstitialAd?.infoCallback
                 }.apply {
                     show(supportFragmentManager, tag)
                 }
@@ -31,7 +31,7 @@ class SwitchedClickListener(private val target: AppCompatActivity, private val k
                 // Without permission or a loaded ad from either source, the click falls back to
                 // back navigation.
                 if (interstitialAdsManager.canShowInterstitial()
-                    && (interstitialAdsManager.isLoaded() || interstitialAdsManager.isEcoInterstitialLoaded())
+                    && (interstitialAdsManager.isLoaded || interstitialAdsManager.isEcoInterstitialLoaded)
                 ) {
                     interstitialAdsManager.showInterstitial()
                 } else {

@@ -1,18 +1,22 @@
 package app.callbacks
 
+import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import app.billing.callbacks.PurchaseRecordWriter
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.obrinex.flashlight.ultil.billing.BillingHelper
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import org.json.JSONObject
 
-class MultiListenerAdapter(private val delegate: Any?) : OnApplyWindowInsetsListener, PurchasesUpdatedListener {
+class MultiListenerAdapter(private val delegate: Any?) : ListenerSet.Event<Any?>, OnApplyWindowInsetsListener, PurchasesUpdatedListener {
 
     /**
      * Only result codes 0 and 1 get handling. Any other code is just logged.
@@ -49,6 +53,25 @@ class MultiListenerAdapter(private val delegate: Any?) : OnApplyWindowInsetsList
                 manager.billingListener?.let { it.onUserCanceled() }
             }
         }
+    }
+
+    /**
+     * Clears the dropped-event table and stamps the upload time from the wall clock on the same
+     * database. The result is always null. (SQLiteEventStore.Function is package-private.)
+     */
+    fun apply(input: Any?): Any? {
+        val eventStore = delegate as SQLiteEventStore
+        val db = input as SQLiteDatabase
+        db.compileStatement("DELETE FROM log_event_dropped").execute()
+        val sql = "UPDATE global_log_event_state SET last_metrics_upload_ms=" + System.currentTimeMillis()
+        db.compileStatement(sql).execute()
+        return null
+    }
+
+    /** The player state class (SimpleBasePlayer.State) is protected, so the input alone is used. */
+    override fun invoke(input: Any) {
+        val listener2 = input as Player.Listener
+        listener2.onDeviceVolumeChanged(0, false)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {

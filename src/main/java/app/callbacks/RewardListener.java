@@ -29,6 +29,6 @@ public final class RewardListener implements ListenerSet.Event, OnUserEarnedRewa
     public final void onUserEarnedReward(RewardItem rewardItem) {
         // Hands the earned reward to the stored manager. The cast requires the constructor
         // argument to be a RewardedAdManager.
-        RewardedAdManager.notifyRewardEarned((RewardedAdManager) this.manager, rewardItem);
+        ((RewardedAdManager) this.manager).notifyRewardEarned(rewardItem);
     }
 }

@@ -9,7 +9,7 @@ class AdsCancelClickListener(val target: Any, val action: Int) : View.OnClickLis
     override fun onClick(v: View) {
         when (action) {
             0 -> (target as DialogInfoAds).run {
-                callback?.onRemoveAllAdsClicked()
+                infoAdsCallback?.onRemoveAllAdsClicked()
                 dismiss()
             }
             1 -> {
@@ -21,8 +21,8 @@ class AdsCancelClickListener(val target: Any, val action: Int) : View.OnClickLis
                 val activity = target as PayWallOnboardingChristmasActivity
                 activity.isCloseClicked = true
                 if (activity.interstitialAdsManager.canShowInterstitial()
-                    && (activity.interstitialAdsManager.isLoaded()
-                            || activity.interstitialAdsManager.isEcoInterstitialLoaded())
+                    && (activity.interstitialAdsManager.isLoaded
+                            || activity.interstitialAdsManager.isEcoInterstitialLoaded)
                 ) {
                     activity.interstitialAdsManager.showInterstitial()
                 } else {

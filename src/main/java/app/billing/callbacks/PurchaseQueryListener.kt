@@ -1,6 +1,8 @@
 package app.billing.callbacks
 
 import android.util.Log
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
@@ -11,7 +13,10 @@ import com.orhanobut.hawk.Hawk
 class PurchaseQueryListener(
     val event: Any,
     val flagsCheck: Any
-) : PurchasesResponseListener {
+) : ListenerSet.Event<AnalyticsListener>, PurchasesResponseListener {
+    override operator fun invoke(listener: AnalyticsListener) {
+        listener.onDrmKeysRestored(event as AnalyticsListener.EventTime)
+    }
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, list: List<Purchase>) {
         val helper = event as BillingHelper

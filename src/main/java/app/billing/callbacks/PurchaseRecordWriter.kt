@@ -1,5 +1,7 @@
 package app.billing.callbacks
 
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import app.main.clicks.VersionLogLambda
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
@@ -14,7 +16,10 @@ import java.util.Collections
 class PurchaseRecordWriter(
     val event: Any,
     val helper: Any
-) : AcknowledgePurchaseResponseListener {
+) : ListenerSet.Event<AnalyticsListener>, AcknowledgePurchaseResponseListener {
+    override fun invoke(listener: AnalyticsListener) {
+        listener.onDrmKeysLoaded(event as AnalyticsListener.EventTime)
+    }
 
     override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         val purchase = event as Purchase

@@ -11,14 +11,14 @@ import com.obrinex.flashlight.ui.onboarding.ViewPagerAdapter
 class UiActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val payload: Any?) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> ResourcesCompat.FontCallback.b(target as ResourcesCompat.FontCallback, payload as Typeface)
+            0 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             1 -> {
                 target as EcoBannerAdView
                 payload as OfflineAd
                 // The listener is optional. The ad URL opens whether or not one is set.
                 val listener = target.adListener
                 listener?.onAdClicked()
-                target.context.openUrl(payload.app.url)
+                target.context.openUrl(payload.app.linkTracking)
             }
             else -> {
                 target as ViewPagerAdapter.ViewHolder

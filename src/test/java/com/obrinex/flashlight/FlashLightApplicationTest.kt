@@ -14,6 +14,7 @@ import com.obrinex.flashlight.ultil.ads.GoogleMobileAdsConsentManager
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -42,9 +43,11 @@ class FlashLightApplicationTest {
             .getNotificationChannel(ServiceHelper.NOTIFICATION_CHANNEL_ID)
         assertEquals(NotificationManager.IMPORTANCE_LOW, channel.importance)
 
-        // Firebase runs on the app's own options: Remote Config answers with its defaults.
+        // Firebase runs on the app's own options: Remote Config answers from no server (with the
+        // defaults an earlier Splash in this JVM may have set).
         assertNotNull(FirebaseApp.getInstance())
-        assertEquals("", FirebaseRemoteConfig.getInstance().getString("All_Paywall_Script"))
+        assertNotEquals(FirebaseRemoteConfig.VALUE_SOURCE_REMOTE,
+            FirebaseRemoteConfig.getInstance().getValue("All_Paywall_Script").source)
 
         assertEquals("10", EcoAds.adIDPrefix)
         assertFalse(EcoAds.autoLoad)

@@ -60,12 +60,11 @@ class StartApp {
 
     private fun runUntilHandover(): Intent? {
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
-        var waited = 0L
-        while (waited < 12_000) {
+        val end = System.currentTimeMillis() + 12_000
+        while (System.currentTimeMillis() < end) {
             // Background work (the splash job, ad and billing callbacks) runs on real threads.
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            waited += 50
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowApp.nextStartedActivity?.let { if (it.component != null) return it }
         }
         return null

@@ -1,7 +1,11 @@
 package com.example.cross.utils
 
 import android.content.Context
+import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -10,16 +14,15 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import k.e.a.c
-import k.e.a.p.s.g
+import okhttp3.OkHttpClient
 
 /**
  * Registers the HTTP client below with Glide, trying a TLS socket factory built on the platform's
  * default trust store first.
  */
-class GlideModule : k.e.a.r.a() {
-    override fun b(context: Context, glide: c, registry: Registry) {
-        val builder = s.w.b()
+class GlideModule : AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        val builder = OkHttpClient.Builder()
         try {
             val trustManagerFactory: TrustManagerFactory =
                 TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
@@ -35,12 +38,12 @@ class GlideModule : k.e.a.r.a() {
             val sSLSocketFactory: SSLSocketFactory = sSLContext.getSocketFactory()
             // The factory and this trust manager are passed together, and the trust manager is the
             // same one that initialised the context.
-            builder.b(sSLSocketFactory, x509TrustManager)
+            builder.sslSocketFactory(sSLSocketFactory, x509TrustManager)
         } catch (e2: java.lang.Exception) {
             // fall back to the client built without the custom socket factory
         }
 
-        val client = s.w(builder)
-        registry.j(g::class.java, InputStream::class.java, k.e.a.o.a.c.a(client))
+        val client = builder.build()
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
     }
 }

@@ -19,7 +19,6 @@ import com.obrinex.flashlight.ultil.billing.BillingHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,10 +45,6 @@ class HolidayPaywallsTest {
         sub("weekly3days_freetrial", "$1.99", 1_990_000, "P1W", intro = "Free" to 0)
     )
     private val store = StoreClient(products)
-
-    companion object {
-        @JvmStatic @BeforeClass fun device() = PaywallTestKit.deviceExceptionHandler()
-    }
 
     @Before
     fun setUp() {
@@ -106,12 +101,19 @@ class HolidayPaywallsTest {
         with(activity.mBinding) {
             assertTrue(priceText1.text.toString().contains("$9.99"))
             assertTrue(contentText.text.toString().contains("$9.99"))
+            assertTrue(PaywallTestKit.onScreen(priceText1) && PaywallTestKit.onScreen(layoutItem2))
             PaywallTestKit.shot(activity, "paywall-84")
+            layoutItem2.performClick()
+            assertTrue(contentText.text.toString().contains("$1.99"))
+            layoutItem1.performClick()
             btnBuy.performClick()
             idle()
             assertEquals(1, store.launched.size)
         }
+        assertTrue(activity.interstitialAdsManager.canShowInterstitial())
         buy(activity, "yearly_999")
+        // Paid: the ads stop.
+        assertTrue(HawkUtil.isPaid() && !activity.interstitialAdsManager.canShowInterstitial())
         confirmSuccess("buy-success-84")
         assertTrue(activity.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -136,10 +138,24 @@ class HolidayPaywallsTest {
     }
 
     @Test
+    fun closeGoesBackOrFromTheSplashToMain() {
+        val newYear = open(PaywallNewYearActivity::class.java)
+        newYear.mBinding.imgClose.performClick()
+        assertTrue(newYear.isFinishing)
+        val christmas = open(PayWallOnboardingChristmasActivity::class.java, from = Constant.SPLASH_SCREEN)
+        christmas.mBinding.imgClose.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val holiday84 = open(PaywallChristmas84PercentActivity::class.java, from = Constant.SPLASH_SCREEN)
+        holiday84.mBinding.imageRight.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun thirtyPercentShowsTheClaimOfferBuysItAndCloses() {
         val activity = open(PayWall30PercentActivity::class.java)
         with(activity.mBinding) {
             assertTrue(contentText.text.toString().contains("$6.99"))
+            assertTrue(PaywallTestKit.onScreen(contentText) && PaywallTestKit.onScreen(btnBuy))
             PaywallTestKit.shot(activity, "paywall-30")
             btnBuy.performClick()
             idle()

@@ -26,19 +26,6 @@ import java.time.Duration
 object PaywallTestKit {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
-    /**
-     * A phone always has a default uncaught-exception handler (it logs and ends the app's process);
-     * without one, Crashlytics ends the whole test JVM when Firebase Sessions' background binding
-     * fails under Robolectric. Call from @BeforeClass, before the Application starts.
-     */
-    fun deviceExceptionHandler() {
-        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
-            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
-                System.err.println("Uncaught in ${thread.name}: $e")
-            }
-        }
-    }
-
     fun start() {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(
             app, FirebaseOptions.Builder().setApplicationId("a").setApiKey("k").setProjectId("p").build()
@@ -92,6 +79,9 @@ object PaywallTestKit {
     )
 
     fun ok(): BillingResult = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
+
+    /** Whether [view] is drawn with some part inside the window (a card squeezed out is not). */
+    fun onScreen(view: android.view.View) = view.isShown && view.getGlobalVisibleRect(android.graphics.Rect())
 
     /** Draws the screen into target/paywall-screens/NAME.png. */
     fun shot(activity: Activity, name: String) = shot(activity.window.decorView, name)

@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,10 +44,6 @@ class PaywallsTest {
         sub("yearly_1499", "$14.99", 14_990_000, "P1Y")
     )
     private val store = StoreClient(products)
-
-    companion object {
-        @JvmStatic @BeforeClass fun device() = PaywallTestKit.deviceExceptionHandler()
-    }
 
     @Before
     fun setUp() {
@@ -122,6 +117,7 @@ class PaywallsTest {
         with(activity.mBinding) {
             assertEquals("$3.99", text(txtPrice1))
             assertEquals("$14.99", text(txtPrice2))
+            assertTrue(PaywallTestKit.onScreen(txtPrice1) && PaywallTestKit.onScreen(txtPrice2))
             PaywallTestKit.shot(activity, "paywall-splash")
             btnBuy.performClick()
             idle()

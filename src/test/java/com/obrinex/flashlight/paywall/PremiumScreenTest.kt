@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,10 +40,6 @@ class PremiumScreenTest {
         inApp("lifetime_special", "$14.99", 14_990_000)
     )
     private val store = StoreClient(products)
-
-    companion object {
-        @JvmStatic @BeforeClass fun device() = PaywallTestKit.deviceExceptionHandler()
-    }
 
     @Before
     fun setUp() {

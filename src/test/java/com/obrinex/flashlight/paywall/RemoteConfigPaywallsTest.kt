@@ -29,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,10 +51,6 @@ class RemoteConfigPaywallsTest {
         inApp(IapProductId.p05, "$19.99", 19_990_000)
     ))
     private lateinit var eco: IAPEco
-
-    companion object {
-        @JvmStatic @BeforeClass fun device() = PaywallTestKit.deviceExceptionHandler()
-    }
 
     @Before
     fun setUp() {

@@ -535,16 +535,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         bottomSheetBehavior = BottomSheetBehavior.from(mBinding.bottomSheet.layoutBottomSheet)
         bottomSheetBehavior?.isHideable = false
 
-        mBinding.bottomSheet.layoutBottomSheet.viewTreeObserver.addOnGlobalLayoutListener(object :
-            ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                // The listener removes itself first, so the peek height is set once: the first
-                // measured height plus 10sdp.
-                mBinding.bottomSheet.layoutBottomSheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val heightLayoutBottomSheet = mBinding.bottomSheet.layoutBottomSheet.height
-                bottomSheetBehavior?.peekHeight = heightLayoutBottomSheet + padding_10.toInt()
-            }
-        })
+        // Once the sheet is measured, its collapsed part is a share of its height (the whole
+        // height would leave it always open) and the feature list gets its margins.
+        mBinding.bottomSheet.layoutBottomSheet.viewTreeObserver.addOnGlobalLayoutListener(
+            BottomSheetGlobalLayoutListener(this, padding_10, padding_15, margin_15)
+        )
 
         mBinding.viewAlpha2.setSafeOnClickListener {
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -569,6 +564,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 mBinding.bottomSheet.tvCalnoRia.translationX = -margin_15 * scroll
             }
         })
+        // Added after the call above, which drops the callbacks set before it: the arrow, the
+        // feature margins and the review prompt on collapse.
+        bottomSheetBehavior?.addBottomSheetCallback(BottomSheetStateCallback(this, padding_10, padding_15, margin_15))
         mBinding.bottomSheet.seekBarLight.progressDrawable.setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN)
         mBinding.bottomSheet.seekBarLight.thumb.setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN)
     }

@@ -376,8 +376,8 @@ fun MainActivity.applyRippleBackground(backgroundRes: String) {
     val layoutFeature = binding.bottomSheet.layoutFeature
     for (view in layoutFeature.children) {
         if (view.background != null &&
-            view.tag.toString() != "featureAuto" &&
-            view.tag.toString() != "featureSound") {
+            (view.tag as Any?).toString() != "featureAuto" &&
+            (view.tag as Any?).toString() != "featureSound") {
             view.background = resources.getDrawable(
                 resources.getIdentifier(backgroundRes, "drawable", packageName)
             )

@@ -54,8 +54,8 @@ class AdsFallbackTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun waitFor(ms: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
@@ -72,10 +72,16 @@ class AdsFallbackTest {
     @Test
     fun returningToTheAppShowsTheInHouseAppOpenAd() {
         Robolectric.buildActivity(AboutEcoActivity::class.java).setup()
-        // Each return asks for an ad: AdMob (the stand-in) never fills, the SDK's ad loads, and a
-        // later return shows it.
+        // A return with no ad ready asks for one (a new request each time): AdMob (the stand-in)
+        // never fills, the SDK's ad loads, and a later return shows it. Returns come a second
+        // apart, as a user's do, so a load can end between them.
         val shadowApp = shadowOf(app)
-        waitFor { returnToApp(); shadowApp.peekNextStartedActivity() != null }
+        repeat(10) {
+            if (shadowApp.peekNextStartedActivity() == null) {
+                returnToApp()
+                waitFor(1_000) { shadowApp.peekNextStartedActivity() != null }
+            }
+        }
         assertEquals(EcoAppOpenAdActivity::class.java.name, shadowApp.nextStartedActivity.component?.className)
     }
 

@@ -243,7 +243,7 @@ class RewardedAdManager(private val activity: Activity, private var adUnitId: St
         activity.startActivity(intent)
     }
 
-    private fun notifyRewardEarned(rewardItem: RewardItem) {
+    fun notifyRewardEarned(rewardItem: RewardItem) {
         listener?.onUserEarnedReward(
             EcoRewardItem(rewardItem.type, rewardItem.amount)
         )
