@@ -58,8 +58,11 @@ class SplashRouteTest {
 
     @Test
     fun christmasFirstOpenGoesToTheChristmasOnboarding() {
-        Hawk.put("remote_christmas", true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // Set after the start: the Remote Config copy (main thread, once its fetch ends) may
+        // already have written the default; nothing runs on the main thread between here and
+        // onComplete.
+        Hawk.put("remote_christmas", true)
         // What the animation's end does once the screen is ready.
         splash.ready = true
         splash.onComplete()
