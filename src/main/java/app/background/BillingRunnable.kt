@@ -1,8 +1,6 @@
 package app.background
 
 import android.util.Log
-import androidx.media3.exoplayer.audio.DefaultAudioSink
-import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
 import com.obrinex.flashlight.paywall.BasePaywallActivity
 import com.obrinex.flashlight.paywall.paywall30percent.PayWall30PercentActivity
 import com.obrinex.flashlight.paywall.paywall_onboarding.PayWallOnboardingChristmasActivity
@@ -13,26 +11,15 @@ import com.obrinex.flashlight.ultil.HawkUtil
 import com.google.firebase.firestore.ListenerRegistration
 
 /**
- * Runs one task chosen by type; any type above 2 removes a ListenerRegistration.
+ * Runs one task chosen by type; any type above 2 removes a ListenerRegistration. (Types 0 and 1,
+ * a step on media3 DefaultAudioSink's private frame counters and a collapsible-banner task named
+ * by a member the ads SDK does not have, are left out: neither compiles here and nothing posts them.)
  */
 class BillingRunnable(private val payload: Any, private val type: Int) : Runnable {
     override fun run() {
         when (type) {
-            0 -> {
-                val instance = payload as DefaultAudioSink
-                // Once j0 reaches 300,000, s.f() is called and j0 resets to 0; smaller values
-                // change nothing.
-                if (instance.j0 >= 300_000) {
-                    instance.s.f()
-                    instance.j0 = 0
-                }
-            }
-            1 -> {
-                val instance = payload as EcoCollapsibleBannerAd
-                EcoCollapsibleBannerAd.runScheduledTask(instance)
-            }
             2 -> {
-                val instance = payload as BasePaywallActivity
+                val instance = payload as BasePaywallActivity<*>
                 // Any exception below, including a null billingHelper or product list, is only
                 // printed and skips the remaining steps.
                 try {
@@ -113,7 +100,7 @@ class BillingRunnable(private val payload: Any, private val type: Int) : Runnabl
                                 3 -> {
                                     instance.saleDialog?.apply {
                                         currentPriceValue =
-                                            productDetail.oneTimePurchaseOfferDetails!!.b.toFloat()
+                                            productDetail.oneTimePurchaseOfferDetails!!.priceAmountMicros.toFloat()
                                         currentPrice = AppUtils.getFormattedPrice2(
                                             productDetail,
                                             "inapp",

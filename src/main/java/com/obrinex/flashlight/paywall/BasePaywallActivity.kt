@@ -1,5 +1,6 @@
 package com.obrinex.flashlight.paywall
 
+import app.background.BillingRunnable
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -173,7 +174,7 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         else backInterstitial.showAds(backAdId, this) { finish() }
     }
 
-    protected open fun onPageSelected(position: Int) {}
+    open fun onPageSelected(position: Int) {}
     protected open fun onPurchaseSuccess() {}
     protected open fun onPurchaseCanceled() {}
 
@@ -232,12 +233,12 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         // setupBillingDone does it once the connection is ready.
         if (billingHelper?.productDetailsList!!.isEmpty()) {
             billingHelper?.startConnection()
-        } else runOnUiThread { showProducts() }
+        } else runOnUiThread(BillingRunnable(this, 2))
         billingHelper?.billingListener = object : BillingListener {
             override fun setupBillingDone() {
                 // Once a purchase has been detected, the product refresh is skipped.
                 if(!purchased){
-                    runOnUiThread { showProducts() }
+                    runOnUiThread(BillingRunnable(this@BasePaywallActivity, 2))
                 }
             }
 
@@ -393,114 +394,6 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
     }
 
 
-    /**
-     * Fills the plan cards from the loaded product details; positions 0, 1 and 2 go to
-     * onSkuPurchased, onSkuSelected and onSkuLoaded, position 3 prices the sale dialog.
-     */
-    fun showProducts() {
-        val instance = this
-        // Any exception below, including a null billingHelper or product list, is only
-        // printed and skips the remaining steps.
-        try {
-            val count = instance.billingHelper?.productDetailsList!!.size
-            for (i in 0 until count) {
-                val productDetail = instance.billingHelper!!.productDetailsList[i]
-                if (instance is PayWallOnboardingChristmasActivity || instance is PayWall30PercentActivity) {
-                    // Both yearly products must be found before onProductDetailsLoaded
-                    // runs; whichever comes second triggers it and ends the scan.
-                    when (productDetail.productId) {
-                        "yearly_699" -> {
-                            instance.secondaryDetails = productDetail
-                            val primary = instance.primaryDetails
-                            if (primary != null) {
-                                // Arguments are (yearly_699, yearly_999), the same order
-                                // as the other branch.
-                                instance.onProductDetailsLoaded(productDetail, primary)
-                                break
-                            }
-                        }
-                        "yearly_999" -> {
-                            instance.primaryDetails = productDetail
-                            Log.e(
-                                "PaywallLog",
-                                "PayWallOnboardingChristmasActivity: " + productDetail + " ##\n" + instance.secondaryDetails
-                            )
-                            val secondary = instance.secondaryDetails
-                            if (secondary != null) {
-                                instance.onProductDetailsLoaded(
-                                    secondary,
-                                    instance.primaryDetails!!
-                                )
-                                break
-                            }
-                        }
-                    }
-                }
-            }
-            // Runs even when no yearly pair was found or the instance is neither listed
-            // paywall.
-            instance.onSetupFinished()
-            var index = 0
-            // index counts every item, matched or not, so each position in iapItems keeps
-            // its own handler.
-            for (iapItem in instance.iapItems) {
-                val productDetail =
-                    instance.billingHelper?.productDetailsList?.find { productDetail ->
-                        iapItem.productId == productDetail.productId
-                    }
-                if (productDetail != null) {
-                    // Position 0 calls onSkuPurchased, 1 onSkuSelected, 2 onSkuLoaded, 3
-                    // updates the sale dialog; later positions get no call.
-                    when (index) {
-                        0 -> {
-                            // From the splash screen under paywall script 3, slot 0 is
-                            // replaced by a yearly item for primaryDetails, which must be
-                            // non-null.
-                            if (instance.sourceName == Constant.SPLASH_SCREEN && HawkUtil.getPaywallScript() == 3L) {
-                                instance.iapItems[index] = IapItem(
-                                    instance.primaryDetails!!.productId,
-                                    "sub",
-                                    "yearly"
-                                )
-                                instance.onSkuPurchased(
-                                    instance.primaryDetails!!,
-                                    instance.iapItems[index]!!, index
-                                )
-                            } else {
-                                instance.onSkuPurchased(productDetail, iapItem, index)
-                            }
-                        }
-                        1 -> {
-                            instance.onSkuSelected(productDetail, iapItem, index)
-                        }
-                        2 -> {
-                            instance.onSkuLoaded(productDetail, iapItem, index)
-                        }
-                        3 -> {
-                            instance.saleDialog?.apply {
-                                currentPriceValue =
-                                    productDetail.oneTimePurchaseOfferDetails!!.priceAmountMicros.toFloat()
-                                currentPrice = AppUtils.getFormattedPrice2(
-                                    productDetail,
-                                    "inapp",
-                                    null
-                                )
-                            }
-                        }
-                    }
-                    // onPageSelected fires only if the last item has matching details;
-                    // otherwise it never runs.
-                    if (index == instance.iapItems.size - 1) {
-                        instance.onPageSelected(instance.selectedIndex)
-                    }
-                }
-                index++
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
     /** After a purchase: back to MainActivity, clearing the screens above it. */
     fun moveMainClearTop() {
         val intent = Intent(this, MainActivity::class.java)
@@ -513,11 +406,11 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
     protected open fun onSecondStep() {}
     protected open fun onThirdStep() {}
 
-    protected open fun onProductDetailsLoaded(primary: ProductDetails, secondary: ProductDetails) {}
-    protected open fun onSkuSelected(skuDetails: ProductDetails, item: IapItem, position: Int) {}
-    protected open fun onSkuLoaded(primary: ProductDetails, item: IapItem, position: Int) {}
-    protected open fun onSkuPurchased(primary: ProductDetails, item: IapItem, position: Int) {}
-    protected open fun onSetupFinished() {}
+    open fun onProductDetailsLoaded(primary: ProductDetails, secondary: ProductDetails) {}
+    open fun onSkuSelected(skuDetails: ProductDetails, item: IapItem, position: Int) {}
+    open fun onSkuLoaded(primary: ProductDetails, item: IapItem, position: Int) {}
+    open fun onSkuPurchased(primary: ProductDetails, item: IapItem, position: Int) {}
+    open fun onSetupFinished() {}
 
     /**
      * Buys the selected item: subscriptions pass that slot's offer id (the billing flow picks that
