@@ -374,14 +374,14 @@ class EcoAdsFormatsTest {
     /** The list-app-lite view as Settings inflates it, loaded as SettingActivity loads it. */
     private fun loadListLite(host: AppCompatActivity): EcoListNorreTixView {
         val attrs = Robolectric.buildAttributeSet()
-            .addAttribute(R.attr.itemLayout, "@layout/item_image")
-            .addAttribute(R.attr.itemHeight, "80dp")
+            .addAttribute(R.attr.itemLayout, "@layout/item_list_app_lite")
+            .addAttribute(R.attr.itemHeight, "112dp")
             .build()
         val view = EcoListNorreTixView(host, attrs)
         ReflectionHelpers.callInstanceMethod<Unit>(view, "onFinishInflate")
         host.setContentView(view)
         val builder = EcoListNorreTixAds.Builder(host).apply {
-            label = "72"
+            label = "YOUR_LIST_APP_LITE_AD_ID"
             titles.add("icon")
             titles.add("headline")
             tags.add("appSize")

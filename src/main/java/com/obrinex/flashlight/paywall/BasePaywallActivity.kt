@@ -110,9 +110,21 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
     private val backInterstitial by lazy { InterstitialAdsManager(this) }
 
     /**
-     * The IAPEco billing instance, built on first use when none exists yet. Each purchase it
-     * reports is checked for ownership before PurchaseResultHandler stores the flag.
+     * The screen's own purchases listener: each purchase IAPEco reports is checked for ownership
+     * before PurchaseResultHandler stores the flag. A paywall dialog sets its own while it shows.
      */
+    private val purchasesListener = object : EcoPurchasesUpdatedListener {
+        override fun onPurchaseSuccess(purchase: PurchaseModel) {
+            iapEco.checkIsPurchased(PurchaseResultHandler(this@BasePaywallActivity, purchase))
+        }
+
+        override fun onPurchasePending(purchase: PurchaseModel) {}
+        override fun onPurchaseCanceled() {}
+        override fun onPurchasesRestored() {}
+        override fun onPurchaseError(error: String) {}
+    }
+
+    /** The IAPEco billing instance, built on first use when none exists yet. */
     val iapEco: IAPEco by lazy {
         val eco = IAPEco.instance ?: IAPEcoBuilder(this).run {
             inAppIds = IapProductId.lisIdInAppQuery
@@ -123,16 +135,7 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
             build()
             IAPEco.instance!!
         }
-        eco.purchasesUpdatedListener = object : EcoPurchasesUpdatedListener {
-            override fun onPurchaseSuccess(purchase: PurchaseModel) {
-                eco.checkIsPurchased(PurchaseResultHandler(this@BasePaywallActivity, purchase))
-            }
-
-            override fun onPurchasePending(purchase: PurchaseModel) {}
-            override fun onPurchaseCanceled() {}
-            override fun onPurchasesRestored() {}
-            override fun onPurchaseError(error: String) {}
-        }
+        eco.purchasesUpdatedListener = purchasesListener
         eco
     }
 
@@ -161,8 +164,12 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         }
     }
 
-    /** Subscriptions are queried as subs when not cached yet, every other id as an in-app item. */
+    /**
+     * Subscriptions are queried as subs when not cached yet, every other id as an in-app item. The
+     * screen's listener is put back first, as a paywall dialog shown earlier set its own.
+     */
     fun purchase(productId: String) {
+        iapEco.purchasesUpdatedListener = purchasesListener
         if (productId in IapProductId.subscriptionIds) iapEco.callBuy(this, productId)
         else iapEco.callBuyFromPaywall(this, productId)
     }

@@ -108,6 +108,11 @@ class RemoteConfigPaywallsTest {
         assertEquals("$19.99", price.product3.binding.tvPrice.shown())
         PaywallTestKit.shot(activity, "paywall01")
         idle(400) // the buttons take one tap per 300 ms
+        // A "try the limited version" dialog, opened and closed first, leaves the purchase to the screen.
+        price.tvTryLimit.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        idle(400)
         price.tvBuy.performClick()
         assertEquals(1, store.launched.size)
         assertFalse(Hawk.get("IS_PURCHASE", false))

@@ -6,7 +6,12 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.obrinex.ads.EcoAds
+import com.obrinex.ads.R as AdsR
 import com.obrinex.ads.listapp.EcoListAppActivity
 import com.obrinex.ads.listapp.EcoListAppAds
 import com.obrinex.flashlight.R
@@ -32,6 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stubs.adserver.AdServer
+import java.io.File
 
 /** O28-O30 and O33: settings, about, the uninstall survey and Morse code. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +95,27 @@ class SettingsMorseUninstallTest {
         Phone.screenshot(about, "about")
         Phone.tap(about.mBinding.imgBack)
         assertTrue(about.isFinishing)
+    }
+
+    @Test
+    fun settingsMoreAppsListShowsARowForEachAppTheServerSends() {
+        val server = AdServer(File("stubs/adserver/ads.json"))
+        EcoAds.baseUrl = server.start()
+        try {
+            val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+            val rows = settings.mBinding.listNorreTix.findViewById<RecyclerView>(AdsR.id.rvApp)
+            Phone.waitUntil(10_000) { rows.childCount == 3 }
+            val text = { row: Int, id: Int -> rows.getChildAt(row).findViewById<TextView>(id).text.toString() }
+            assertEquals(listOf("Star Camp", "Tide Clock", "Night Reader"), (0..2).map { text(it, AdsR.id.tvHeadline) })
+            assertEquals("12.5 MB", text(0, AdsR.id.tvSize))
+            assertEquals("4.3 ★", text(0, AdsR.id.tvRate))
+            Phone.waitUntil(10_000) { rows.getChildAt(0).findViewById<ImageView>(AdsR.id.ivIcon).drawable != null }
+            val list = settings.mBinding.listNorreTix
+            Phone.save(android.graphics.Bitmap.createBitmap(list.width, list.height, android.graphics.Bitmap.Config.ARGB_8888)
+                .also { list.draw(android.graphics.Canvas(it)) }, "settings_more_apps")
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

@@ -137,6 +137,10 @@ class MainScreenTest {
         main.mBinding.lottiePaywall.performClick()
         val sale = ShadowDialog.getLatestDialog() as DialogSale
         assertTrue(sale.isShowing)
+        // With no store there are no prices: no percent and no "save" line, only what the code computed.
+        idle(0)
+        assertEquals("", sale.binding.txtPercent.text.toString())
+        assertEquals(View.GONE, sale.binding.txtSave.visibility)
         sale.dismiss()
         // Threshold 2 (the CountShowCollapse default): the second tap that darkens shows the sale.
         while (main.savedLevel < 2) { main.mBinding.imgSwitch.performClick(); idle(400) }
