@@ -1,14 +1,16 @@
 package ads
 
-import app.callbacks.BackfillIndexesTask
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
 import com.obrinex.ads.extensions.openUrl
 import com.obrinex.ads.interstitial.EcoInterstitialAdActivity
 import com.obrinex.flashlight.paywall.paywall_new_year.PaywallNewYearActivity
-import com.google.firebase.firestore.local.IndexBackfiller
-import com.google.firebase.firestore.util.AsyncQueue
-import com.google.firebase.firestore.util.Logger
 
+/**
+ * Type 0 opens the in-house ads policy from the collapsible banner's page, type 1 reports "remove
+ * all ads" from the in-house interstitial's page, type 2 shows the New Year paywall's success
+ * dialog. (The default, an index backfill that reschedules itself on Firestore's AsyncQueue, is
+ * left out: Firestore is only a small stand-in without those internals, and nothing posts it.)
+ */
 class DeferredActionRunnable2(
     val target: Any,
     val type: Int,
@@ -24,26 +26,8 @@ class DeferredActionRunnable2(
             2 ->
                 (target as PaywallNewYearActivity).run {
                     // The dialog is shown only while isActive(this) holds.
-                    if (this.isActive(this)) this.dialogBuySuccess.show()
+                    if (this.isActive(this)) this.buySuccessDialog.show()
                 }
-            else -> {
-                // This branch reschedules itself with type 3 after each run, so backfill repeats
-                // every IndexBackfiller.g until an exception stops the chain.
-                val scheduler = target as IndexBackfiller.Scheduler
-                val backfiller = scheduler.`this$0`
-                // If j throws or returns a non-Int, the next run is never scheduled.
-                val written = backfiller.b.j(
-                    "Backfill Indexes",
-                    BackfillIndexesTask(backfiller)
-                ) as Int
-                Logger.a("IndexBackfiller", "Documents written: %s", written)
-
-                // Schedule the next backfill run
-                scheduler.a.a(
-                    AsyncQueue.TimerId.INDEX_BACKFILL, IndexBackfiller.g,
-                    DeferredActionRunnable2(scheduler, 3)
-                )
-            }
         }
 
     }

@@ -1,7 +1,5 @@
 package app.jobs
 
-import androidx.activity.b_2
-import androidx.media3.exoplayer.scheduler.RequirementsWatcher
 import app.tasks5.ActivityRunnable
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
 import com.obrinex.ads.interstitial.EcoInterstitialAdActivity
@@ -9,22 +7,23 @@ import com.obrinex.flashlight.paywall.paywall_new_year.PaywallNewYearActivity
 
 /**
  * The code picks the branch, and the target must be the type that branch casts to, or the cast
- * throws.
+ * throws. Code 1 reports "remove all ads" from the collapsible banner, code 2 closes the in-house
+ * interstitial from its page, any other code is one second of the New Year paywall's countdown.
+ * (Code 0, a cast to media3's obfuscated RequirementsWatcher.a_2 that only throws, is left out:
+ * no served media3 class has that name and nothing posts it. At 0:00 the countdown only stops:
+ * what it then posted, the R8 lambda group androidx.activity.b_2 kind 5, has its body nowhere in
+ * the tree.)
  */
 class DispatchRunnable(private val target: Any, private val code: Int) : Runnable {
     override fun run() {
         when (code) {
-            0 -> {
-                target as RequirementsWatcher.a_2
-                throw NullPointerException()
-            }
             1 -> {
                 target as EcoCollapsibleBannerAd
                 target.infoAdsCallback?.onRemoveAllAdsClicked()
             }
             2 -> {
                 target as EcoInterstitialAdActivity.WebAppInterface
-                target.ad?.fullScreenCallback?.onAdDismissedFullScreenContent()
+                target.interstitialAd?.fullScreenCallback?.onAdDismissedFullScreenContent()
                 target.activity.finish()
             }
             else -> {
@@ -36,8 +35,6 @@ class DispatchRunnable(private val target: Any, private val code: Int) : Runnabl
                     if (h == 0) {
                         // At 0:00 the countdown stops and the display update below is skipped.
                         target.countdownExecutor?.shutdown()
-
-                        target.runOnUiThread(b_2(target, 5))
                         return
                     }
                     target.countdownValues[0] = h - 1

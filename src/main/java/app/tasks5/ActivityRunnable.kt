@@ -3,16 +3,18 @@ package app.tasks5
 import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.graphics.Color
-import androidx.media3.exoplayer.drm.DefaultDrmSession
 import com.obrinex.flashlight.paywall.paywall_new_year.PaywallNewYearActivity
-import com.google.firebase.firestore.local.LocalStore
 
+/**
+ * Kind 1 writes the New Year paywall's countdown text and starts its fade. (Kind 0, a call on
+ * media3's package-private DefaultDrmSession internals, and the default, which starts a job of
+ * Firestore's LocalStore, are left out: neither compiles here, as Firestore is only a small
+ * stand-in, and nothing posts them.)
+ */
 class ActivityRunnable(private val t: Any, private val v: Int): Runnable {
     override fun run() {
         // v selects which task this runnable performs
         when(v){
-            // t must be a DefaultDrmSession here.
-            0 ->(t as DefaultDrmSession).d(null)
             1 ->{
                 val activity = (t as PaywallNewYearActivity)
                 val builder = StringBuilder()
@@ -39,7 +41,6 @@ class ActivityRunnable(private val t: Any, private val v: Int): Runnable {
                 anim.repeatCount = ObjectAnimator.INFINITE
                 anim.start()
             }
-            else -> (t as LocalStore).b.start()
         }
     }
 }

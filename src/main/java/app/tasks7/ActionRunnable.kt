@@ -5,9 +5,14 @@ import com.obrinex.ads.listapp.EcoListAppActivity
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.paywall.paywall_new_year.PaywallNewYearActivity
 import com.obrinex.flashlight.paywall.paywall_new_year.setTabDescription
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.firebase.firestore.local.LocalStore
 
+/**
+ * Mode 0 reports "remove all ads" from the in-house list-app page, mode 1 writes the New Year
+ * paywall's weekly price text and, with both prices known, its savings tab text. (Mode 2, a step
+ * of material's private SideSheetBehavior.StateSettlingTracker, and the default, which starts a
+ * job of Firestore's LocalStore, are left out: neither compiles here, as Firestore is only a
+ * small stand-in, and nothing posts them.)
+ */
 class ActionRunnable(private val target: Any, private val mode: Int) : Runnable {
     override fun run() {
         when(mode) {
@@ -35,22 +40,6 @@ class ActionRunnable(private val target: Any, private val mode: Int) : Runnable 
                         Math.round((1 - (activity.yearlyPrice / 52  / activity.weeklyPrice)) * 100).toString() + " %"
                     activity.setTabDescription(true)
                 }
-            }
-
-            2 -> {
-                val behaviorRunnable = target as SideSheetBehavior.c_2
-                behaviorRunnable.b = false
-                if (behaviorRunnable.`this$0`.B != null && behaviorRunnable.`this$0`.B!!.g()) {
-                    behaviorRunnable.a(behaviorRunnable.a)
-                }
-                else if (behaviorRunnable.`this$0`.A == 2) {
-                    behaviorRunnable.`this$0`.y(behaviorRunnable.a)
-                }
-            }
-
-            else -> {
-                val localStore = target as LocalStore
-                localStore.c.start()
             }
         }
     }

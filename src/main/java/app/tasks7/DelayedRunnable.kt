@@ -2,11 +2,17 @@ package app.tasks7
 
 import com.obrinex.ads.extensions.openUrl
 import com.obrinex.ads.listapp.EcoListAppActivity
-import com.obrinex.ads.rewardinterstitial.EcoRewardInterstitialActivity
+import com.obrinex.ads.reward.EcoRewardActivity
 import com.obrinex.flashlight.paywall.paywall_onboarding.PayWallOnboardingChristmasActivity
 import com.obrinex.flashlight.paywall.paywall_onboarding.slideInView
-import com.google.android.material.carousel.CarouselLayoutManager
 
+/**
+ * Mode 0 opens the in-house ads policy from the list-app page, mode 1 closes the rewarded
+ * interstitial's page (the rewarded screens' WebAppInterface), mode 2 slides in the Christmas
+ * paywall's product layout. (Mode 3, material CarouselLayoutManager's private keyline refresh, and
+ * the default, which cancels a grpc-core internal transport's task, are left out: neither
+ * compiles here, as grpc-core is not served, and nothing posts them.)
+ */
 class DelayedRunnable(private val target: Any, private val mode: Int) : Runnable {
 
     override fun run() {
@@ -18,30 +24,14 @@ class DelayedRunnable(private val target: Any, private val mode: Int) : Runnable
             }
 
             1 -> {
-                val webapp = target as EcoRewardInterstitialActivity.WebAppInterface
+                val webapp = target as EcoRewardActivity.WebAppInterface
                 val ads = webapp.ads
                 webapp.activity.finish()
             }
 
             2 -> {
                 val activity = target as PayWallOnboardingChristmasActivity
-                slideInView(activity, activity.mBinding.layoutProduct, 2000L)
-            }
-
-            3 -> {
-                val layoutManager = target as CarouselLayoutManager
-                layoutManager.e1()
-            }
-
-            else -> {
-                val connectingTransport = target as io.grpc.internal.b_2
-                if (connectingTransport.e != null) {
-                    // Cancel only while the scheduled task has neither started nor been cancelled
-                    if (!connectingTransport.e.a.v && !connectingTransport.e.a.u) {
-                        connectingTransport.e.a()
-                    }
-                }
-                connectingTransport.d = null
+                activity.slideInView(activity.mBinding.layoutProduct, 2000L)
             }
         }
     }

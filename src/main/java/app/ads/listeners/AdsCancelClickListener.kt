@@ -5,6 +5,11 @@ import com.obrinex.ads.dialogs.DialogInfoAds
 import com.obrinex.flashlight.flash_alert.demo_call.DemoCallActivity
 import com.obrinex.flashlight.paywall.paywall_onboarding.PayWallOnboardingChristmasActivity
 
+/**
+ * Action 0 is the in-house ads info dialog's "remove all ads" (report, then dismiss), action 1 the
+ * demo call's cancel (tracked, then back), any other action the Christmas paywall's close: the
+ * interstitial when it may show and one is loaded, otherwise back. All kinds are kept.
+ */
 class AdsCancelClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {

@@ -176,6 +176,25 @@ class EcoAdsFormatsTest {
     }
 
     @Test
+    fun interstitialPageRemovesAdsAndClosesThroughItsBridge() {
+        val host = host()
+        val ad = loadInterstitial(host, "68")
+        ad.infoCallback = object : EcoInfoAdsCallback() {
+            override fun onRemoveAllAdsClicked() { events += "remove all ads" }
+        }
+        ad.show(host)
+        val screen = opened(EcoInterstitialAdActivity::class.java)
+        // The page's script calls its "android" bridge; each call is posted to the main looper.
+        val page = shadowOf(screen.findViewById<WebView>(R.id.webView)).getJavascriptInterface("android")
+            as EcoInterstitialAdActivity.WebAppInterface
+        page.removeAds()
+        page.onCloseButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("loaded", "showed", "remove all ads", "dismissed"), events)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun withoutAnAnswerFromTheServerTheCachedOfflineAdIsShown() {
         val host = host()
         // The offline ad of the app's unit ("10") is fetched once while the server answers.
@@ -366,8 +385,17 @@ class EcoAdsFormatsTest {
         idleUntil("the list page") { screen.appAds != null }
         val page = html(screen.findViewById(R.id.webView))
         assertTrue(page, page.contains("color:rgba(255, 0, 0, 1.0)") && page.contains("15 apps"))
+        // The page's "remove ads" and "about ads" go through its bridge.
+        ads.infoCallback = object : EcoInfoAdsCallback() {
+            override fun onRemoveAllAdsClicked() { events += "remove all ads" }
+        }
+        val bridge = shadowOf(screen.webview).getJavascriptInterface("android") as EcoListAppActivity.WebAppInterface
+        bridge.removeAds()
+        bridge.aboutAds()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://policy.company.example/inhouse-ads", shadowOf(app).nextStartedActivity.dataString)
         screen.onBackPressedDispatcher.onBackPressed()
-        assertEquals(listOf("showed", "dismissed"), events)
+        assertEquals(listOf("showed", "remove all ads", "dismissed"), events)
         assertTrue(screen.isFinishing)
     }
 

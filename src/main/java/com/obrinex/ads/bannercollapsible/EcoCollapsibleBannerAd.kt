@@ -60,7 +60,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
     var adId: String = ""
     var adListener: EcoCollapsibleBannerAdListener? = null
     var stateListener: EcoCollapsibleBannerStateListener? = null
-    private var infoAdsCallback: EcoInfoAdsCallback? = null
+    internal var infoAdsCallback: EcoInfoAdsCallback? = null
 
     var container: ViewGroup? = null
     var loading = true

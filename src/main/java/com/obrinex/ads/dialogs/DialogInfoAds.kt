@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.Window
+import app.ads.listeners.AdsCancelClickListener
 import com.obrinex.ads.EcoInfoAdsCallback
 import com.obrinex.ads.databinding.DialogInfoAdsBinding
 import com.obrinex.ads.extensions.openUrl
@@ -29,10 +30,7 @@ class DialogInfoAds(context: Context) : Dialog(context) {
             infoAdsCallback?.onAboutAdsClicked()
             context.openUrl(POLICY_URL)
         }
-        binding.tvRemoveAds.setOnClickListener {
-            infoAdsCallback?.onRemoveAllAdsClicked()
-            dismiss()
-        }
+        binding.tvRemoveAds.setOnClickListener(AdsCancelClickListener(this, 0))
     }
 
     companion object {

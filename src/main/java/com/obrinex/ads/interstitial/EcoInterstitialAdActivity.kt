@@ -7,6 +7,8 @@ import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import ads.DeferredActionRunnable2
+import app.jobs.DispatchRunnable
 import com.google.gson.Gson
 import com.obrinex.ads.databinding.ActivityInterstitialBinding
 import com.obrinex.ads.dialogs.BottomSheetInfoAds
@@ -108,12 +110,12 @@ class EcoInterstitialAdActivity : AppCompatActivity() {
 
         @JavascriptInterface
         fun onCloseButtonClick() {
-            Handler(Looper.getMainLooper()).post { activity.closeAd() }
+            Handler(Looper.getMainLooper()).post(DispatchRunnable(this, 2))
         }
 
         @JavascriptInterface
         fun removeAds() {
-            Handler(Looper.getMainLooper()).post { interstitialAd?.infoCallback?.onRemoveAllAdsClicked() }
+            Handler(Looper.getMainLooper()).post(DeferredActionRunnable2(this, 1))
         }
 
         @JavascriptInterface

@@ -8,6 +8,8 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.tasks7.ActionRunnable
+import app.tasks7.DelayedRunnable
 import app.tasks7.WebViewSetupCallback
 import app.tasks7.adsInitCoroutine
 import app.tasks7.adsLoadCoroutine
@@ -103,16 +105,12 @@ class EcoListAppActivity : AppCompatActivity() {
 
         @JavascriptInterface
         fun removeAds() {
-            Handler(Looper.getMainLooper()).post { ads?.infoCallback?.onRemoveAllAdsClicked() }
+            Handler(Looper.getMainLooper()).post(ActionRunnable(this, 0))
         }
 
         @JavascriptInterface
         fun aboutAds() {
-            Handler(Looper.getMainLooper()).post { activity.openUrl(POLICY_URL) }
+            Handler(Looper.getMainLooper()).post(DelayedRunnable(this, 0))
         }
-    }
-
-    companion object {
-        const val POLICY_URL = "https://policy.company.example/inhouse-ads"
     }
 }

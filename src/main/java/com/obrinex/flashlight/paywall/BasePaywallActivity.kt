@@ -1,5 +1,6 @@
 package com.obrinex.flashlight.paywall
 
+import app.background.ArgRunnable
 import app.background.BillingRunnable
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -346,15 +347,13 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
                     runOnUiThread { moveMainClearTop() }
                 }
                 if (isActive(this@BasePaywallActivity)) {
-                    if (!isFinishing) runOnUiThread {
-                        // Every match calls onStepChanged, so a productId repeated in either list
-                        // triggers it more than once.
-                        for (sku in skuDetailsList) {
-                            for (j in iapItems.indices) {
-                                if (iapItems[j].productId == sku.sku) onStepChanged(this@BasePaywallActivity, j)
-                            }
-                        }
-                    }
+                    if (!isFinishing) runOnUiThread(
+                        ArgRunnable(
+                            skuDetailsList,
+                            2,
+                            this@BasePaywallActivity
+                        )
+                    )
                 }
             }
 

@@ -3,6 +3,8 @@ package com.obrinex.flashlight.paywall
 import android.app.Activity
 import android.content.Intent
 import app.callbacks.MultiListenerAdapter
+import com.obrinex.ads.EcoAds
+import com.obrinex.ads.interstitial.EcoInterstitialAdActivity
 import com.obrinex.flashlight.paywall.PaywallTestKit.app
 import com.obrinex.flashlight.paywall.PaywallTestKit.idle
 import com.obrinex.flashlight.paywall.PaywallTestKit.inApp
@@ -27,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stubs.adserver.AdServer
+import java.io.File
 
 /** O39-O42 the holiday paywalls and O44 the purchase-success dialog they show. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +69,15 @@ class HolidayPaywallsTest {
         store.owned.add(PaywallTestKit.purchase(productId, acknowledged = false))
         MultiListenerAdapter(activity.billingHelper!!).onPurchasesUpdated(PaywallTestKit.ok(), store.owned)
         idle()
+    }
+
+    /** Runs the main looper until [done] holds; the countdown and the ad server work in real time. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(50)
+        }
     }
 
     /** O44: the success dialog is up; confirming it runs the paywall's own follow-up. */
@@ -138,6 +151,31 @@ class HolidayPaywallsTest {
     }
 
     @Test
+    fun newYearCountdownTicksEverySecond() {
+        val activity = open(PaywallNewYearActivity::class.java)
+        val text = { activity.mBinding.description.text.toString() }
+        waitFor { text().matches(Regex("00 : \\d\\d")) }
+        val first = text()
+        waitFor { text() != first }
+        assertEquals("00 : %02d".format(first.takeLast(2).toInt() - 1), text())
+    }
+
+    @Test
+    fun christmasCloseShowsTheLoadedInterstitial() {
+        val server = AdServer(File("stubs/adserver/ads.json"))
+        EcoAds.baseUrl = server.start()
+        try {
+            val activity = open(PayWallOnboardingChristmasActivity::class.java)
+            waitFor { activity.interstitialAdsManager.isEcoInterstitialLoaded }
+            activity.mBinding.imgClose.performClick()
+            idle(600)
+            assertEquals(EcoInterstitialAdActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun closeGoesBackOrFromTheSplashToMain() {
         val newYear = open(PaywallNewYearActivity::class.java)
         newYear.mBinding.imgClose.performClick()
@@ -162,6 +200,15 @@ class HolidayPaywallsTest {
             assertEquals(1, store.launched.size)
             closeImage.performClick()
         }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun thirtyPercentShowsTheSuccessDialogAfterAPurchase() {
+        val activity = open(PayWall30PercentActivity::class.java)
+        buy(activity, "yearly_699")
+        confirmSuccess("buy-success-30")
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
     }
 }

@@ -107,7 +107,11 @@ class StoreClient(private val details: List<ProductDetails>) : BillingClient() {
 
     override fun isReady() = true
     override fun getConnectionState() = ConnectionState.CONNECTED
-    override fun isFeatureSupported(feature: String) = okResult()
+    /** False for a store without the ProductDetails API (Billing below 5): owned items come as SKU details. */
+    var productDetailsSupported = true
+    override fun isFeatureSupported(feature: String) =
+        if (productDetailsSupported || feature != FeatureType.PRODUCT_DETAILS) okResult()
+        else BillingResult.newBuilder().setResponseCode(BillingResponseCode.FEATURE_NOT_SUPPORTED).build()
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         launched.add(params)
         return okResult()
@@ -119,7 +123,7 @@ class StoreClient(private val details: List<ProductDetails>) : BillingClient() {
     override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
         listener.onQueryPurchasesResponse(okResult(), if (params.zza() == ProductType.INAPP) ArrayList(owned) else emptyList())
     override fun queryPurchasesAsync(type: String, listener: PurchasesResponseListener) =
-        listener.onQueryPurchasesResponse(okResult(), emptyList())
+        listener.onQueryPurchasesResponse(okResult(), if (type == SkuType.INAPP) ArrayList(owned) else emptyList())
     override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) =
         listener.onAcknowledgePurchaseResponse(okResult())
     override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) {}
@@ -135,5 +139,6 @@ class StoreClient(private val details: List<ProductDetails>) : BillingClient() {
     override fun isExternalOfferAvailableAsync(l: ExternalOfferAvailabilityListener) {}
     override fun queryPurchaseHistoryAsync(p: QueryPurchaseHistoryParams, l: PurchaseHistoryResponseListener) {}
     override fun queryPurchaseHistoryAsync(t: String, l: PurchaseHistoryResponseListener) {}
-    override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) {}
+    override fun querySkuDetailsAsync(p: SkuDetailsParams, l: SkuDetailsResponseListener) =
+        l.onSkuDetailsResponse(okResult(), p.skusList.map { SkuDetails("""{"productId":"$it","type":"${p.skuType}"}""") })
 }

@@ -129,6 +129,18 @@ class PaywallsTest {
     }
 
     @Test
+    fun onAnOldPlayStoreTheOwnedPlanIsMarkedPurchased() {
+        // A store without the ProductDetails API reports the owned lifetime item as SKU details.
+        val activity = open(Paywall3Activity::class.java)
+        store.productDetailsSupported = false
+        store.owned.add(PaywallTestKit.purchase("lifetime"))
+        activity.billingHelper!!.startConnection()
+        idle()
+        assertEquals(android.view.View.VISIBLE, activity.mBinding.txtPurcharsed3.visibility)
+        assertFalse(activity.mBinding.layoutItem3.isEnabled)
+    }
+
+    @Test
     fun cancelledPurchaseOrFirstBackShowsTheSaleDialog() {
         // O7: with the special deal requested, cancelling the purchase sheet offers the sale.
         val activity = open(Paywall1Activity::class.java, specialDeal = true)

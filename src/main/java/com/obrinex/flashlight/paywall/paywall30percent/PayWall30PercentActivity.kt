@@ -22,6 +22,7 @@ import com.obrinex.flashlight.paywall.dialog.DialogBuySuccess
 import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdsManager
+import app.dispatch2.DispatchRunnable
 import app.dispatch2.PayWallBuyListener
 
 class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmasBinding>(),
@@ -113,10 +114,7 @@ class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmas
     }
 
     override fun onPurchaseSuccess() {
-        runOnUiThread {
-            // Shown only if the activity is still active when this runs.
-            if (isActive(this)) buySuccessDialog.show()
-        }
+        runOnUiThread(DispatchRunnable(this, 0))
         tracking("in_app_purchase_christmas699")
     }
 

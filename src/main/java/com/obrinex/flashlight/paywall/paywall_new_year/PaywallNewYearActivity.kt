@@ -18,9 +18,9 @@ import com.obrinex.flashlight.paywall.dialog.DialogBuySuccess
 import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdsManager
-import android.animation.ArgbEvaluator
-import android.animation.ObjectAnimator
-import android.util.Log
+import app.jobs.DispatchRunnable
+import app.tasks7.ActionRunnable
+import ads.DeferredActionRunnable2
 import paywall.newyear.listeners.PaywallInterstitialClickListener
 import paywall.newyear.listeners.PaywallTouchListener
 import paywall.newyear.listeners.PaywallToggleListener
@@ -200,15 +200,12 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
         countdownExecutor = Executors.newSingleThreadScheduledExecutor()
         // The first tick runs at once, and each later tick starts 1000 ms after the previous one
         // ends. With a fixed delay, ticks drift by their run time.
-        countdownExecutor?.scheduleWithFixedDelay({ countdownTick() }, 0L, 1000L, TimeUnit.MILLISECONDS)
+        countdownExecutor?.scheduleWithFixedDelay(DispatchRunnable(this, 3), 0L, 1000L, TimeUnit.MILLISECONDS)
         super.onResume()
     }
 
     override fun onPurchaseSuccess() {
-        runOnUiThread {
-            // The dialog is shown only while isActive(this) holds.
-            if (isActive(this)) buySuccessDialog.show()
-        }
+        runOnUiThread(DeferredActionRunnable2(this, 2))
     }
 
     override fun onSetupFinished() {
@@ -261,59 +258,6 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
         }
         // runOnUiThread runs the action immediately on the main thread and posts it from any other
         // thread.
-        runOnUiThread {
-            if (!offerToken.isNullOrEmpty()) {
-                mBinding.txtContentIap.text = getString(R.string.des_pack_week_three_trial, weeklyPriceText)
-            } else {
-                mBinding.txtContentIap.text = getString(R.string.des_pack_week, weeklyPriceText)
-            }
-
-            Log.d("DEV", "priceWeekValue: $weeklyPrice")
-            Log.d("DEV", "priceYearValue: $yearlyPrice")
-            if (weeklyPrice != 0.0 && yearlyPrice != 0.0) {
-                promoText = Math.round((1 - (yearlyPrice / 52 / weeklyPrice)) * 100).toString() + " %"
-                setTabDescription(true)
-            }
-        }
-    }
-
-    /** One countdown second, run off the main thread by countdownExecutor. */
-    private fun countdownTick() {
-        val (h, m) = countdownValues
-        // At zero minutes, borrow an hour, so 2:00 becomes 1:59.
-        if (m == 0) {
-            if (h == 0) {
-                // At 0:00 the countdown stops and the display update below is skipped.
-                countdownExecutor?.shutdown()
-                return
-            }
-            countdownValues[0] = h - 1
-            countdownValues[1] = 59
-        } else {
-            countdownValues[1] = m - 1
-        }
-
-        // Display changes are posted to the UI thread. Builds "0A : BB", padding the second
-        // value to two digits, e.g. [5, 7] gives "05 : 07".
-        runOnUiThread {
-            val builder = StringBuilder()
-            builder.append("0").append(countdownValues[0]).append(" : ")
-            if (countdownValues[1] > 9) {
-                builder.append(countdownValues[1])
-            } else {
-                builder.append("0").append(countdownValues[1])
-            }
-            mBinding.description.text = builder.toString()
-            val anim = ObjectAnimator.ofInt(
-                mBinding.description, "textColor",
-                Color.parseColor("#FFF878"), Color.TRANSPARENT
-            )
-            anim.duration = 1000
-            // ArgbEvaluator blends each colour channel separately.
-            anim.setEvaluator(ArgbEvaluator())
-            // The fade repeats without end, 1000 ms per cycle.
-            anim.repeatCount = ObjectAnimator.INFINITE
-            anim.start()
-        }
+        runOnUiThread(ActionRunnable(this, 1))
     }
 }

@@ -13,6 +13,9 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import app.ads.listeners.AdsCancelClickListener
+import app.tasks6.SwitchedRunnable
+import app.tasks7.DelayedRunnable
 import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.Glide
 import com.obrinex.flashlight.R
@@ -29,7 +32,8 @@ class PayWallOnboardingChristmasActivity :
     BasePaywallActivity<ActivityPayWallOnboardingChristmasBinding>(), View.OnClickListener {
 
     var pricesLoaded = false
-    private var buySuccessDialog: DialogBuySuccess? = null
+    var isCloseClicked = false
+    var buySuccessDialog: DialogBuySuccess? = null
 
     lateinit var interstitialAdsManager: InterstitialAdsManager
 
@@ -89,7 +93,7 @@ class PayWallOnboardingChristmasActivity :
             start()
         }
 
-        mBinding.rootLayout.post { slideInView(mBinding.layoutProduct, 2000L) }
+        mBinding.rootLayout.post(DelayedRunnable(this, 2))
 
         BounceView.addAnimTo(mBinding.btnBuy).apply {
             pushInScaleX = 0.95f
@@ -107,17 +111,7 @@ class PayWallOnboardingChristmasActivity :
     }
 
     override fun listener() {
-        mBinding.imgClose.setOnClickListener {
-            // The interstitial shows when allowed and loaded from either source; otherwise the
-            // tap goes back at once.
-            if (interstitialAdsManager.canShowInterstitial()
-                && (interstitialAdsManager.isLoaded || interstitialAdsManager.isEcoInterstitialLoaded)
-            ) {
-                interstitialAdsManager.showInterstitial()
-            } else {
-                onBackPressed()
-            }
-        }
+        mBinding.imgClose.setOnClickListener(AdsCancelClickListener(this, 2))
         mBinding.layoutItem1.setOnClickListener(this)
         mBinding.layoutItem2.setOnClickListener(this)
         mBinding.layoutItem3.setOnClickListener(this)
@@ -203,9 +197,7 @@ class PayWallOnboardingChristmasActivity :
     override fun onPurchaseSuccess() {
         // The success handling is posted to the UI thread, so it runs there whichever thread
         // reports the purchase.
-        runOnUiThread {
-            if (isActive(this)) buySuccessDialog?.show()
-        }
+        runOnUiThread(SwitchedRunnable(this, 0))
     }
 
     override fun onPurchaseCanceled() {
