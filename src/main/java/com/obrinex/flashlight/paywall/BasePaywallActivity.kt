@@ -2,12 +2,14 @@ package com.obrinex.flashlight.paywall
 
 import app.background.ArgRunnable
 import app.background.BillingRunnable
+import app.background.ClearTopRunnable
+import app.background.SplashBillingFailedRunnable
+import app.paywall.LastItemPurchaseAction
+import app.paywall.PurchasedItemMarker
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -32,7 +34,6 @@ import com.obrinex.flashlight.paywall.paywall_onboarding.PayWallOnboardingChrist
 import com.obrinex.flashlight.paywall.paywall_splash_christmas.PaywallChristmas84PercentActivity
 import com.obrinex.flashlight.paywall.paywallsplash.PaywallSplashActivity
 import com.obrinex.flashlight.ui.iap.IapItem
-import com.obrinex.flashlight.ui.main.MainActivity
 import com.obrinex.flashlight.ultil.AppUtils
 import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.HawkUtil
@@ -229,11 +230,9 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
 
         // Made before the products are shown, which may happen at once and prices this dialog.
         saleDialog = DialogSale(this, false).also {
-            // Buying from the sale dialog buys the last item (the sale lifetime) as a one-time
-            // product rather than the selected index.
-            it.onPurchaseClick = {
-                billingHelper!!.launchPurchaseFlow(this, BillingClient.SkuType.INAPP, iapItems[iapItems.size - 1].productId, null)
-            }
+            // Buying from the sale dialog goes through LastItemPurchaseAction rather than the
+            // selected index.
+            it.onPurchaseClick = LastItemPurchaseAction(this)
         }
 
         billingHelper = BillingHelper(this)
@@ -322,21 +321,13 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
                         Log.e("TAN", "onPurchaseUpdatedV5: vaooooooo", )
                         onPurchaseSuccess()
                     }else{
-                        runOnUiThread { moveMainClearTop() }
+                        runOnUiThread(ClearTopRunnable(this@BasePaywallActivity))
                     }
                 }
                 // Marks purchased items on every update, not only new ones, while the screen is
                 // active and not finishing.
                 if (isActive(this@BasePaywallActivity)) {
-                    if (!isFinishing) runOnUiThread {
-                        // Each purchase whose first product is a listed item marks that item's
-                        // step as bought.
-                        for (purchase in purchases) {
-                            for (j in iapItems.indices) {
-                                if (iapItems[j].productId == purchase.products[0]) onStepChanged(this@BasePaywallActivity, j)
-                            }
-                        }
-                    }
+                    if (!isFinishing) runOnUiThread(PurchasedItemMarker(purchases, this@BasePaywallActivity))
                 }
             }
 
@@ -351,7 +342,7 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
                 if (purchasedCount < skuDetailsList.size) {
                     purchased = true
                     tracking("Buy_Success_Checked", "Session","${HawkUtil.getOpenAppCount()}")
-                    runOnUiThread { moveMainClearTop() }
+                    runOnUiThread(ClearTopRunnable(this@BasePaywallActivity))
                 }
                 if (isActive(this@BasePaywallActivity)) {
                     if (!isFinishing) runOnUiThread(
@@ -369,13 +360,7 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
                 // Only the splash source reacts beyond logging the failure message.
                 when (sourceName) {
                     Constant.SPLASH_SCREEN -> {
-                        // Waits 2000 ms, then opens MainActivity and closes this screen.
-                        runOnUiThread {
-                            Handler(Looper.getMainLooper()).postDelayed({
-                                startActivity(Intent(this@BasePaywallActivity, MainActivity::class.java))
-                                finish()
-                            }, 2000)
-                        }
+                        runOnUiThread(SplashBillingFailedRunnable(this@BasePaywallActivity))
                     }
                 }
             }
@@ -400,13 +385,6 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
     }
 
 
-    /** After a purchase: back to MainActivity, clearing the screens above it. */
-    fun moveMainClearTop() {
-        val intent = Intent(this, MainActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        startActivity(intent)
-        finish()
-    }
 
     protected open fun onFirstStep() {}
     protected open fun onSecondStep() {}

@@ -2,6 +2,7 @@ package com.obrinex.flashlight.paywall
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import app.callbacks.MultiListenerAdapter
 import com.obrinex.ads.EcoAds
 import com.obrinex.ads.interstitial.EcoInterstitialAdActivity
@@ -100,6 +101,14 @@ class HolidayPaywallsTest {
             btnBuy.performClick()
             idle()
             assertEquals(1, store.launched.size)
+            // The claim offer's buy button opens the store's sheet too; its close shows the plans again.
+            dialogClaim.root.visibility = View.VISIBLE
+            dialogClaim.btnBuy.performClick()
+            idle()
+            assertEquals(2, store.launched.size)
+            dialogClaim.closeImage.performClick()
+            idle(1000)
+            assertEquals(View.GONE, dialogClaim.root.visibility)
         }
         buy(activity, "yearly_699")
         assertTrue(HawkUtil.isPaid())

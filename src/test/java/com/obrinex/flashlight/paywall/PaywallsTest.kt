@@ -129,6 +129,17 @@ class PaywallsTest {
     }
 
     @Test
+    fun billingFailureOnAPaywallFromTheSplashGoesToMainTwoSecondsLater() {
+        val activity = open(PaywallSplashActivity::class.java, from = Constant.SPLASH_SCREEN)
+        activity.billingHelper!!.billingListener!!.setupBillingFailed("Billing service unavailable on device.")
+        idle(1900)
+        assertFalse(activity.isFinishing)
+        idle(200)
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun onAnOldPlayStoreTheOwnedPlanIsMarkedPurchased() {
         // A store without the ProductDetails API reports the owned lifetime item as SKU details.
         val activity = open(Paywall3Activity::class.java)

@@ -24,6 +24,7 @@ import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdsManager
 import app.dispatch2.DispatchRunnable
 import app.dispatch2.PayWallBuyListener
+import app.ads3.SwitchedClickListener
 
 class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmasBinding>(),
     View.OnClickListener {
@@ -88,17 +89,9 @@ class PayWall30PercentActivity : BasePaywallActivity<DialogClaimPaywallChristmas
     }
 
     override fun listener() {
-        mBinding.closeImage.setOnClickListener {
-            // Without permission or a loaded ad from either source, the click falls back to back
-            // navigation.
-            if (interstitialAdsManager.canShowInterstitial()
-                && (interstitialAdsManager.isLoaded || interstitialAdsManager.isEcoInterstitialLoaded)
-            ) {
-                interstitialAdsManager.showInterstitial()
-            } else {
-                onBackPressed()
-            }
-        }
+        mBinding.closeImage.setOnClickListener(
+            SwitchedClickListener(this, 1)
+        )
 
         mBinding.btnBuy.setOnClickListener(
             PayWallBuyListener(this)

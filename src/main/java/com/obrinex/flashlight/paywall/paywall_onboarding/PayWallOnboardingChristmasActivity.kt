@@ -14,7 +14,9 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import app.ads.listeners.AdsCancelClickListener
+import app.ads2.ViewClickListener
 import app.tasks6.SwitchedRunnable
+import app.tasks7.ActivityClickListener
 import app.tasks7.DelayedRunnable
 import com.android.billingclient.api.ProductDetails
 import com.bumptech.glide.Glide
@@ -117,13 +119,8 @@ class PayWallOnboardingChristmasActivity :
         mBinding.layoutItem3.setOnClickListener(this)
         mBinding.btnBuy.setOnClickListener(this)
 
-        mBinding.dialogClaim.closeImage.setOnClickListener { showProductLayout() }
-        mBinding.dialogClaim.btnBuy.setOnClickListener {
-            tracking("PaywallScr_Christmas699_Buy")
-            if (pricesLoaded) {
-                billingHelper!!.launchPurchaseFlow(this, "subs", lastProductId!!, null)
-            }
-        }
+        mBinding.dialogClaim.closeImage.setOnClickListener(ViewClickListener(this, 2))
+        mBinding.dialogClaim.btnBuy.setOnClickListener(ActivityClickListener(this, 1))
     }
 
     override fun observeViewModel() {
