@@ -7,7 +7,7 @@ import com.obrinex.ads.model.response.LoginResponse
 suspend fun EcoCollapsibleBannerAd.loadWithLogin(parent: ViewGroup, loginResponse: LoginResponse?) {
     // A null response does not request an ad.
     if (loginResponse != null) {
-        requestAd(loginResponse.accessToken, parent, false)
+        requestAd(loginResponse.token, parent, false)
     } else {
         // loading is set before the failure callback runs.
         this.loading = true

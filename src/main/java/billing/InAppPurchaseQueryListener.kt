@@ -25,7 +25,7 @@ class InAppPurchaseQueryListener(
         }
 
         purchaseFlags[0] = true
-        billingHelper.purchasesQueried = purchaseFlags[1]
+        billingHelper.subsPurchasesQueried = purchaseFlags[1]
         billingHelper.responseCount++
         if (billingHelper.responseCount == 2) {
             if (billingHelper.purchaseList.size > 0) {

@@ -27,7 +27,7 @@ class MultiListener(val target: Any) :
     override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: List<SkuDetails>?) {
         val billing = target as OldVersionBilling
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            billing.subsQueryDone = true
+            billing.skuDetailsLoaded = true
             val purchaseList = billing.purchaseList
             purchaseList.addAll(skuDetailsList!!)
             billing.responseCount++
@@ -40,7 +40,7 @@ class MultiListener(val target: Any) :
                 }
                 billing.billingListener?.onPurchaseUpdatedV5Below(billing.purchaseList)
             }
-            if (billing.subsQueryDone && billing.inAppQueryDone) {
+            if (billing.skuDetailsLoaded && billing.purchasesQueried) {
                 billing.billingListener?.setupBillingDone()
             }
         }

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.obrinex.flashlight.R
-import com.obrinex.flashlight.extension.installStateUpdatedListener
+import com.obrinex.flashlight.extension.appUpdateListener
 import com.obrinex.flashlight.extension.appUpdateManager
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
@@ -43,8 +43,8 @@ class AppUpdateStateListener(val activity: Activity) : InstallStateUpdatedListen
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         } else if (state.installStatus() == InstallStatus.INSTALLED) {
-            if (installStateUpdatedListener != null && appUpdateManager != null) {
-                appUpdateManager?.unregisterListener(installStateUpdatedListener!!)
+            if (appUpdateListener != null && appUpdateManager != null) {
+                appUpdateManager?.unregisterListener(appUpdateListener!!)
             }
         } else {
             Log.i("Status", "InstallStateUpdatedListener: state: " + state.installStatus())

@@ -45,18 +45,18 @@ class CrashReportCallback(
             } else {
                 Hawk.put("IS_BOUGHT_IN_APP", false)
             }
-            target.purchaseList.addAll(list)
-            // When responseCount reaches 2, the combined purchase list decides paid status. The
+            (target.purchases as ArrayList<Any?>).addAll(list)
+            // When queryCount reaches 2, the combined purchases list decides paid status. The
             // equality check means this happens once, on the second successful call.
-            target.responseCount++
-            if (target.responseCount == 2) {
-                if (target.purchaseList.size > 0) {
+            target.queryCount++
+            if (target.queryCount == 2) {
+                if (target.purchases.size > 0) {
                     HawkUtil.setPaid(true)
                     Hawk.put("IS_FLASH_ALERT_UNLOCKED", true)
                 } else {
                     HawkUtil.setPaid(false)
                 }
-                target.billingListener?.onPurchaseUpdatedV5Below(target.purchaseList)
+                target.billingListener?.onPurchaseUpdatedV5Below(target.purchases)
             }
             // Setup is reported done only when both subsQueryDone and inAppQueryDone are true.
             if (target.subsQueryDone && target.inAppQueryDone) {

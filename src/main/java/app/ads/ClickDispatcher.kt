@@ -3,8 +3,8 @@ package app.ads
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import com.obrinex.ads.extensions.hide
-import com.obrinex.ads.extensions.show
+import com.obrinex.ads.extensions.gone
+import com.obrinex.ads.extensions.visible
 import com.obrinex.ads.nativead.view.EcoMediaView
 import com.obrinex.flashlight.flash_alert.main_flash_alert.BelriTecActivity
 import com.obrinex.flashlight.ui.selectapp.SelectAppActivity
@@ -23,11 +23,11 @@ class ClickDispatcher(
         when (type) {
             0 -> {
                 val mediaView = target as EcoMediaView
-                mediaView.playButton?.hide()
-                mediaView.thumbnailView?.hide()
+                mediaView.ivPlay?.gone()
+                mediaView.ivThumbnail?.gone()
                 // The progress bar is shown only while the media is not ready.
                 if (!mediaView.isReady) {
-                    mediaView.progressBar?.show()
+                    mediaView.progressBar?.visible()
                 }
                 mediaView.player?.playWhenReady = true
             }
@@ -42,10 +42,10 @@ class ClickDispatcher(
                 // Without notification access, the request action is recorded and the permission
                 // dialog shown. Otherwise the app selection screen opens directly.
                 if (!PermissionUtils.isNotificationListenerEnabled(activity)) {
-                    activity.permissionMode =
+                    activity.requestNotificationAction =
                         BelriTecActivity.Companion.RequestNotificationAction.ACTION_NOTIFICATION_APP
                     activity.tracking("ProAlertScr_NotiPermission_Show")
-                    activity.notiPermissionDialog().show()
+                    activity.notificationPermissionDialog.show()
                 } else {
                     activity.startActivity(Intent(activity, SelectAppActivity::class.java))
                 }

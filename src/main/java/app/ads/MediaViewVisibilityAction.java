@@ -32,7 +32,7 @@ public final class MediaViewVisibilityAction implements Function1 {
         ((Boolean) obj).booleanValue();
         if (this.video.getAutoPlay()) {
             EcoMediaView view = this.mediaView;
-            AppCompatImageView imageView = view.getThumbnailView();
+            AppCompatImageView imageView = view.getImageView();
             // Either view may not exist yet, so each is touched only when present.
             if (imageView != null) {
                 ViewExKt.hide(imageView);

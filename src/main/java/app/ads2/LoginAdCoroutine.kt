@@ -12,7 +12,7 @@ class LoginAdCoroutine(private val ad: EcoAppOpenAd, private val context: Contex
      */
     override suspend fun invoke(response: LoginResponse?) {
         if (response != null) {
-            val token: String = response.accessToken
+            val token: String = response.token
             ad.requestAppAds(context, token, false)
         } else {
             ad.onAdOnlineFailedToLoad("Login response null")

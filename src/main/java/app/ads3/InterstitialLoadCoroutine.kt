@@ -6,7 +6,7 @@ import com.obrinex.ads.interstitial.EcoInterstitialAd
 import com.obrinex.ads.utils.login
 
 class InterstitialLoadCoroutine(private val ad: EcoInterstitialAd, private val context: Context) {
-   suspend fun run() = when (val adId = EcoAds.getToken()) {
+   suspend fun run() = when (val adId = EcoAds.getAdId()) {
         // Null and empty ids both go through login; a null login result fails the load instead of
         // requesting.
         null, "" -> login {
@@ -14,7 +14,7 @@ class InterstitialLoadCoroutine(private val ad: EcoInterstitialAd, private val c
                 null -> ad.notifyAdFailedToLoad("Login response null")
                 else -> {
                     ad.isLoaded = false
-                    ad.requestOnlineAd(context, it.accessToken, false)
+                    ad.requestOnlineAd(context, it.adId, false)
                 }
             }
         }

@@ -19,7 +19,7 @@ class SwitchedClickListener(private val target: AppCompatActivity, private val k
             0 -> (target as EcoInterstitialAdActivity).run {
                 BottomSheetInfoAds().apply {
                     // interstitialAd may be null, leaving the sheet with a null infoCallback.
-                    callback = this@run.interstitialAd?.infoCallback
+                    infoCallback = this@run.interstitialAd?.infoCallback
                 }.apply {
                     show(supportFragmentManager, tag)
                 }

@@ -11,7 +11,7 @@ class PayWallBuyListener(private val activity: PayWall30PercentActivity) : View.
         activity.tracking("PaywallScr_Christmas699_Buy")
         // Taps before prices load start no purchase; after that, lastProductId must be non-null.
         if(activity.priceLoaded) {
-            activity.billingHelper!!.launchPurchaseFlow(activity, "subs", activity.lastProductId!!, null)
+            activity.billingHelper!!.purchase(activity, "subs", activity.lastProductId!!, null)
         }
     }
 }

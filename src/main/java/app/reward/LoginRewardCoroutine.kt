@@ -13,7 +13,7 @@ class LoginRewardCoroutine(
     suspend operator fun invoke(it: LoginResponse?) {
         // The login token is passed into loadAd. A null response loads nothing and reports a fixed
         // failure message.
-        if (it != null) ads.fetchRewardAd(context, adId, it.accessToken, false)
+        if (it != null) ads.fetchRewardAd(context, adId, it.token, false)
         else ads.reportLoadFailure("Login response null")
     }
 }

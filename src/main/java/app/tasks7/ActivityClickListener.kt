@@ -19,7 +19,7 @@ class ActivityClickListener(private val activity: AppCompatActivity, private val
                 activity as PayWallOnboardingChristmasActivity
                 activity.tracking("PaywallScr_Christmas699_Buy")
                 if (activity.pricesLoaded) {
-                    activity.billingHelper!!.launchPurchaseFlow(activity, "subs", activity.lastProductId!!, null)
+                    activity.billingHelper!!.purchase(activity, "subs", activity.lastProductId!!, null)
                 }
             }
         }

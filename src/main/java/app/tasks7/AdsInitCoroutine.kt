@@ -13,7 +13,7 @@ suspend fun adsInitCoroutine(ads: EcoListAppAds, context: Context) {
     if (appAppToken.isNullOrEmpty()) {
         login {
             if (it != null) {
-                val token = it.accessToken
+                val token = it.token
                 ads.loadAds(context, token, false)
             }
             else {

@@ -94,6 +94,8 @@ class IAPEco(val context: Context) : PurchasesUpdatedListener {
         }
     }
 
+    fun queryPurchases(onResult: (Boolean) -> Unit) = checkIsPurchased(onResult)
+
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         val listener = purchasesUpdatedListener
         when (billingResult.responseCode) {

@@ -9,7 +9,7 @@ import com.obrinex.ads.model.response.LoginResponse
  */
 internal suspend fun EcoFloatAd.loginAdContinuation(autoShow: Boolean, loginResponse: LoginResponse?) {
     if (loginResponse != null) {
-        requestAds(loginResponse.accessToken, allowLogin = false, autoShow = autoShow)
+        requestAds(loginResponse.token, allowLogin = false, autoShow = autoShow)
     } else {
         onAdOnlineFailedToLoad("Login response null")
     }

@@ -5,7 +5,7 @@ import com.obrinex.ads.listapplite.EcoListNorreTixAds
 import com.obrinex.ads.utils.login
 
 internal suspend inline fun AdIdFetchCoroutine(ads: EcoListNorreTixAds) {
-    when (val existingAdId = EcoAds.getToken()) {
+    when (val existingAdId = EcoAds.getAdId()) {
         // Null and empty ids both count as missing and lead to a login.
         null, "" -> {
             login { response ->

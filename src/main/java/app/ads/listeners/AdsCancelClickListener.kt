@@ -9,7 +9,7 @@ class AdsCancelClickListener(val target: Any, val action: Int) : View.OnClickLis
     override fun onClick(v: View) {
         when (action) {
             0 -> (target as DialogInfoAds).run {
-                infoAdsCallback?.onRemoveAllAdsClicked()
+                callback?.onRemoveAllAdsClicked()
                 dismiss()
             }
             1 -> {

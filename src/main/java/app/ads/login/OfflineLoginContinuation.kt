@@ -5,7 +5,7 @@ import com.obrinex.ads.offline.EcoOfflineAd
 
 suspend fun EcoOfflineAd.offlineLogin(loginData: LoginResponse?, forceUpdate: Boolean) {
     if (loginData != null) {
-        fetchAd(loginData.accessToken, false, forceUpdate)
+        fetchAd(loginData.token, false, forceUpdate)
     } else {
         // Loading is flagged as started before the error is reported.
         loadStarted = true

@@ -22,13 +22,13 @@ class PurchaseQueryListener(
         val helper = event as BillingHelper
         val flags = flagsCheck as BooleanArray
         Log.e("DEVON", "queryPurchase: list sub da mua$list")
-        val iapPurchaseSubs = helper.purchaseList
+        val iapPurchaseSubs = helper.iapPurchaseSubs
         iapPurchaseSubs.addAll(list)
         flags[1] = true  // sub xong
-        helper.purchasesQueried = flags[0]
-        helper.responseCount++
+        helper.isLifeTimePurchased = flags[0]
+        helper.amountRequests++
 
-        if (helper.responseCount == 2) {
+        if (helper.amountRequests == 2) {
             if (iapPurchaseSubs.size > 0) {
                 HawkUtil.setPaid(true)
                 Hawk.put("IS_FLASH_ALERT_UNLOCKED", true)
@@ -37,6 +37,6 @@ class PurchaseQueryListener(
             }
             helper.billingListener?.onPurchaseUpdatedV5(iapPurchaseSubs)
         }
-        helper.checkSetupDone()
+        helper.updateActionSubs()
     }
 }

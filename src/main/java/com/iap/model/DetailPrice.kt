@@ -29,4 +29,12 @@ class DetailPrice {
         return !introductoryPrice.isNullOrEmpty()
     }
 
+    /**
+     * The price of a first offer phase, which the price loader keeps in subscriptionPeriod (with
+     * its period in introductoryPricePeriod); hasOfferPrice is hasNoPeriods.
+     */
+    val offerPrice: String? get() = subscriptionPeriod
+
+    fun hasOfferPrice(): Boolean = hasNoPeriods()
+
 }

@@ -98,12 +98,12 @@ class EcoAdsFormatsTest {
     /** The SDK globals, set as FlashLightApplication sets them, with the API at the stand-in. */
     @Before
     fun setUp() {
-        EcoAds.adIDPrefix = "10"
+        EcoAds.adId = "10"
         EcoAds.packageManager = app.packageManager
         EcoAds.packageName = app.packageName
         EcoAds.connectivityManager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         EcoAds.cacheDir = app.cacheDir
-        EcoAds.sharePrefs = app.getSharedPreferences("EcoCrossSDK", Context.MODE_PRIVATE)
+        EcoAds.sharedPreferences = app.getSharedPreferences("EcoCrossSDK", Context.MODE_PRIVATE)
         EcoAds.autoLoad = false
         EcoAds.baseUrl = baseUrl
         setNetwork(true)

@@ -49,7 +49,7 @@ class FlashLightApplicationTest {
         assertNotEquals(FirebaseRemoteConfig.VALUE_SOURCE_REMOTE,
             FirebaseRemoteConfig.getInstance().getValue("All_Paywall_Script").source)
 
-        assertEquals("10", EcoAds.adIDPrefix)
+        assertEquals("10", EcoAds.adId)
         assertFalse(EcoAds.autoLoad)
         assertNotNull(app.appOpenManager)
         assertFalse(app.isSaleOfferAvailable)

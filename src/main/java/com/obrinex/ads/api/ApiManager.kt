@@ -50,6 +50,11 @@ object ApiManager {
             return created
         }
 
+    // The ad formats' other names for the same client.
+    fun getApiService(adId: String? = null): ApiInterface = apiInterface
+    fun getApi(): ApiInterface = apiInterface
+    fun daInter(): ApiInterface = apiInterface
+
     interface ApiInterface {
         @POST("api/v1/auth/login")
         suspend fun login(@Body params: JsonObject): Response<LoginResponse>

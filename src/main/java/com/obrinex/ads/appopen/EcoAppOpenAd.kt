@@ -89,7 +89,7 @@ class EcoAppOpenAd() {
      */
     suspend fun requestAppAds(context: Context, token: String, isLoginMode: Boolean) {
         try {
-            val response = ApiManager.apiInterface.getAppAds("Bearer $token", adId)
+            val response = ApiManager.getApiService().getAppAds("Bearer $token", adId)
             when (response.code()) {
                 200 -> {
                     // a missing body, or no listener to notify, both fall through to the failure path
@@ -124,7 +124,7 @@ class EcoAppOpenAd() {
      */
     suspend fun onAdOnlineFailedToLoad(error: String) {
         withContext(Dispatchers.Main) {
-            if (EcoAds.isOfflineAdEnabled()){
+            if (EcoAds.isOfflineEnabled()){
                 context?.let {
                     EcoAds.loadOfflineAd(it, object : EcoOfflineListener(){
                         override fun onAdLoaded(offline: OfflineAd) {

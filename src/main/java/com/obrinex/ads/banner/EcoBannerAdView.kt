@@ -51,8 +51,12 @@ class EcoBannerAdView @JvmOverloads constructor(context: Context, attrs: Attribu
     private var infoAdsCallback: EcoInfoAdsCallback? = null
     var loadJob: Job? = null
 
-    /** True while no request is in flight; a second loadAds during a request is ignored. */
+    /**
+     * True while no request is in flight; a second loadAds during a request is ignored. A failed
+     * login sets it as loginFailed, so the banner may load again.
+     */
     var loading = true
+    var loginFailed by this::loading
 
     init {
         webView.settings.javaScriptEnabled = true

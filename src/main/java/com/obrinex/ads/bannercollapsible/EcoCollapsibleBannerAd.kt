@@ -36,6 +36,8 @@ import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 import com.obrinex.ads.utils.login
 import ads.BannerAdClickListener
+import ads.BannerOfflineClickListener
+import ads.AdActionClickListener
 import ads.loadWithLogin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -175,7 +177,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
     private suspend fun loadAd(viewGroup: ViewGroup) {
 
-        val token = EcoAds.getToken()
+        val token = EcoAds.getAdId()
 
         // Without a token the ad is requested only after login, through the continuation.
         if (token.isNullOrEmpty()) {
@@ -189,7 +191,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
         try {
 
-            val apiService = ApiManager.apiInterface
+            val apiService = ApiManager.getApi()
 
             val response = apiService.getAppAds("Bearer $token", adId)
 
@@ -303,7 +305,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
             if (EcoAds.isLoggedIn()) {
                 val ctx= getActivity() ?: return@withContext
 
-                EcoAds.loadOfflineAd(ctx, object : EcoOfflineListener() {
+                EcoAds.showInfoDialog(ctx, object : EcoOfflineListener() {
                     override fun onAdLoaded(ad: OfflineAd) {
                         setOfflineAd(ad)
                         this@EcoCollapsibleBannerAd.adListener?.onAdLoaded()
@@ -335,7 +337,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                             BannerAdClickListener(this@EcoCollapsibleBannerAd, ad)
                         )
                         findViewById<ConstraintLayout>(R.id.layoutAdsOffline).setOnClickListener(
-                            BannerAdClickListener(this@EcoCollapsibleBannerAd, ad)
+                            BannerOfflineClickListener(this@EcoCollapsibleBannerAd, ad)
                         )
 
                         // The info icon swaps the expanded offline layout for the info layout.
@@ -366,7 +368,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                         }, 1000)
 
                         findViewById<AppCompatTextView>(R.id.txtCTA).setOnClickListener(
-                            BannerAdClickListener(
+                            AdActionClickListener(
                                 this@EcoCollapsibleBannerAd,
                                 ad
                             )

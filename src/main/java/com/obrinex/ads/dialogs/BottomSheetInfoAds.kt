@@ -17,6 +17,7 @@ import com.obrinex.ads.extensions.openUrl
 class BottomSheetInfoAds : BottomSheetDialogFragment() {
 
     var callback: EcoInfoAdsCallback? = null
+    var infoCallback by this::callback
 
     override fun getTheme(): Int = R.style.CustomBottomSheetDialogTheme
 

@@ -17,6 +17,7 @@ import com.obrinex.ads.extensions.openUrl
 class DialogInfoAds(context: Context) : Dialog(context) {
 
     var infoAdsCallback: EcoInfoAdsCallback? = null
+    var callback by this::infoAdsCallback
 
     private val binding = DialogInfoAdsBinding.inflate(LayoutInflater.from(context))
 

@@ -22,6 +22,10 @@ fun View.show() {
     visibility = View.VISIBLE
 }
 
+fun View.gone() = hide()
+
+fun View.visible() = show()
+
 /** Loads an image URL into the view; null or empty leaves it as it is. */
 fun ImageView.setImage(url: String?) {
     if (url.isNullOrEmpty()) return

@@ -56,7 +56,7 @@ class EcoInterstitialAd {
      */
     suspend fun notifyAdFailedToLoad(message: String) {
         withContext(Dispatchers.Main) {
-            if (EcoAds.isOfflineAdEnabled()) {
+            if (EcoAds.isOfflineAllowed()) {
                 val offlineListener = object : EcoOfflineListener() {
                     override fun onError(error: String) {
                         listener?.onAdFailToLoad(error)
@@ -80,7 +80,7 @@ class EcoInterstitialAd {
         context: Context, token: String, canRetryLogin: Boolean
     ) {
         try {
-            val request = ApiManager.apiInterface.getInterstitialAds("Bearer $token", adUnitId)
+            val request = ApiManager.daInter().getInterstitialAds("Bearer $token", adUnitId)
             val resp = request.raw()
             if (resp.code == 200) {
                 // A missing listener also ends up in the "Response null" path
@@ -97,7 +97,7 @@ class EcoInterstitialAd {
                 // "Login failure" instead of looping.
                 if (canRetryLogin) {
                     login {
-                        if (it != null) requestOnlineAd(context, it.accessToken, false)
+                        if (it != null) requestOnlineAd(context, it.token, false)
                         else notifyAdFailedToLoad("Login response null")
                     }
                 } else notifyAdFailedToLoad("Login failure")

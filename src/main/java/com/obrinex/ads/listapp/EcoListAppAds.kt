@@ -75,7 +75,7 @@ class EcoListAppAds {
                     // isFirst allows one re-login and retry with the new token; a second 401
                     // reports Unauthorized instead of looping.
                     if (isFirst) {
-                        login { newToken -> loadAds(context, newToken?.accessToken.orEmpty(), false) }
+                        login { newToken -> loadAds(context, newToken?.token.orEmpty(), false) }
                     } else {
                         withContext(Dispatchers.Main) {
                             listener?.onError("ApiService Unauthorized")

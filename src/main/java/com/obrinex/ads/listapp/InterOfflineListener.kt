@@ -5,6 +5,9 @@ import com.obrinex.ads.interstitial.EcoInterstitialAd
 import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 
+/** SettingActivity's name for this callback. */
+typealias ShowInterOfflineCallback = InterOfflineListener
+
 class InterOfflineListener(
     private val outerAds: EcoListAppAds,
     private val interstitialAd: EcoInterstitialAd,

@@ -70,7 +70,7 @@ class EcoOfflineAd() {
     fun loadAds(isRetry: Boolean) {
         // Reports the error without touching the load flag, so a later call can still start a
         // load.
-        if (EcoAds.adIDPrefix.isEmpty()) {
+        if (EcoAds.adId.isEmpty()) {
             CoroutineScope(Dispatchers.Main).launch {
                 notifyError("adId is empty")
             }
@@ -111,7 +111,7 @@ class EcoOfflineAd() {
             // With a network (isRetry) the ad comes from the API and is kept in the cache file;
             // without one it is read back from that file.
             val response = if (isRetry) {
-                ApiManager.apiInterface.getAd("Bearer $token", EcoAds.adIDPrefix)
+                ApiManager.apiInterface.getAd("Bearer $token", EcoAds.adId)
                     .also { fetched -> fetched.body()?.let { EcoOfflineUtil.save(it) } }
             } else {
                 EcoOfflineUtil.read()

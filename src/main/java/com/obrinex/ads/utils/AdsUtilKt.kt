@@ -48,7 +48,7 @@ internal suspend fun login(callback: suspend (LoginResponse?) -> Unit) {
         if (response.code() == 200) {
             val loginResponse = response.body()
             if (loginResponse != null) {
-                EcoAds.sharePrefs?.edit()?.putString("access_token", loginResponse.accessToken)?.apply()
+                EcoAds.sharedPreferences?.edit()?.putString("access_token", loginResponse.accessToken)?.apply()
             }
             callback(loginResponse)
         } else {

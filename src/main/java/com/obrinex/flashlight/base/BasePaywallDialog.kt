@@ -56,14 +56,14 @@ abstract class BasePaywallDialog<DB : ViewDataBinding>(context: Context) : Dialo
             builder.connectionListener = object : EcoConnectionListener {
                 override fun onConnectionSuccess() {}
                 override fun onConnectionFailed() {
-                    AppStates.setBillingConnected(true)
+                    AppStates.setBillingState(true)
                     // The ownership result is stored by BasePaywallDialogSetPurchaseFlag under
                     // IS_PURCHASE.
                     IAPEco.instance!!.checkIsPurchased(BasePaywallDialogSetPurchaseFlag)
                 }
 
                 override fun onConnectionClosed() {
-                    AppStates.setBillingConnected(false)
+                    AppStates.setBillingState(false)
                 }
             }
             builder.singleton = true

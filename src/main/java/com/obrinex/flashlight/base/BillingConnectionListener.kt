@@ -10,7 +10,7 @@ class BillingConnectionListener : EcoConnectionListener {
     override fun onConnectionFailed() {
         AppStates.setBillingConnected(true)
         // Cập nhật lại cờ đã mua từ IAP
-        IAPEco.instance!!.checkIsPurchased(PurchaseFlagSaver)
+        IAPEco.instance!!.queryPurchases(PurchaseFlagSaver)
     }
 
     override fun onConnectionClosed() {

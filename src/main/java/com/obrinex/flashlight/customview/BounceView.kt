@@ -6,26 +6,40 @@ import android.view.View
 import java.lang.ref.WeakReference
 
 /**
- * Press-scale effect for a view: pressing scales it to the push-in size, releasing or cancelling
- * scales it to the pop-out size. The touch listener returns false, so the view's own click still
- * fires. The view is held weakly, so the helper never keeps a closed screen alive.
+ * Press-scale effect for a view: pressing scales it to the press size, releasing or cancelling
+ * scales it to the release size. The touch listener returns false, so the view's own click still
+ * fires. The view is held weakly, so the helper never keeps a closed screen alive. The screens
+ * call these members under other names too; those names point at the same scales and factory.
  */
 class BounceView private constructor(view: View) : BounceViewAnim {
 
     private val viewRef = WeakReference(view)
 
-    var pushInScaleX = 0.85f
-    var pushInScaleY = 0.85f
-    var popOutScaleX = 1f
-    var popOutScaleY = 1f
+    var pressScaleX = 0.85f
+    var pressScaleY = 0.85f
+    var releaseScaleX = 1f
+    var releaseScaleY = 1f
+
+    var pushInScaleX by this::pressScaleX
+    var pushInScaleY by this::pressScaleY
+    var popOutScaleX by this::releaseScaleX
+    var popOutScaleY by this::releaseScaleY
+    var pressedScaleX by this::pressScaleX
+    var pressedScaleY by this::pressScaleY
+    var releasedScaleX by this::releaseScaleX
+    var releasedScaleY by this::releaseScaleY
+    var scaleForPopInX by this::pressScaleX
+    var scaleForPopInY by this::pressScaleY
+    var scaleForPopOutX by this::releaseScaleX
+    var scaleForPopOutY by this::releaseScaleY
 
     @SuppressLint("ClickableViewAccessibility")
     private fun start(): BounceView {
         viewRef.get()?.setOnTouchListener { v, event ->
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> scaleTo(v, pushInScaleX, pushInScaleY)
+                MotionEvent.ACTION_DOWN -> scaleTo(v, pressScaleX, pressScaleY)
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
-                    scaleTo(v, popOutScaleX, popOutScaleY)
+                    scaleTo(v, releaseScaleX, releaseScaleY)
             }
             false
         }
@@ -42,6 +56,9 @@ class BounceView private constructor(view: View) : BounceViewAnim {
 
         /** Attaches the effect to [view] and returns the helper, whose scales can then be set. */
         @JvmStatic
-        fun addAnimTo(view: View): BounceView = BounceView(view).start()
+        fun attach(view: View): BounceView = BounceView(view).start()
+        fun attachTo(view: View): BounceView = attach(view)
+        fun addAnimTo(view: View): BounceView = attach(view)
+        fun addView(view: View): BounceView = attach(view)
     }
 }

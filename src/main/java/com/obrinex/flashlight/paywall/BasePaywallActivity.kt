@@ -104,6 +104,8 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
 
     // The remote-config paywalls (ear_money) bind through `binding`, build their screen in
     // setupViews and setupListeners, read their plans from pricePackages and buy through IAPEco.
+    // Some of them name setupViews, setupListeners and getFromScreen in other ways, which lead to
+    // the same steps.
     val binding: DB get() = mBinding
     var pricePackages: List<PricePackage> = emptyList()
     val loadingText: String get() = getString(R.string.loading)
@@ -137,8 +139,10 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
     }
 
     open fun getLayoutId(): Int = 0
-    open fun setupViews() {}
-    open fun setupListeners() {}
+    open fun setupViews() = setupContent()
+    open fun setupContent() {}
+    open fun setupListeners() = bindListeners()
+    open fun bindListeners() {}
     open fun onScreenShown() {}
     override fun getLayoutRes(): Int = getLayoutId()
     override fun initView() = setupViews()
@@ -148,6 +152,8 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
 
     /** The screen that opened this paywall (extra FROM_SCREEN), e.g. "OnboardingActivity". */
     fun getFromScreen(): String? = intent.getStringExtra("FROM_SCREEN")
+    fun getSourceScreen(): String? = getFromScreen()
+    val previousActivity: String? get() = getFromScreen()
 
     fun openTermsOfUse() = openUrl("https://policy.example/terms-conditions/flashlight")
 
@@ -231,7 +237,7 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         billingHelper = BillingHelper(this)
         // With product details already loaded, the screen is filled straight away; otherwise
         // setupBillingDone does it once the connection is ready.
-        if (billingHelper?.productDetailsList!!.isEmpty()) {
+        if (billingHelper?.detailsList!!.isEmpty()) {
             billingHelper?.startConnection()
         } else runOnUiThread(BillingRunnable(this, 2))
         billingHelper?.billingListener = object : BillingListener {
@@ -425,14 +431,14 @@ abstract class BasePaywallActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
         // Only the exact type "sub" is bought as a subscription; any other value is bought as a
         // one-time item.
         if (iapItems[selectedIndex].typeIap == "sub") {
-            billingHelper!!.launchPurchaseFlow(
+            billingHelper!!.buyProduct(
                 this,
                 BillingClient.SkuType.SUBS,
                 iapItems[selectedIndex].productId,
                 offerToken
             )
         } else {
-            billingHelper!!.launchPurchaseFlow(this, BillingClient.SkuType.INAPP, iapItems[selectedIndex].productId, null)
+            billingHelper!!.buyProduct(this, BillingClient.SkuType.INAPP, iapItems[selectedIndex].productId, null)
         }
     }
 }

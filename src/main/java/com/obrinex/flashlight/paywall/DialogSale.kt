@@ -103,11 +103,11 @@ class DialogSale(context: Context, private val dimBackground: Boolean) : AlertDi
                 setLoopEnabled(true)
             }
             Glide.with(context.applicationContext).load(R.drawable.ic_confetti).into(binding.imgBgTop)
-            val pulsingEffect = BounceView.addAnimTo(binding.txtGetDiscount)
-            pulsingEffect.pushInScaleX = 0.95f
-            pulsingEffect.pushInScaleY = 0.95f
-            pulsingEffect.popOutScaleX = 0.95f
-            pulsingEffect.popOutScaleY = 0.95f
+            val pulsingEffect = BounceView.attach(binding.txtGetDiscount)
+            pulsingEffect.pressedScaleX = 0.95f
+            pulsingEffect.pressedScaleY = 0.95f
+            pulsingEffect.releasedScaleX = 0.95f
+            pulsingEffect.releasedScaleY = 0.95f
             binding.txtPriceOrigin.paintFlags = binding.txtPriceOrigin.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             val termsString = context.getString(R.string.terms)
             val termsSpannableString = SpannableString(termsString)

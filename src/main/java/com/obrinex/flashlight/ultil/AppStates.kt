@@ -10,6 +10,7 @@ object AppStates {
     val isChristmas: Boolean get() = Hawk.get("remote_christmas", false)
     val isCrossBelriTecEnabled: Boolean get() = Hawk.get("remote_ux_cross_flash_alert", true)
     fun setBillingConnected(connected: Boolean) { Hawk.put("BILLING_CONNECTED", connected) }
+    fun setBillingState(connected: Boolean) = setBillingConnected(connected)
     /** The billing state setBillingConnected keeps. */
     fun isEnabled(): Boolean = Hawk.get("BILLING_CONNECTED", false)
     /** Paid through the main billing (PAID) or a com.iap paywall (IS_PURCHASE). */

@@ -2,6 +2,7 @@ package com.obrinex.flashlight.paywall
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.iap.IAPEco
@@ -184,5 +185,24 @@ class RemoteConfigPaywallsTest {
             paywall.onBackPressedDispatcher.onBackPressed()
             assertTrue(paywall.isFinishing)
         }
+    }
+
+    @Test
+    fun paywall05WeeklyPlanShowsTheOfferPriceOfAPaidFirstWeek() {
+        // The weekly plan's offer starts with a paid week, then the regular price.
+        IAPEco::class.java.getDeclaredField("client").apply { isAccessible = true }.set(eco, StoreClient(listOf(
+            sub(IapProductId.p02, "$3.99", 3_990_000, "P1W", intro = "$0.99" to 990_000),
+            sub(IapProductId.p03, "$9.99", 9_990_000, "P1Y"),
+            inApp(IapProductId.p05, "$19.99", 19_990_000)
+        )))
+        eco.productListFlow.value = emptyList()
+        eco.connection().onBillingSetupFinished(PaywallTestKit.ok())
+        val sheet = open(PaywallActivity05::class.java).binding.layoutBottomSheet
+        waitFor { sheet.tvPriceP3.shown() == "$19.99" }
+        idle(400)
+        sheet.product1.performClick()
+        assertEquals("$0.99", sheet.tvPriceP1.shown())
+        assertEquals(View.VISIBLE, sheet.tvPriceAfterEndOffer.visibility)
+        assertEquals("$3.99", sheet.tvPriceAfterEndOffer.shown())
     }
 }

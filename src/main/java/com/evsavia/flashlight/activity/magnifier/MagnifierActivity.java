@@ -231,11 +231,11 @@ public class MagnifierActivity extends AppCompatActivity implements AppOpenManag
             }
         }
         binding.flashButton.setImageResource(R.drawable.ic_flash_off);
-        BounceView imageZoomHelper = BounceView.addAnimTo(binding.captureButton);
-        imageZoomHelper.setPushInScaleX(0.85f);
-        imageZoomHelper.setPushInScaleY(0.85f);
-        imageZoomHelper.setPopOutScaleX(0.85f);
-        imageZoomHelper.setPopOutScaleY(0.85f);
+        BounceView imageZoomHelper = BounceView.attach(binding.captureButton);
+        imageZoomHelper.setPressScaleX(0.85f);
+        imageZoomHelper.setPressScaleY(0.85f);
+        imageZoomHelper.setReleaseScaleX(0.85f);
+        imageZoomHelper.setReleaseScaleY(0.85f);
 
 
         if (!HawkUtil.isPaid()) {

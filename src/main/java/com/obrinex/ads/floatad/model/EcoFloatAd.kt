@@ -96,7 +96,7 @@ class EcoFloatAd(
 
     suspend fun requestAds(token: String, allowLogin: Boolean = true, autoShow: Boolean) {
         runCatching {
-            val apiService = ApiManager.apiInterface
+            val apiService = ApiManager.getApiService(adId)
             val webtoken = "Bearer $token"
             val response = apiService.getFloatAd(webtoken, adId, adsType.value)
             // (loại quảng cáo)

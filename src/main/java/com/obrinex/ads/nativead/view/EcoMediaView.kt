@@ -10,7 +10,8 @@ import androidx.media3.exoplayer.ExoPlayer
 
 /**
  * Media area of a native ad: the banner image, or a video with its thumbnail, play button and
- * progress bar (filled by the native ad's renderer). The player ends with the view.
+ * progress bar (filled by the native ad's renderer). The player ends with the view. ivPlay,
+ * ivThumbnail and imageView are its callers' other names for the play button and thumbnail.
  */
 class EcoMediaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -20,6 +21,9 @@ class EcoMediaView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var playButton: AppCompatImageView? = null
     var thumbnailView: AppCompatImageView? = null
     var progressBar: ProgressBar? = null
+    val ivPlay get() = playButton
+    val ivThumbnail get() = thumbnailView
+    val imageView get() = thumbnailView
 
     /** True once the player can play (VideoPlaybackListener sets it). */
     var isReady = false

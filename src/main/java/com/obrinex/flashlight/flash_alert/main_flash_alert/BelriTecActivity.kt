@@ -44,6 +44,7 @@ class BelriTecActivity : BaseActivity<ActivityBelriTecBinding>() {
      * What granted notification access leads to: turning the call flash on, or the app choice.
      */
     var permissionMode = RequestNotificationAction.ACTION_INCOMING_CALL
+    var requestNotificationAction by this::permissionMode
 
     lateinit var interstitialAdsManager: InterstitialAdsManager
     private lateinit var dialogPhonePermission: DialogPhonePermission
@@ -64,6 +65,7 @@ class BelriTecActivity : BaseActivity<ActivityBelriTecBinding>() {
     fun phonePermissionDialog(): DialogPhonePermission = dialogPhonePermission
 
     fun notiPermissionDialog(): DialogNotificationAppPermission = dialogNotificationAppPermission
+    val notificationPermissionDialog get() = notiPermissionDialog()
 
     override fun getLayoutRes(): Int = R.layout.activity_flash_alert
 

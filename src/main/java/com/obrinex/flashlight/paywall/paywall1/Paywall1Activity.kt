@@ -57,11 +57,11 @@ class Paywall1Activity : BasePaywallActivity<ActivityPaywall1Binding>(),
         )
         mBinding.txtPolicy.text = privacy
         mBinding.txtPolicy.movementMethod = LinkMovementMethod.getInstance()
-        val bounceView = BounceView.addAnimTo(mBinding.layoutBgHeader)
-        bounceView.pushInScaleX = 0.95f
-        bounceView.pushInScaleY = 0.95f
-        bounceView.popOutScaleX = 0.95f
-        bounceView.popOutScaleY = 0.95f
+        val bounceView = BounceView.attach(mBinding.layoutBgHeader)
+        bounceView.pressScaleX = 0.95f
+        bounceView.pressScaleY = 0.95f
+        bounceView.releaseScaleX = 0.95f
+        bounceView.releaseScaleY = 0.95f
         // Loading with applicationContext ties the request to the application lifecycle rather
         // than to this activity's.
         Glide.with(applicationContext).load(R.drawable.paywall_1_person)

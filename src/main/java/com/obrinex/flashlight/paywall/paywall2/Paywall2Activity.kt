@@ -55,11 +55,11 @@ class Paywall2Activity() : BasePaywallActivity<ActivityPaywall2Binding>(), View.
         mBinding.txtPolicy.text = pwPolicy
         mBinding.txtPolicy.movementMethod = LinkMovementMethod.getInstance()
 
-        val bounceView = BounceView.addAnimTo(mBinding.btnBuy)
-        bounceView.pushInScaleX = 0.95f
-        bounceView.pushInScaleY = 0.95f
-        bounceView.popOutScaleX = 0.95f
-        bounceView.popOutScaleY = 0.95f
+        val bounceView = BounceView.attach(mBinding.btnBuy)
+        bounceView.pressScaleX = 0.95f
+        bounceView.pressScaleY = 0.95f
+        bounceView.releaseScaleX = 0.95f
+        bounceView.releaseScaleY = 0.95f
 
         // Loading with the application context ties the Glide request to the application
         // lifecycle, not to this activity.

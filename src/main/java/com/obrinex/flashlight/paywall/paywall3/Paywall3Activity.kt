@@ -85,11 +85,11 @@ class Paywall3Activity : BasePaywallActivity<ActivityPaywall3Binding>(),
         mBinding.txtPolicy.movementMethod = LinkMovementMethod.getInstance()
 
         // Press and release both scale to 0.95 on each axis.
-        val bounceView = BounceView.addAnimTo(mBinding.btnBuy)
-        bounceView.pushInScaleX = 0.95f
-        bounceView.pushInScaleY = 0.95f
-        bounceView.popOutScaleX = 0.95f
-        bounceView.popOutScaleY = 0.95f
+        val bounceView = BounceView.attach(mBinding.btnBuy)
+        bounceView.pressScaleX = 0.95f
+        bounceView.pressScaleY = 0.95f
+        bounceView.releaseScaleX = 0.95f
+        bounceView.releaseScaleY = 0.95f
     }
 
 

@@ -140,7 +140,7 @@ class PaywallNewYearActivity : BasePaywallActivity<ActivityPaywallNewYearBinding
             highlightColor = Color.TRANSPARENT
         }
 
-        BounceView.addAnimTo(mBinding.btnBuy).apply {
+        BounceView.addView(mBinding.btnBuy).apply {
             pushInScaleX = 0.95f
             pushInScaleY = 0.95f
             popOutScaleX = 0.95f

@@ -91,7 +91,7 @@ class PayWallOnboardingChristmasActivity :
 
         mBinding.rootLayout.post { slideInView(mBinding.layoutProduct, 2000L) }
 
-        BounceView.addAnimTo(mBinding.btnBuy).apply {
+        BounceView.attach(mBinding.btnBuy).apply {
             pushInScaleX = 0.95f
             pushInScaleY = 0.95f
             popOutScaleX = 0.95f

@@ -108,11 +108,11 @@ class PaywallChristmas84PercentActivity : BasePaywallActivity<ActivityPaywallChr
         mBinding.purchasedText.movementMethod = LinkMovementMethod.getInstance()
         // The press and release scale are both 0.95, so the button stays shrunk after release.
         mBinding.btnBuy.run {
-            BounceView.addAnimTo(this).apply {
-                pushInScaleX = 0.95f
-                pushInScaleY = 0.95f
-                popOutScaleX = 0.95f
-                popOutScaleY = 0.95f
+            BounceView.attachTo(this).apply {
+                pressScaleX = 0.95f
+                pressScaleY = 0.95f
+                releaseScaleX = 0.95f
+                releaseScaleY = 0.95f
             }
             AppUtils.shineAnimationView(this)
         }

@@ -130,11 +130,11 @@ class PaywallSplashActivity : BasePaywallActivity<ActivityPaywallSplashBinding>(
         mBinding.txtPolicy.text = spannableString2
         mBinding.txtPolicy.movementMethod = LinkMovementMethod.getInstance()
 
-        BounceView.addAnimTo(mBinding.btnBuy).apply {
-            pushInScaleX = 0.95f
-            pushInScaleY = 0.95f
-            popOutScaleX = 0.95f
-            popOutScaleY = 0.95f
+        BounceView.attach(mBinding.btnBuy).apply {
+            pressedScaleX = 0.95f
+            pressedScaleY = 0.95f
+            releasedScaleX = 0.95f
+            releasedScaleY = 0.95f
         }
 
         Glide.with(applicationContext)

@@ -159,7 +159,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
             onBackPressed()
         }
         dialogSale?.onPurchaseClick = {
-            billingHelper!!.launchPurchaseFlow(this, "inapp", iapItems[iapItems.size - 1].productId, null)
+            billingHelper!!.launchPurchase(this, "inapp", iapItems[iapItems.size - 1].productId, null)
         }
 
         listenerInterAds()

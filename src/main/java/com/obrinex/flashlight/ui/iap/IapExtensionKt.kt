@@ -50,7 +50,7 @@ fun IapActivity.initBilling() {
     billingHelper = BillingHelper(this)
     // With no cached product details, a query starts and prices are filled once setupBillingDone
     // fires. Otherwise the cached details are shown at once.
-    if (billingHelper?.productDetailsList?.size == 0) {
+    if (billingHelper?.listProductDetails?.size == 0) {
         billingHelper?.queryProductDetails()
     } else {
         getProductDetail()
@@ -244,10 +244,10 @@ fun IapActivity.loadDone() {
 
     // Press and release both scale the buy button to 95 %.
     BounceView.addAnimTo(mBinding.pricePaywall.layoutBuy).apply {
-        this.popOutScaleX = 0.95f
-        this.popOutScaleY = 0.95f
-        this.pushInScaleX = 0.95f
-        this.pushInScaleY = 0.95f
+        this.scaleForPopOutX = 0.95f
+        this.scaleForPopOutY = 0.95f
+        this.scaleForPopInX = 0.95f
+        this.scaleForPopInY = 0.95f
     }
 
     mBinding.pricePaywall.progressWeek.visibility = View.GONE
@@ -264,10 +264,10 @@ fun IapActivity.loadDone() {
         for (j in iapItems.indices) {
             // The first product detail whose id matches ends the inner loop. productDetailsList
             // therefore follows iapItems order and skips items with no details.
-            for (details in billingHelper!!.productDetailsList.indices) {
-                if (iapItems[j].productId != billingHelper!!.productDetailsList[details].productId)
+            for (details in billingHelper!!.listProductDetails.indices) {
+                if (iapItems[j].productId != billingHelper!!.listProductDetails[details].productId)
                     continue
-                val details1 = billingHelper!!.productDetailsList[details]
+                val details1 = billingHelper!!.listProductDetails[details]
                 productDetailsList.add(details1)
                 when (j) {
                     0 -> {

@@ -361,7 +361,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         saleDialog?.onDismissClick = { saleDialog?.dismiss() }
         // The buy button always targets the last IAP item, so iapItems must not be empty here.
         saleDialog?.onPurchaseClick = {
-            billingHelper!!.launchPurchaseFlow(
+            billingHelper!!.launchBillingFlow(
                 this,
                 BillingClient.ProductType.INAPP,
                 iapItems[iapItems.size - 1].productId,

@@ -11,7 +11,7 @@ import com.obrinex.ads.EcoInfoAdsCallback
 import com.obrinex.ads.interstitial.EcoInterstitialAd
 import com.obrinex.ads.listapp.EcoListAppActivity
 import com.obrinex.ads.listapp.EcoListAppAds
-import com.obrinex.ads.listapp.InterOfflineListener
+import com.obrinex.ads.listapp.ShowInterOfflineCallback
 import com.obrinex.ads.listapplite.EcoListNorreTixAds
 import com.obrinex.ads.listapplite.EcoListNorreTixListener
 import com.obrinex.ads.model.ListNorreTixAd
@@ -248,7 +248,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 return@setSafeOnClickListener
             }
             // On this fallback, an interstitial is built for the same context and given the list's
-            // info callback when one exists. EcoAds.loadOfflineAd then receives an InterOfflineListener
+            // info callback when one exists. EcoAds.init then receives a ShowInterOfflineCallback
             // that holds both ads.
             if (EcoAds.isWebViewSupported()) {
                 val context = ads.context
@@ -261,10 +261,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                     if (infoCallback != null) {
                         interstitialAd.infoCallback = infoCallback
                     }
-                    val callback = InterOfflineListener(ads, interstitialAd, context)
+                    val callback = ShowInterOfflineCallback(ads, interstitialAd, context)
                     val adContext = interstitialAd.context
                     if (adContext != null) {
-                        EcoAds.loadOfflineAd(adContext, callback)
+                        EcoAds.init(adContext, callback)
                     }
                 }
             } else {

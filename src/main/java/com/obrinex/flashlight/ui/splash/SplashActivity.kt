@@ -341,9 +341,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), JobProgress {
                     billingReady = true
                     // Stops at the first product with this id. The sale flag is only written when
                     // that product has more than one pricing phase.
-                    for (i in 0..<billingHelper?.productDetailsList!!.size) {
+                    for (i in 0..<billingHelper?.productDetails!!.size) {
                         val productDetail =
-                            billingHelper!!.productDetailsList[i] as ProductDetails
+                            billingHelper!!.productDetails[i] as ProductDetails
                         if (productDetail.productId == "weekly399_1st_saleoff") {
                             val numberPricingOffer =
                                 productDetail.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList!!.size

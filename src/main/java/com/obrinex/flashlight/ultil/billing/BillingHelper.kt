@@ -26,7 +26,8 @@ import com.obrinex.flashlight.ultil.HawkUtil
  * and the owned purchases (InAppPurchaseQueryListener, PurchaseQueryListener, which decide the
  * PAID state); when the details and both purchase queries are in, checkSetupDone reports
  * setupBillingDone and onProductsLoaded. Purchase updates go to MultiListenerAdapter. A store
- * without the ProductDetails API is served by OldVersionBilling (SkuDetails API).
+ * without the ProductDetails API is served by OldVersionBilling (SkuDetails API). The screens and
+ * listeners call some members under other names too; those names point at the same members.
  */
 class BillingHelper(val context: Context) {
 
@@ -44,11 +45,19 @@ class BillingHelper(val context: Context) {
 
     val productDetailsList: ArrayList<ProductDetails>
         get() = loadedProductDetails
+    val listProductDetails get() = productDetailsList
+    val detailsList get() = productDetailsList
+    val productDetails get() = productDetailsList
 
     // Owned purchases of both types, counted by responseCount as each query answers.
     val purchaseList = ArrayList<Purchase>()
+    val iapPurchaseSubs get() = purchaseList
     var responseCount = 0
-    var purchasesQueried = false
+    var amountRequests by this::responseCount
+    // Set by the in-app purchase query: whether the subscription query had answered by then.
+    var subsPurchasesQueried = false
+    // Set by the subscription purchase query: whether the in-app query had answered by then.
+    var isLifeTimePurchased = false
     var inAppDetailsLoaded = false
     var subsDetailsLoaded = false
 
@@ -116,7 +125,8 @@ class BillingHelper(val context: Context) {
         val client = billingClient ?: return
         purchaseList.clear()
         responseCount = 0
-        purchasesQueried = false
+        subsPurchasesQueried = false
+        isLifeTimePurchased = false
         val purchaseFlags = BooleanArray(2)
         client.queryPurchasesAsync(
             QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
@@ -128,12 +138,15 @@ class BillingHelper(val context: Context) {
         )
     }
 
+    /** The query that answers second finds the other one answered, so its flag is set. */
     fun checkSetupDone() {
-        if (inAppDetailsLoaded && subsDetailsLoaded && purchasesQueried) {
+        if (inAppDetailsLoaded && subsDetailsLoaded && (subsPurchasesQueried || isLifeTimePurchased)) {
             billingListener?.setupBillingDone()
             onProductsLoaded?.invoke(this)
         }
     }
+
+    fun updateActionSubs() = checkSetupDone()
 
     /**
      * Opens the purchase sheet for [productId] of [type] ("inapp" or "subs"); for a subscription
@@ -152,6 +165,15 @@ class BillingHelper(val context: Context) {
             startConnection()
         }
     }
+
+    fun buyProduct(activity: Activity, type: String, productId: String, offerId: String?) =
+        launchPurchaseFlow(activity, type, productId, offerId)
+    fun purchase(activity: Activity, type: String, productId: String, offerId: String?) =
+        launchPurchaseFlow(activity, type, productId, offerId)
+    fun launchPurchase(activity: Activity, type: String, productId: String, offerId: String?) =
+        launchPurchaseFlow(activity, type, productId, offerId)
+    fun launchBillingFlow(activity: Activity, type: String, productId: String, offerId: String?) =
+        launchPurchaseFlow(activity, type, productId, offerId)
 
     /** A new purchase was acknowledged: the owned purchases are asked for again. */
     fun onPurchaseAcknowledged() {

@@ -86,5 +86,22 @@ class BillingHelperTest {
         assertEquals(listOf("purchases 0"), events)
     }
 
+    @Test
+    fun setupIsDoneWhenTheSecondPurchaseQueryAnswersInEitherOrder() {
+        for (subsFirst in listOf(true, false)) {
+            events.clear()
+            val helper = helper().apply { inAppDetailsLoaded = true; subsDetailsLoaded = true }
+            val flags = BooleanArray(2)
+            val inApp = InAppPurchaseQueryListener(helper, flags)
+            val subs = PurchaseQueryListener(helper, flags)
+            if (subsFirst) subs.onQueryPurchasesResponse(ok(), emptyList())
+            else inApp.onQueryPurchasesResponse(ok(), emptyList())
+            assertFalse("done" in events)
+            if (subsFirst) inApp.onQueryPurchasesResponse(ok(), emptyList())
+            else subs.onQueryPurchasesResponse(ok(), emptyList())
+            assertEquals(listOf("purchases 0", "done"), events)
+        }
+    }
+
     private fun ok() = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
 }

@@ -34,7 +34,7 @@ class PaywallDialog02(private val host: Context) : BasePaywallDialog<DialogPaywa
             binding.progressBar.visibility = View.GONE
             price?.let {
                 binding.tvPriceDescription.text = context.getString(
-                    R.string.s_s, it.currencyCode, IapHelper.getPeriodName(context, it)?.lowercase()
+                    R.string.s_s, it.currencyCode, IapHelper.periodName(context, it)?.lowercase()
                 )
             }
         }

@@ -92,7 +92,7 @@ class Paywall01Activity : BasePaywallActivity<ActivityPaywall01Binding>() {
         }
     }
 
-    override fun setupViews() {
+    override fun setupContent() {
         AppUtils.setMargins2(binding.imgClose, AppUtils.getStatusBarHeight(this), 0)
 
         val uri = "android.resource://$packageName/${R.raw.paywall}"
@@ -155,7 +155,7 @@ class Paywall01Activity : BasePaywallActivity<ActivityPaywall01Binding>() {
         Tracking.logEvent("PaywallScr_01_Show")
         // Coming from onboarding, the price block is revealed after 1500
         // ms. From any other source it is shown at once.
-        if (getFromScreen() == "OnboardingActivity") {
+        if (getSourceScreen() == "OnboardingActivity") {
             binding.pricePaywall.apply {
                 launchAfterDelay(1500L) {
                     layoutAllPrice.visibility = View.VISIBLE

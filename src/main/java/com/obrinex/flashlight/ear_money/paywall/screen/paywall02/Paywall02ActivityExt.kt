@@ -18,7 +18,7 @@ suspend fun Paywall02Activity.fetchPricePackages() {
         binding.progress1.visibility = View.GONE
         binding.progress2.visibility = View.GONE
         price ?: return@withContext
-        val period = IapHelper.getPeriodName(this@fetchPricePackages, price)?.lowercase()
+        val period = IapHelper.periodName(this@fetchPricePackages, price)?.lowercase()
         binding.tvPriceDescription.text = if (price.hasIntroductoryPrice()) {
             getString(
                 R.string.s_after_s_day_trial,

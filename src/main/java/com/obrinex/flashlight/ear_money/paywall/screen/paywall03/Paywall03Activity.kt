@@ -66,7 +66,7 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
         }
 
         // Delay showing buttons
-        val fromOnboarding = getFromScreen() == "OnboardingActivity"
+        val fromOnboarding = previousActivity == "OnboardingActivity"
         // From onboarding, the three layouts are revealed after 1,000 ms. From any other screen,
         // all three are shown at once.
         if (fromOnboarding) {
@@ -144,7 +144,7 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
         }
     }
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         binding.run {
             // The switch picks the trial plan (primary) or the plan without trial (secondary).
             swTrial.setOnCheckedChangeListener { _, isChecked ->

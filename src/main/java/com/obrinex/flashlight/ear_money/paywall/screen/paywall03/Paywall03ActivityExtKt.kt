@@ -45,7 +45,7 @@ fun Paywall03Activity.formatTrialEndDate(trialActive: Boolean): String {
 }
 
 fun Paywall03Activity.bindPriceTexts(price: DetailPrice) {
-    val unitDesc = IapHelper.getPeriodName(this, price)
+    val unitDesc = IapHelper.getPeriodUnit(this, price)
     // The trial day count fills the "free for first N days" text when an introductory price
     // exists.
     val unitShort = IapHelper.getTrialDays(price)

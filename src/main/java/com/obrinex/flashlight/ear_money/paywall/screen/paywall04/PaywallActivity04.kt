@@ -52,7 +52,7 @@ class PaywallActivity04 : BasePaywallActivity<ActivityPaywall04Binding>() {
         }
 
         // Delay showing buttons
-        val fromOnboarding = getFromScreen() == "OnboardingActivity"
+        val fromOnboarding = previousActivity == "OnboardingActivity"
         // From onboarding, the product list, both price descriptions and continue are revealed
         // after 1,000 ms. From any other screen they are shown immediately.
         if (fromOnboarding) {

@@ -25,7 +25,7 @@ fun PaywallActivity04.selectProduct(index: Int) {
     // Index 0 reads primaryPrice and every other index reads secondaryPrice. Either may still be
     // null.
     val price = if (index == 0) primaryPrice else secondaryPrice
-    val unitDesc = IapHelper.getPeriodName(this, price)
+    val unitDesc = IapHelper.getPeriodUnit(this, price)
     val trialDaysShort = IapHelper.getTrialDays(price)
 
     // With an introductory price, the button shows the trial offer. Otherwise it reads Continue,

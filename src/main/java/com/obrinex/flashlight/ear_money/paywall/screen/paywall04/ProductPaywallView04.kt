@@ -105,9 +105,9 @@ class ProductPaywallView04(context: Context, attrs: AttributeSet?) : FrameLayout
     }
 
     fun bindProduct(product: DetailPrice, productId1: String, productId2: String) {
-        val trialPeriodDays = IapHelper.getTrialDays(product)
+        val trialPeriodDays = IapHelper.getTrialPeriodDays(product)
 
-        val subDuration = IapHelper.getPeriodName(context, product)
+        val subDuration = IapHelper.getSubscriptionPeriod(context, product)
 
         // Normalised period name, compared against the localized week/month/year words
         val subDurationTmp = subDuration?.lowercase()?.trim()

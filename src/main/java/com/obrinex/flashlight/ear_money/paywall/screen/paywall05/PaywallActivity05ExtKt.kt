@@ -22,7 +22,7 @@ import com.iap.model.DetailPrice
  * strings. A null price, a null period or any other period falls back to loadingText.
  */
 internal fun PaywallActivity05.planLabel(price: DetailPrice?): String {
-    val period = IapHelper.getPeriodName(this, price)?.lowercase()?.trim()
+    val period = IapHelper.periodName(this, price)?.lowercase()?.trim()
     return when {
         period == getString(R.string.week).lowercase().trim() -> {
             getString(R.string.weekly)
@@ -46,7 +46,7 @@ internal fun PaywallActivity05.planLabel(price: DetailPrice?): String {
  */
 internal fun PaywallActivity05.planTitle(price: DetailPrice): String {
     var title = loadingText
-    val period = IapHelper.getPeriodName(this, price)?.lowercase()?.trim()
+    val period = IapHelper.periodName(this, price)?.lowercase()?.trim()
     when (period) {
         getString(R.string.week).lowercase().trim() -> {
             title = getString(R.string.weekly_plan)
@@ -75,7 +75,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                 // A null product1Price only clears tvPriceMain. The plan texts keep whatever an
                 // earlier call wrote.
                 product1Price?.let { price ->
-                    val period = IapHelper.getPeriodName(this@updateSelectedPlan, price)
+                    val period = IapHelper.periodName(this@updateSelectedPlan, price)
                     bind.tvPlan.text = planTitle(product1Price!!)
                     bind.tvTitleP1.text = planLabel(product1Price!!)
                     bind.tvContentP1.text = getString(
@@ -84,7 +84,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                     )
                     val params = bind.tvPriceP1.layoutParams as ConstraintLayout.LayoutParams
                     if (price.hasIntroductoryPrice()) {
-                        val days = IapHelper.getTrialDays(price)
+                        val days = IapHelper.trialDays(price)
                         val dPrice = "${price.currencyCode}/${period?.lowercase()}"
                         bind.tvPriceMain.text = getString(
                             R.string.s_after_s_day_trial, dPrice, days.toString()
@@ -103,8 +103,8 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                             R.string.get_s_day_free_trial, days.toString()
                         )
                     } else {
-                        if (price.hasNoPeriods()) {
-                            val offerPrice = "${price.subscriptionPeriod}"
+                        if (price.hasOfferPrice()) {
+                            val offerPrice = "${price.offerPrice}"
                             val offerText = getString(
                                 R.string.s_for_the_first_s_days_then,
                                 offerPrice,
@@ -130,7 +130,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                             }
                             bind.tvPriceAfterEndOffer.visibility = View.VISIBLE
                             bind.tvPriceAfterEndOffer.text = regularPriceText
-                            bind.tvPriceP1.text = price.subscriptionPeriod
+                            bind.tvPriceP1.text = price.offerPrice
                             // The offer branch sets bottomToTop and bottomToBottom one way. The block after
                             // the if/else sets them back whenever this branch did not run.
                             params.bottomToTop = R.id.tvPriceAfterEndOffer
@@ -151,7 +151,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                     // Layout params and visibility stay on the view between calls. Switching from
                     // an offer product back to a trial or plain product must therefore hide
                     // tvPriceAfterEndOffer and restore the anchors here.
-                    if (price.hasIntroductoryPrice() || !price.hasNoPeriods()) {
+                    if (price.hasIntroductoryPrice() || !price.hasOfferPrice()) {
                         bind.tvPriceAfterEndOffer.visibility = View.GONE
                         params.bottomToTop = -1
                         params.bottomToBottom = R.id.tvContentP1
@@ -187,9 +187,9 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                     }
 
                 if (pd != null) {
-                    val period = IapHelper.getPeriodName(this@updateSelectedPlan, pd)
+                    val period = IapHelper.periodName(this@updateSelectedPlan, pd)
                     if (pd.hasIntroductoryPrice()) {
-                        val days = IapHelper.getTrialDays(pd)
+                        val days = IapHelper.trialDays(pd)
                         val dPrice = "${pd.currencyCode}/${period?.lowercase()}"
 
                         bind.tvContinue.text = getString(
@@ -208,7 +208,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                         // two packages are known.
                         var dPrice2 = getString(
                             R.string.s_week,
-                            IapHelper.dividePrice(52, product2Price?.currencyCode ?: loadingText)
+                            IapHelper.priceForPeriods(52, product2Price?.currencyCode ?: loadingText)
                         )
                         // The time values of the first two pricePackages choose how the price is
                         // split. ("week", "year") splits into 52 weeks, ("month", "year") into 12
@@ -244,7 +244,7 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                                 }
                             }
 
-                            val priceForPeriods = IapHelper.dividePrice(completePairData.second, currencyCode)
+                            val priceForPeriods = IapHelper.priceForPeriods(completePairData.second, currencyCode)
                             dPrice2 = getString(completePairData.first, priceForPeriods)
                         }
                         // Produces "<dPrice1> (<dPrice2>)", for example a yearly price followed by
