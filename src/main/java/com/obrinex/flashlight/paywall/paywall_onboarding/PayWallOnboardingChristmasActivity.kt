@@ -97,7 +97,7 @@ class PayWallOnboardingChristmasActivity :
 
         mBinding.rootLayout.post(DelayedRunnable(this, 2))
 
-        BounceView.addAnimTo(mBinding.btnBuy).apply {
+        BounceView.attach(mBinding.btnBuy).apply {
             pushInScaleX = 0.95f
             pushInScaleY = 0.95f
             popOutScaleX = 0.95f
