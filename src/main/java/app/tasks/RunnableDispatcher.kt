@@ -1,20 +1,18 @@
 package app.tasks
 
-import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-
-import androidx.profileinstaller.ProfileInstaller
-
-import profile.ProfileInstallerCallback
-
 import com.obrinex.ads.appopen.EcoAppOpenAd
 import com.obrinex.ads.appopen.EcoAppOpenAdActivity
 import com.obrinex.ads.floatad.view.IconTitleView
 import com.obrinex.flashlight.paywall.paywall_splash_christmas.PaywallChristmas84PercentActivity
-import com.google.android.material.textfield.e_2
-import com.google.firebase.firestore.local.g_2
 
-// Runs one of several actions on the target, chosen by kind
+/**
+ * Runs one of several actions on the target, chosen by kind: 1 the app-open ad page's "remove ads"
+ * (target its EcoAppOpenAdActivity.WebAppInterface), 2 a float-ad view's completion callback, 3 the
+ * 84 % holiday paywall's success dialog; other kinds do nothing. (Kind 0, a profile write through
+ * obfuscated ProfileInstaller members and a profile.ProfileInstallerCallback that no file holds,
+ * kind 4, an obfuscated Material text-field step, and the default branch, Firestore's SQLiteSchema
+ * step that creates the index tables, are left out: none compiles here and nothing posts them.)
+ */
 class RunnableDispatcher(
   private val target: Any,
   private val kind: Int
@@ -23,10 +21,6 @@ class RunnableDispatcher(
     // Each kind expects its own target type. A mismatched target throws ClassCastException at the
     // cast.
     when (kind) {
-      0 -> ProfileInstaller.b(
-        target as Context, ProfileInstallerCallback(0), ProfileInstaller.a,
-        false
-      )
       1 -> {
         val res: EcoAppOpenAdActivity.WebAppInterface = target as EcoAppOpenAdActivity.WebAppInterface
         val appOpenAd: EcoAppOpenAd? = res.appOpenAd
@@ -47,38 +41,8 @@ class RunnableDispatcher(
 
         // The success dialog is shown only when isActive reports true for this same activity.
         if (result.isActive(result)) {
-          result.dialogBuySuccess.show()
+          result.buySuccessDialog.show()
         }
-      }
-      4 -> {
-        val pair = target as e_2
-        pair.t(true)
-      }
-      else -> {
-        val db: SQLiteDatabase = (target as g_2).a
-        // The plain CREATE statements throw if a table already exists, so this branch may run only
-        // once per database.
-        db.execSQL(
-          "CREATE TABLE index_configuration (index_id INTEGER, "
-            + "collection_group TEXT, index_proto BLOB, PRIMARY KEY (index_id))"
-        )
-        db.execSQL(
-          "CREATE TABLE index_state (index_id INTEGER, uid TEXT, "
-            + "sequence_number INTEGER, read_time_seconds INTEGER, read_time_nanos INTEGER, "
-            + "document_key TEXT, largest_batch_id INTEGER, PRIMARY KEY (index_id, uid))"
-        )
-        // The primary key spans all five columns, so duplicates are rejected only when every
-        // column matches.
-        db.execSQL(
-          "CREATE TABLE index_entries ("
-            + "index_id INTEGER, uid TEXT, array_value BLOB, directional_value BLOB, "
-            + "document_key TEXT, PRIMARY KEY (index_id, uid, array_value, "
-            + "directional_value, document_key))"
-        )
-
-        // remote_documents must already have both read_time columns, or this statement throws.
-        db.execSQL("CREATE INDEX read_time ON remote_documents(read_time_seconds, read_time_nanos)")
-        return
       }
     }
   }

@@ -1,9 +1,5 @@
 package app.tasks5;
 
-import androidx.media3.common.VideoSize;
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
-
 import com.obrinex.ads.EcoFullScreenCallback;
 import com.obrinex.ads.appopen.EcoAppOpenAd;
 import com.obrinex.ads.appopen.EcoAppOpenAdActivity;
@@ -11,7 +7,10 @@ import com.obrinex.ads.extensions.ContextExKt;
 import com.obrinex.ads.offline.OfflineAd;
 
 /**
- * Kind is supplied by the caller. Values other than 0 and 1 are treated as an ad click.
+ * Kind is supplied by the caller. Every kind is treated as an ad click: the offline ad of the
+ * app-open screen (target the EcoAppOpenAdActivity, argument the OfflineAd). (Kinds 0 and 1, media3
+ * DRM and video event dispatches through their private listener fields and obfuscated listener
+ * methods, are left out: they cannot compile outside media3 and nothing posts them.)
  */
 public final class EventRunnable implements Runnable {
 
@@ -28,36 +27,19 @@ public final class EventRunnable implements Runnable {
   @Override
   public final void run() {
     switch (kind) {
-      case 0: {
-        DrmSessionEventListener.EventDispatcher eventListener =
-                (DrmSessionEventListener.EventDispatcher) target;
-        DrmSessionEventListener drmListener = (DrmSessionEventListener) argument;
-        drmListener.T(eventListener.a, eventListener.b);
-        return;
-      }
-
-      case 1: {
-        VideoRendererEventListener.EventDispatcher eventListener =
-                (VideoRendererEventListener.EventDispatcher) target;
-        // The argument must be a VideoSize, or the cast fails when run.
-        VideoSize videoSize = (VideoSize) argument;
-        eventListener.b.g(videoSize);
-        return;
-      }
-
       default: {
         EcoAppOpenAdActivity activity = (EcoAppOpenAdActivity) target;
         OfflineAd ad = (OfflineAd) argument;
-        EcoAppOpenAd appOpenAd = activity.appOpenAd;
+        EcoAppOpenAd appOpenAd = activity.getAppOpenAd();
         // Notification is skipped when either object is null. The link opens regardless.
         if (appOpenAd != null) {
-          EcoFullScreenCallback ecoFullScreenCallback = appOpenAd.fullScreenCallback;
+          EcoFullScreenCallback ecoFullScreenCallback = appOpenAd.getFullScreenCallback();
           if (ecoFullScreenCallback != null) {
             ecoFullScreenCallback.onAdClicked();
           }
         }
         // This requires ad.app to be non-null.
-        ContextExKt.openLink(activity, ad.app.getLink());
+        ContextExKt.openUrl(activity, ad.getApp().getLinkTracking());
       }
     }
   }

@@ -4,9 +4,9 @@ import android.os.Handler
 import android.view.View
 import com.obrinex.flashlight.ui.main.MainActivity
 import com.obrinex.flashlight.ui.main.applyMode
-import com.obrinex.flashlight.ui.main.toggleFlashlight
 import com.obrinex.flashlight.ultil.AppStates
 import com.orhanobut.hawk.Hawk
+import tasks.DeferredActionRunnable
 
 class TabModeOffLambda(private val activity: MainActivity) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -29,10 +29,12 @@ class TabModeOffLambda(private val activity: MainActivity) : (View) -> Unit {
             // With auto-on saved, a zero-delay post runs the task after this handler finishes, on
             // the current thread's looper.
             if (Hawk.get("AutoOnWhenSwitch", false)) {
-                Handler().postDelayed({
-                    activity.flashOn = true
-                    activity.toggleFlashlight()
-                }, 0)
+                Handler().postDelayed(
+                    DeferredActionRunnable(
+                        activity,
+                        2
+                    ), 0
+                )
             }
         }
     }

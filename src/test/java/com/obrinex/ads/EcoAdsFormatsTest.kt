@@ -216,6 +216,14 @@ class EcoAdsFormatsTest {
         ad.show2(host)
         val screen = opened(EcoAppOpenAdActivity::class.java)
         assertTrue(html(screen.findViewById(R.id.webView)).contains("App-open ad: Star Camp"))
+        // The page's "remove ads" reaches the ad's info callback.
+        ad.infoAdsCallback = object : EcoInfoAdsCallback() {
+            override fun onRemoveAllAdsClicked() { events += "remove all ads" }
+        }
+        (shadowOf(screen.findViewById<WebView>(R.id.webView)).getJavascriptInterface("android") as EcoAppOpenAdActivity.WebAppInterface).removeAds()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("showed", "remove all ads"), events)
+        events.remove("remove all ads")
         val bar = screen.findViewById<View>(R.id.layoutSkip)
         bar.performClick()
         assertEquals(listOf("showed"), events)
@@ -223,6 +231,27 @@ class EcoAdsFormatsTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ivSkip).visibility)
         bar.performClick()
         assertEquals(listOf("showed", "dismissed"), events)
+    }
+
+    @Test
+    fun offlineAppOpenAdTapReportsTheClickAndOpensItsLink() {
+        val host = host()
+        var offline: OfflineAd? = null
+        EcoAds.loadOfflineAd(host, object : EcoOfflineListener() {
+            override fun onAdLoaded(ad: OfflineAd) { offline = ad }
+        })
+        idleUntil("the offline ad") { offline != null }
+        // As EcoAppOpenAd.onAdOnlineFailedToLoad leaves it when only the offline ad came, then show2.
+        val ad = EcoAppOpenAd.Builder(host).build()
+        ad.offlineAd = offline
+        ad.fullScreenCallback = object : EcoFullScreenCallback() {
+            override fun onAdClicked() { events += "clicked" }
+        }
+        ad.show2(host)
+        val screen = opened(EcoAppOpenAdActivity::class.java)
+        screen.findViewById<View>(R.id.layoutAdsOffline).performClick()
+        assertEquals(listOf("clicked"), events)
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.pocketcompass", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test

@@ -12,6 +12,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads2.SkipCountdownCoroutine
+import app.tasks.RunnableDispatcher
+import app.tasks5.EventRunnable
 import com.google.gson.Gson
 import com.obrinex.ads.databinding.ActivityOpenAppAdsBinding
 import com.obrinex.ads.dialogs.BottomSheetInfoAds
@@ -63,10 +65,7 @@ class EcoAppOpenAdActivity : AppCompatActivity() {
             binding.webView.loadDataWithBaseURL(null, appAds.htmlData, "text/html", "utf-8", null)
         } else {
             val offlineAd = gson.fromJson(intent.getStringExtra("data_offline"), OfflineAd::class.java)
-            binding.root.showOfflineAd(offlineAd) {
-                appOpenAd?.fullScreenCallback?.onAdClicked()
-                openUrl(offlineAd.app.linkTracking)
-            }
+            binding.root.showOfflineAd(offlineAd, EventRunnable(this, 2, offlineAd)::run)
         }
         appOpenAd?.fullScreenCallback?.onAdShowedFullScreenContent()
 
@@ -114,7 +113,7 @@ class EcoAppOpenAdActivity : AppCompatActivity() {
 
         @JavascriptInterface
         fun removeAds() {
-            Handler(Looper.getMainLooper()).post { ShowBottomSheetInfoCallback(activity).onRemoveAllAdsClicked() }
+            Handler(Looper.getMainLooper()).post(RunnableDispatcher(this, 1))
         }
 
         @JavascriptInterface

@@ -6,6 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import app.tasks2.ViewRunnable
 import com.obrinex.ads.R
 
 /**
@@ -21,8 +22,7 @@ class CollapseRoundedView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setRoundType(type: Int) {
         roundType = type
-        updateShape()
-        invalidate()
+        post(ViewRunnable(this, 1))
     }
 
     fun updateShape() {

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The demo call, the app choice for notification flashes and the permission manager. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,23 @@ class FlashAlertScreensTest {
         controller.get().mBinding.endCallButton.performClick()
         assertTrue(controller.get().isFinishing)
         assertFalse(flashLightUtils.isBlinking)
+    }
+
+    @Test
+    fun demoCallTimerCountsTheSeconds() {
+        Torch.install()
+        ShadowChoreographer.setPaused(true)
+        val demo = Robolectric.buildActivity(DemoCallActivity::class.java).setup().get()
+        // The ticker counts on a background thread in real time and posts each second to the
+        // screen; the looper's clock moves on meanwhile so the screen's frames keep being drawn.
+        val timer = demo.mBinding.callTimeText
+        val end = System.currentTimeMillis() + 5000
+        while (timer.text.toString() == "00:00" && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        assertEquals("00:01", timer.text.toString())
+        demo.mBinding.endCallButton.performClick()
     }
 
     private fun install(packageName: String, label: String) {

@@ -18,6 +18,7 @@ import com.obrinex.flashlight.service.NotificationBarService
 import com.obrinex.flashlight.shortcut.FlashlightReceiver
 import com.obrinex.flashlight.shortcut.WidgetFlash
 import com.obrinex.flashlight.ui.lanvatia.LanvaTiaActivity
+import com.obrinex.flashlight.ui.lanvatia.LanvaTiaAdapter
 import com.obrinex.flashlight.ui.calnoria.CalnoRiaActivity
 import com.obrinex.flashlight.ui.main.MainActivity
 import com.obrinex.flashlight.ui.screenlight.ScreenLightActivity
@@ -125,6 +126,16 @@ class MoreToolsTest {
         assertTrue(tools.dialogHomeShortcutPermission.isShowing)
         Phone.tap(tools.dialogHomeShortcutPermission.binding.tvAllow)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(tools).nextStartedActivity.action)
+    }
+
+    @Test
+    fun rowSubtitlesTakeTheWidthBetweenIconAndControls() {
+        val tools = Robolectric.buildActivity(LanvaTiaActivity::class.java).setup().get()
+        Phone.idle()
+        val row = (tools.mBinding.rcvLanvaTia.findViewHolderForAdapterPosition(1) as LanvaTiaAdapter.ViewHolder).binding
+        val gap = app.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._8sdp)
+        assertTrue(row.layoutEnd.left > row.imgBackground.right + gap)
+        assertEquals(row.layoutEnd.left - row.imgBackground.right - gap, row.subTitleText.maxWidth)
     }
 
     @Test

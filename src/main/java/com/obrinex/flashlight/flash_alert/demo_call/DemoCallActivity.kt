@@ -1,6 +1,7 @@
 package com.obrinex.flashlight.flash_alert.demo_call
 
 import android.os.Vibrator
+import app.tasks3.DemoCallTicker
 import com.bumptech.glide.Glide
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.base.BaseActivity
@@ -38,14 +39,11 @@ class DemoCallActivity : BaseActivity<ActivityDemoCallBinding>() {
         tracking("IncomingCallDemoScr_Show")
         flashLightUtils.initCameraManager()
         callLabel = getString(R.string.incoming_call)
-        // Adds one to tickCount per 1000 ms on a background thread. isDemoRunning turns true only
-        // once this coroutine starts.
+        // DemoCallTicker adds one to tickCount per 1000 ms on a background thread and shows it as
+        // the call timer. isDemoRunning turns true only once this coroutine starts.
         flashJob = CoroutineScope(Dispatchers.Default).launch {
             isDemoRunning = true
-            while (isActive) {
-                tickCount++
-                delay(1000L)
-            }
+            DemoCallTicker(this@DemoCallActivity).run()
         }
         val vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
         // Vibrator.vibrate returns at once, so a cycle lasts about 350 ms: 200 ms buzzing, about

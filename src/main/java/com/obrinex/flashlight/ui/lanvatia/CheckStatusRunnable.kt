@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
+import app.tasks3.MultiTaskRunnable
 import kotlin.jvm.internal.Ref
 
 /**
@@ -40,11 +41,7 @@ class CheckStatusRunnable(
                         null,
                         pendingIntent
                     )
-                    handler.postDelayed({
-                        if (!activity.shortcutAdded) {
-                            activity.dialogHomeShortcutPermission.show()
-                        }
-                    }, PERMISSION_CHECK_DELAY)
+                    handler.postDelayed(MultiTaskRunnable(activity, 1), PERMISSION_CHECK_DELAY)
                     return
                 }
                 activity.tracking("LanvaTiaScr_ShortcutDilg_Show")

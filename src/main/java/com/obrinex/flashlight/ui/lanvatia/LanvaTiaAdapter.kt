@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.lanvatia.ItemClickListener
 import app.lanvatia.ToggleItemClickListener
+import app.tasks5.MultiTaskRunnable
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.databinding.ItemLanvaTiaAdsBinding
 import com.obrinex.flashlight.databinding.ItemLanvaTiaBinding
@@ -73,11 +74,7 @@ class LanvaTiaAdapter(
 
         // The subtitle may use the width between the icon and the controls on the right, which
         // is known once the row is laid out.
-        holder.itemView.post {
-            val maxWidthText = binding.layoutEnd.left - binding.imgBackground.right -
-                context.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._8sdp)
-            binding.subTitleText.maxWidth = maxWidthText
-        }
+        holder.itemView.post(MultiTaskRunnable(holder, 1, this))
     }
 
     companion object {

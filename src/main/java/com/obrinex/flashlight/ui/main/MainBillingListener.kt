@@ -4,13 +4,15 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.obrinex.flashlight.ultil.billing.BillingListener
 
+import app.tasks8.DeferredTaskRunnable
+
 /**
  * Handles billing setup and purchase updates for the main screen. The other callbacks do nothing.
  */
 class MainBillingListener(private val activity: MainActivity) : BillingListener {
     override fun setupBillingDone() {
-        // Loads the sale prices on the UI thread, whichever thread delivers this callback.
-        activity.runOnUiThread { activity.loadIapPrices() }
+        // Runs the follow-up task on the UI thread, whichever thread delivers this callback.
+        activity.runOnUiThread(DeferredTaskRunnable(activity,1))
     }
 
     override fun setupBillingFailed(debugMessage: String) {

@@ -6,6 +6,8 @@ import android.hardware.camera2.CameraManager
 import android.os.Looper
 import android.view.View
 import com.obrinex.flashlight.paywall.DialogSale
+import com.obrinex.flashlight.paywall.PaywallTestKit.inApp
+import com.obrinex.flashlight.paywall.StoreClient
 import com.obrinex.flashlight.ultil.Constant
 import com.obrinex.flashlight.ultil.HawkUtil
 import com.orhanobut.hawk.Hawk
@@ -97,6 +99,33 @@ class MainScreenTest {
         main.mBinding.bottomSheet.layoutBright.performClick()
         Thread.sleep(250)
         assertFalse(torch())
+    }
+
+    @Test
+    fun modeOffTabWithAutoOnLightsTheTorchAgain() {
+        Hawk.put("AutoOnWhenSwitch", true)
+        val main = main()
+        main.mBinding.bottomSheet.layoutSOS.performClick()
+        main.mBinding.bottomSheet.layoutBright.performClick()
+        assertEquals(0, main.flashMode)
+        assertFalse(main.flashOn)
+        idle(0)
+        assertTrue(main.flashOn)
+        assertTrue(torch())
+    }
+
+    @Test
+    fun billingSetupFillsTheSalePrices() {
+        val main = main()
+        val helper = main.billingHelper!!
+        helper.billingClient = StoreClient(listOf(inApp("lifetime", "$29.99", 29_990_000), inApp("lifetime_special", "$14.99", 14_990_000)))
+        helper.onProductsLoaded = null // only Main's billing listener is left to load them
+        helper.queryProductDetails()
+        helper.queryPurchases()
+        idle(0)
+        assertEquals("$14.99", main.saleDialog!!.currentPrice)
+        assertEquals("$29.99", main.saleDialog!!.originalPrice)
+        helper.productDetailsList.clear()
     }
 
     @Test
