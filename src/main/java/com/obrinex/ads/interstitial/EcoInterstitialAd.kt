@@ -24,6 +24,14 @@ import org.greenrobot.eventbus.EventBus
 class EcoInterstitialAd {
     data class Builder(val context: Context) {
         var adUnitId: String = ""
+
+        fun withAdUnitId(adUnitId: String) = apply { this.adUnitId = adUnitId }
+
+        /** An ad for this context and ad unit, not loaded yet. */
+        fun build() = EcoInterstitialAd().also {
+            it.context = context
+            it.adUnitId = adUnitId
+        }
     }
 
     var adUnitId: String = ""

@@ -13,7 +13,12 @@ class WordClickableSpan(url: String) : ClickableSpan() {
     var url = "https://policy.example/privacy-policy/flashlight"
 
     /** When set, a tap runs this instead of opening url. */
-    var listener: (() -> Unit)? = null
+    var onClick: (() -> Unit)? = null
+
+    /** The name paywall 05 sets [onClick] by. */
+    var onWordClickListener: (() -> Unit)?
+        get() = onClick
+        set(value) { onClick = value }
 
     constructor() : this("https://policy.example/privacy-policy/flashlight")
 
@@ -23,7 +28,7 @@ class WordClickableSpan(url: String) : ClickableSpan() {
     }
     override fun onClick(widget: View) {
         widget.invalidate()
-        listener?.let {
+        onClick?.let {
             it()
             return
         }

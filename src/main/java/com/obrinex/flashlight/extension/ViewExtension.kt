@@ -42,6 +42,21 @@ fun View.setSafeOnClickListener(t : (View) -> Unit) {
     // Each view gets its own listener, so the 300 ms window is per view.
     setOnClickListener(SafeClickListener { t(it)})
 }
+
+/** Paywall 04's name for [setSafeOnClickListener]. */
+fun View.setThrottledClickListener(listener: (View) -> Unit) = setSafeOnClickListener(listener)
+
+/** Paywall 05's name for [setSafeOnClickListener]. */
+fun View.click(block: (View) -> Unit) = setSafeOnClickListener(block)
+
+/**
+ * Paywalls 03 and 04 pass it the step that reveals their hidden parts: despite its name it sets no
+ * listener; it runs [action] once, [delayInMillis] later, on the main thread ([launchAfterDelay]).
+ */
+fun View.setDebouncedClickListener(delayInMillis: Long, action: () -> Unit) = launchAfterDelay(delayInMillis, action)
+
+/** Paywall 05's form of [setDebouncedClickListener]: runs [action] once, [delayInMillis] later. */
+fun View.runAfterDelay(delayInMillis: Long, action: () -> Unit) = launchAfterDelay(delayInMillis, action)
 fun View.waveAnimation() {
     this.clearAnimation()
     val animScale = AnimationUtils.loadAnimation(context, R.anim.scale_70_100)

@@ -2,7 +2,11 @@ package com.obrinex.flashlight.paywall
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.TextView
+import com.android.billingclient.api.BillingFlowParams
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.iap.IAPEco
 import com.iap.builder.IAPEcoBuilder
@@ -78,10 +82,20 @@ class RemoteConfigPaywallsTest {
         assertTrue("timed out", check())
     }
 
-    private fun <T : Activity> open(type: Class<T>): T =
-        Robolectric.buildActivity(type, Intent(app, type).putExtra("FROM_SCREEN", "MainActivity")).setup().get()
+    private fun <T : Activity> open(type: Class<T>, from: String = "MainActivity"): T =
+        Robolectric.buildActivity(type, Intent(app, type).putExtra("FROM_SCREEN", from)).setup().get()
 
     private fun TextView.shown() = text.toString()
+
+    /** The product of the last purchase sheet the app opened. */
+    private fun bought() = (store.launched.last().zzh()[0] as BillingFlowParams.ProductDetailsParams).zza().productId
+
+    /** Taps the [word] link of [text] on [paywall]; the page it opened. */
+    private fun tapLink(paywall: Activity, text: TextView, word: String): String? {
+        val start = text.shown().indexOf(word)
+        (text.text as Spanned).getSpans(start, start + 1, ClickableSpan::class.java)[0].onClick(text)
+        return shadowOf(paywall).nextStartedActivity?.dataString
+    }
 
     @Test
     fun remoteConfigScriptAndRemoveAdsOpenThePaywalls() {
@@ -168,12 +182,20 @@ class RemoteConfigPaywallsTest {
         val p03 = open(Paywall03Activity::class.java)
         waitFor { p03.binding.tvPrice1.shown() == "$3.99" }
         PaywallTestKit.shot(p03, "paywall03")
+        assertTrue(p03.binding.tvUtilTime.shown().isNotEmpty()) // the trial's end date
+        assertTrue(p03.binding.tvDetailPrice.shown().startsWith("Free for the first 7 days"))
+        // The trial switch off: the plan without trial, which continue buys.
+        p03.binding.swTrial.performClick()
+        assertEquals("Only $3.99/week", p03.binding.tvDetailPrice.shown())
         p03.binding.tvContinue.performClick()
+        assertEquals("week_nooffer_399", bought())
 
         val p04 = open(PaywallActivity04::class.java)
         waitFor { p04.binding.product2.findViewById<TextView>(R.id.tvPrice).shown() == "$9.99" }
         PaywallTestKit.shot(p04, "paywall04")
+        p04.binding.product1.performClick()
         p04.binding.layoutContinue.performClick()
+        assertEquals(IapProductId.p02, bought())
 
         val p05 = open(PaywallActivity05::class.java)
         waitFor { p05.binding.layoutBottomSheet.tvPriceP3.shown() == "$19.99" }
@@ -181,13 +203,39 @@ class RemoteConfigPaywallsTest {
         p05.binding.layoutBottomSheet.showPlan.performClick()
         idle(100)
         PaywallTestKit.shot(p05, "paywall05-all-plans")
+        p05.binding.layoutBottomSheet.product2.performClick()
         p05.binding.layoutBottomSheet.layoutContinue.performClick()
+        assertEquals(IapProductId.p03, bought())
         assertEquals(4, store.launched.size)
+
+        val terms = app.getString(R.string.terms)
+        val privacy = app.getString(R.string.privacy_policies)
+        for ((paywall, text) in listOf(p03 to p03.binding.tvDescription, p04 to p04.binding.tvDescription,
+                p05 to p05.binding.layoutBottomSheet.tvDescription)) {
+            assertEquals("https://policy.example/terms-conditions/flashlight", tapLink(paywall, text, terms))
+            assertEquals("https://policy.example/privacy-policy/flashlight", tapLink(paywall, text, privacy))
+        }
 
         for (paywall in listOf(p02, p03, p04, p05)) {
             assertFalse(paywall.isFinishing)
             paywall.onBackPressedDispatcher.onBackPressed()
             assertTrue(paywall.isFinishing)
         }
+        // The close button closes them as back does.
+        for (type in listOf(Paywall03Activity::class.java, PaywallActivity04::class.java, PaywallActivity05::class.java)) {
+            val paywall = open(type)
+            paywall.findViewById<View>(R.id.imgClose).performClick()
+            assertTrue(paywall.isFinishing)
+        }
+    }
+
+    @Test
+    fun paywalls03To05FromOnboardingRevealTheirPlansAfterADelay() {
+        val p03 = open(Paywall03Activity::class.java, "OnboardingActivity")
+        val p04 = open(PaywallActivity04::class.java, "OnboardingActivity")
+        val p05 = open(PaywallActivity05::class.java, "OnboardingActivity")
+        val parts = listOf(p03.binding.layoutContinue, p04.binding.layoutContinue, p05.binding.layoutDownloads)
+        assertTrue(parts.none { it.visibility == View.VISIBLE })
+        waitFor { parts.all { it.visibility == View.VISIBLE } }
     }
 }

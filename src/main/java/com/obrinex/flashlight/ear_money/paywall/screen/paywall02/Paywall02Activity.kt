@@ -43,10 +43,10 @@ class Paywall02Activity : BasePaywallActivity<ActivityPaywall02Binding>() {
         val policiesEnd = policiesStart + policy.length
 
         val termsClickable = WordClickableSpan().apply {
-            listener = { openTermsOfUse() }
+            onClick = { openTermsOfUse() }
         }
         val policiesClickable = WordClickableSpan().apply {
-            listener = { openPrivacyPolicy() }
+            onClick = { openPrivacyPolicy() }
         }
 
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps a link from growing when text is inserted at either edge.

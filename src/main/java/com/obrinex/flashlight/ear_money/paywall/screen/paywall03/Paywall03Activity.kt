@@ -11,16 +11,22 @@ import com.obrinex.flashlight.customview.WordClickableSpan
 import com.obrinex.flashlight.databinding.ActivityPaywall03Binding
 import com.obrinex.flashlight.extension.applyClickAnimation
 import com.obrinex.flashlight.extension.resolveAccentColor
-import com.obrinex.flashlight.base.getDetailPriceSubscriptionDefault
-import com.obrinex.flashlight.ear_money.paywall.IapHelper
-import com.obrinex.flashlight.extension.launchAfterDelay
+import com.obrinex.flashlight.extension.setDebouncedClickListener
 import com.obrinex.flashlight.firebase.analytic.Tracking
 import com.obrinex.flashlight.firebase.remote_config.RemoteConfigManager
 import com.iap.model.DetailPrice
+import d2.PaywallRunnable03
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import q4.BackPressedCallback
+import q4.CloseClickListener
+import q4.ContinueClickListener
+import q4.InfoClickListener
+import q4.PaywallCoroutine03
+import q4.PrivacyClickListener
+import q4.TermsClickListener
+import q4.TrialSwitchListener
 
 /**
  * Paywall screen 03. Product ids start from defaults and are replaced by the "paywall3" remote
@@ -52,7 +58,7 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
             imgClose.applyClickAnimation(resolveAccentColor())
         }
 
-        binding.root.post { binding.tvUtilTime.text = formatTrialEndDate(binding.swTrial.isChecked) }
+        binding.root.post(PaywallRunnable03(this, 2))
 
         setupClickableTextView()
 
@@ -70,30 +76,16 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
         // From onboarding, the three layouts are revealed after 1,000 ms. From any other screen,
         // all three are shown at once.
         if (fromOnboarding) {
-            launchAfterDelay(1_000) {
-                binding.layoutInfor.visibility = View.VISIBLE
-                binding.layoutDateIap.visibility = View.VISIBLE
-                binding.layoutContinue.visibility = View.VISIBLE
-            }
+            binding.layoutInfor.setDebouncedClickListener(1_000, InfoClickListener(this, binding))
         } else {
             binding.layoutInfor.visibility = View.VISIBLE
             binding.layoutDateIap.visibility = View.VISIBLE
             binding.layoutContinue.visibility = View.VISIBLE
         }
 
-        // Loads both prices on Dispatchers.IO, then shows the trial plan's price (the switch starts
-        // on) on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
-            primaryPrice = getDetailPriceSubscriptionDefault(this@Paywall03Activity, primaryProductId)
-            secondaryPrice = getDetailPriceSubscriptionDefault(this@Paywall03Activity, secondaryProductId)
-            withContext(Dispatchers.Main) {
-                primaryPrice?.let { trialDays = IapHelper.getTrialDays(it) }
-                binding.progress0.visibility = View.GONE
-                binding.progress1.visibility = View.GONE
-                binding.progress2.visibility = View.GONE
-                showSelectedPrice()
-            }
-        }
+        // Runs on Dispatchers.IO, so any view update inside the block has to switch back to the
+        // main thread.
+        CoroutineScope(Dispatchers.IO).launch(block = PaywallCoroutine03(this@Paywall03Activity, null))
     }
 
     private fun setupClickableTextView() {
@@ -114,11 +106,11 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
 
         // Create clickable spans with their listeners
         val clickableSpanTerms = WordClickableSpan().apply {
-            listener = { openTermsOfUse() }
+            onClick = TermsClickListener(this@Paywall03Activity)
         }
 
         val clickableSpanPrivacy = WordClickableSpan().apply {
-            listener = { openPrivacyPolicy() }
+            onClick = PrivacyClickListener(this@Paywall03Activity)
         }
 
         spannableString.setSpan(
@@ -146,18 +138,12 @@ class Paywall03Activity : BasePaywallActivity<ActivityPaywall03Binding>() {
 
     override fun setupListeners() {
         binding.run {
-            // The switch picks the trial plan (primary) or the plan without trial (secondary).
-            swTrial.setOnCheckedChangeListener { _, isChecked ->
-                tvUtilTime.text = formatTrialEndDate(isChecked)
-                showSelectedPrice()
-            }
+            swTrial.setOnCheckedChangeListener(TrialSwitchListener(this@Paywall03Activity))
 
-            tvContinue.setOnClickListener {
-                purchase(if (swTrial.isChecked) primaryProductId else secondaryProductId)
-            }
+            tvContinue.setOnClickListener(ContinueClickListener(this@Paywall03Activity))
 
-            imgClose.setOnClickListener { closePaywall() }
-            onBackPressedDispatcher.addCallback { closePaywall() }
+            imgClose.setOnClickListener(CloseClickListener(this@Paywall03Activity))
+            onBackPressedDispatcher.addCallback(onBackPressed = BackPressedCallback(this@Paywall03Activity))
         }
     }
 

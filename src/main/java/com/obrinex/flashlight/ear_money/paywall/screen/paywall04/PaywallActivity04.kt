@@ -11,16 +11,23 @@ import com.obrinex.flashlight.customview.WordClickableSpan
 import com.obrinex.flashlight.databinding.ActivityPaywall04Binding
 import com.obrinex.flashlight.extension.applyClickAnimation
 import com.obrinex.flashlight.extension.resolveAccentColor
-import com.obrinex.flashlight.base.getDetailPriceSubscriptionDefault
-import com.obrinex.flashlight.extension.launchAfterDelay
-import com.obrinex.flashlight.extension.setSafeOnClickListener
+import com.obrinex.flashlight.extension.setDebouncedClickListener
+import com.obrinex.flashlight.extension.setThrottledClickListener
 import com.obrinex.flashlight.firebase.analytic.Tracking
 import com.obrinex.flashlight.firebase.remote_config.RemoteConfigManager
 import com.iap.model.DetailPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import q4.PrivacyClickListener
+import q4.TermsClickListener
+import r4.BackPressedCallback04
+import r4.CloseClickListener04
+import r4.ContinueClickListener04
+import r4.LayoutRevealListener04
+import r4.PaywallCoroutine04
+import r4.SelectFirstProductListener
+import r4.SelectSecondProductListener
 
 /**
  * Two-product paywall. selectedProductIndex chooses between the primary product (0) and the
@@ -56,12 +63,7 @@ class PaywallActivity04 : BasePaywallActivity<ActivityPaywall04Binding>() {
         // From onboarding, the product list, both price descriptions and continue are revealed
         // after 1,000 ms. From any other screen they are shown immediately.
         if (fromOnboarding) {
-            launchAfterDelay(1_000) {
-                binding.layoutProduct.visibility = View.VISIBLE
-                binding.tvPriceDescription.visibility = View.VISIBLE
-                binding.tvPriceDescription2.visibility = View.VISIBLE
-                binding.layoutContinue.visibility = View.VISIBLE
-            }
+            binding.layoutProduct.setDebouncedClickListener(1_000, LayoutRevealListener04(binding))
         } else {
             binding.layoutProduct.visibility = View.VISIBLE
             binding.tvPriceDescription.visibility = View.VISIBLE
@@ -79,17 +81,8 @@ class PaywallActivity04 : BasePaywallActivity<ActivityPaywall04Binding>() {
         }
 
         // The product ids are assigned before this launch, so the block starts with the remote
-        // config ids when they are present. Prices load on Dispatchers.IO and are bound to the
-        // two product cards on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
-            primaryPrice = getDetailPriceSubscriptionDefault(this@PaywallActivity04, primaryProductId)
-            secondaryPrice = getDetailPriceSubscriptionDefault(this@PaywallActivity04, secondaryProductId)
-            withContext(Dispatchers.Main) {
-                primaryPrice?.let { binding.product1.bindProduct(it, primaryProductId, secondaryProductId) }
-                secondaryPrice?.let { binding.product2.bindProduct(it, primaryProductId, secondaryProductId) }
-                selectProduct(selectedProductIndex)
-            }
-        }
+        // config ids when they are present. The block runs on Dispatchers.IO.
+        CoroutineScope(Dispatchers.IO).launch(block = PaywallCoroutine04(this@PaywallActivity04, null))
 
         // Get text from string resource and add clickable part
         val terms = getString(R.string.terms)
@@ -108,11 +101,11 @@ class PaywallActivity04 : BasePaywallActivity<ActivityPaywall04Binding>() {
 
         // Create clickable spans with their listeners
         val clickableSpanTerms = WordClickableSpan().apply {
-            listener = { openTermsOfUse() }
+            onClick = TermsClickListener(this@PaywallActivity04)
         }
 
         val clickableSpanPrivacy = WordClickableSpan().apply {
-            listener = { openPrivacyPolicy() }
+            onClick = PrivacyClickListener(this@PaywallActivity04)
         }
 
         spannableString.setSpan(
@@ -137,14 +130,12 @@ class PaywallActivity04 : BasePaywallActivity<ActivityPaywall04Binding>() {
         }
 
         binding.run {
-            product1.setSafeOnClickListener { selectProduct(0) }
-            product2.setSafeOnClickListener { selectProduct(1) }
-            layoutContinue.setSafeOnClickListener {
-                purchase(if (selectedProductIndex == 0) primaryProductId else secondaryProductId)
-            }
+            product1.setThrottledClickListener(SelectFirstProductListener(this@PaywallActivity04))
+            product2.setThrottledClickListener(SelectSecondProductListener(this@PaywallActivity04))
+            layoutContinue.setThrottledClickListener(ContinueClickListener04(this@PaywallActivity04))
 
-            imgClose.setSafeOnClickListener { closePaywall() }
-            onBackPressedDispatcher.addCallback { closePaywall() }
+            imgClose.setThrottledClickListener(CloseClickListener04(this@PaywallActivity04))
+            onBackPressedDispatcher.addCallback(onBackPressed = BackPressedCallback04(this@PaywallActivity04))
         }
     }
 

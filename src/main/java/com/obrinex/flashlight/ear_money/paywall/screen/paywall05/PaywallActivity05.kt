@@ -13,10 +13,8 @@ import com.obrinex.flashlight.customview.WordClickableSpan
 import com.obrinex.flashlight.databinding.ActivityPaywall05Binding
 import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.adapter.Paywall05CommentAdapter
 import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.adapter.PaywallComment
-import com.obrinex.flashlight.base.getDetailPriceInApp
-import com.obrinex.flashlight.base.getDetailPriceSubscriptionDefault
-import com.obrinex.flashlight.extension.launchAfterDelay
-import com.obrinex.flashlight.extension.setSafeOnClickListener
+import com.obrinex.flashlight.extension.click
+import com.obrinex.flashlight.extension.runAfterDelay
 import com.obrinex.flashlight.firebase.analytic.Tracking
 import com.obrinex.flashlight.firebase.remote_config.RemoteConfigManager
 import com.obrinex.flashlight.ultil.AppUtils
@@ -25,7 +23,18 @@ import com.iap.model.DetailPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import n.ViewPostRunnable
+import q4.PrivacyClickListener
+import q4.TermsClickListener
+import s4.BackPressedAction
+import s4.BottomSheetAnimationAction
+import s4.CloseClickAction
+import s4.ContinueClickAction
+import s4.LoadProductsCoroutine
+import s4.Product1ClickAction
+import s4.Product2ClickAction
+import s4.Product3ClickAction
+import s4.ShowPlanClickAction
 
 class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
 
@@ -111,10 +120,10 @@ class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
         val endPrivacy = startPrivacy + namePrivacy.length
 
         val termsSpan = WordClickableSpan().apply {
-            listener = { openTermsOfUse() }
+            onWordClickListener = TermsClickListener(this@PaywallActivity05)
         }
         val privacySpan = WordClickableSpan().apply {
-            listener = { openPrivacyPolicy() }
+            onWordClickListener = PrivacyClickListener(this@PaywallActivity05)
         }
 
         // With EXCLUSIVE_EXCLUSIVE, text inserted at either edge is not covered by the span.
@@ -138,17 +147,15 @@ class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
             }
         })
 
-        // Once laid out, the overlay follows the sheet's slide.
-        binding.layoutTop.post { setupBottom() }
+        binding.layoutTop.apply {
+            post(ViewPostRunnable(this@PaywallActivity05, 2, this))
+        }
 
         // Coming from onboarding, the parts are revealed by an animation after 500 ms. Otherwise
         // the hidden views are shown directly.
         if(getFromScreen() == "OnboardingActivity") {
-            launchAfterDelay(500L) {
-                binding.layoutBottomSheet.layoutOneProduct.visibility = View.VISIBLE
-                binding.rcvComment.visibility = View.VISIBLE
-                binding.layoutDownloads.visibility = View.VISIBLE
-                binding.layoutUser.visibility = View.VISIBLE
+            binding.layoutBottomSheet.apply {
+                binding.layoutDownloads.runAfterDelay(500L, BottomSheetAnimationAction(this@PaywallActivity05, this))
             }
         } else {
             binding.layoutBottomSheet.layoutOneProduct.visibility = View.VISIBLE
@@ -165,42 +172,20 @@ class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
             lifetimeProductId = pricePackages[2].productId
         }
 
-        // Products load on the Default dispatcher, off the main thread; the cards and the
-        // default plan are filled on the main thread.
-        CoroutineScope(Dispatchers.Default).launch {
-            product1Price = getDetailPriceSubscriptionDefault(this@PaywallActivity05, weekProductId)
-            product2Price = getDetailPriceSubscriptionDefault(this@PaywallActivity05, yearProductId)
-            product3Price = getDetailPriceInApp(this@PaywallActivity05, lifetimeProductId, 2_000L)
-            withContext(Dispatchers.Main) {
-                binding.layoutBottomSheet.apply {
-                    layoutLoading.visibility = View.GONE
-                    product1Price?.let { tvPriceP1.text = it.currencyCode }
-                    product2Price?.let { tvPriceP2.text = it.currencyCode }
-                    product3Price?.let { tvPriceP3.text = it.currencyCode }
-                }
-                updateSelectedPlan(defaultPlanIndex)
-            }
-        }
+        // Products load on the Default dispatcher, off the main thread.
+        CoroutineScope(Dispatchers.Default).launch(block = LoadProductsCoroutine(this, null))
 
         binding.layoutBottomSheet.apply {
-            showPlan.setSafeOnClickListener { showAllPlans(!isShowAllPlan) }
-            product1.setSafeOnClickListener { updateSelectedPlan(0) }
-            product2.setSafeOnClickListener { updateSelectedPlan(1) }
-            product3.setSafeOnClickListener { updateSelectedPlan(2) }
-            layoutContinue.setSafeOnClickListener {
-                purchase(
-                    when (scrollPosition) {
-                        0 -> weekProductId
-                        1 -> yearProductId
-                        else -> lifetimeProductId
-                    }
-                )
-            }
+            showPlan.click(block = ShowPlanClickAction(this@PaywallActivity05))
+            product1.click(block = Product1ClickAction(this@PaywallActivity05))
+            product2.click(block = Product2ClickAction(this@PaywallActivity05))
+            product3.click(block = Product3ClickAction(this@PaywallActivity05))
+            layoutContinue.click(block = ContinueClickAction(this@PaywallActivity05))
         }
-        binding.imgClose.setSafeOnClickListener { closePaywall() }
+        binding.imgClose.click(block = CloseClickAction(this@PaywallActivity05))
 
         // Back presses go through the dispatcher callback rather than an onBackPressed override.
-        onBackPressedDispatcher.addCallback { closePaywall() }
+        onBackPressedDispatcher.addCallback(onBackPressed = BackPressedAction(this@PaywallActivity05))
     }
 
     override fun onDestroy() {
