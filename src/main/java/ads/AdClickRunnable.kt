@@ -19,7 +19,7 @@ class AdClickRunnable(
             0 -> {
                 (target as EcoCollapsibleBannerAd).run {
                     // A null listener skips only the click callback; the URL still opens.
-                    this.adListener?.onAdClicked()
+                    this.listener?.onAdClicked()
                     this.context.openUrl(offlineAd.app.linkTracking)
                 }
             }

@@ -2,19 +2,17 @@ package ads
 
 import android.view.View
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
-import com.obrinex.ads.extensions.openUrl
 import com.obrinex.ads.offline.OfflineAd
 
 /**
- * A tap on the collapsible banner's offline ad (its rows or its install button): the listener
- * hears the click, then the ad's app link opens.
+ * A tap on the collapsible banner's compact offline ad: the listener hears the click, then the
+ * ad's app link opens (AdClickRunnable kind 0).
  */
 class BannerAdClickListener(
     private val banner: EcoCollapsibleBannerAd,
     private val offlineAd: OfflineAd
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        banner.adListener?.onAdClicked()
-        banner.context.openUrl(offlineAd.app.linkTracking)
+        AdClickRunnable(banner, offlineAd, 0).run()
     }
 }

@@ -3,6 +3,8 @@ package morse
 import android.app.Activity
 import android.util.Log
 
+import app.adapters.SymbolRunnable
+
 import com.obrinex.flashlight.ultil.FlashLightUtils
 
 import kotlinx.coroutines.delay
@@ -34,7 +36,7 @@ class MorsePlayback(
 
                     '-' -> {
                         activity.runOnUiThread(
-                            FlashStepRunnable(utils, index)
+                            SymbolRunnable(index, 1, utils)
                         )
                         utils.setFlash(activity, true)
                         delay(500L)

@@ -1,6 +1,7 @@
 package update
 
 import android.app.Activity
+import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,7 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import materialsnackbar.SnackbarActionListener
 
 class AppUpdateStateListener(val activity: Activity) : InstallStateUpdatedListener {
 
@@ -31,9 +33,16 @@ class AppUpdateStateListener(val activity: Activity) : InstallStateUpdatedListen
                 val actionText = activity.getString(R.string.install)
                 val onClickListener = InstallActionHandler()
 
-                // An empty text hides the action; otherwise the install button runs the handler
-                // and closes the bar.
-                snackbar.setAction(actionText, onClickListener)
+                val actionView = (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView
+                if (TextUtils.isEmpty(actionText)) {
+                    actionView.visibility = View.GONE
+                    actionView.setOnClickListener(null)
+
+                } else {
+                    actionView.visibility = View.VISIBLE
+                    actionView.text = actionText
+                    actionView.setOnClickListener(SnackbarActionListener(snackbar, onClickListener))
+                }
 
                 val colorUpdate = activity.resources.getColor(R.color.colorGreen)
                 (snackbarLayout.getChildAt(0) as SnackbarContentLayout).actionView

@@ -9,7 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.android.installreferrer.api.InstallReferrerClient
 import com.obrinex.ads.EcoAds
 import com.obrinex.appinstall.AppInstall
-import com.obrinex.appinstall.ReferrerStateListener
+import com.obrinex.appinstall.AppInstallStartListener
 import com.obrinex.flashlight.base.modules
 import com.obrinex.flashlight.service.ServiceHelper
 import com.obrinex.flashlight.ultil.ads.appopen.AppOpenManager
@@ -54,7 +54,7 @@ class FlashLightApplication : Application() {
         // The install referrer is only queried until it has been posted once
         if (!appInstall.prefs.value.getBoolean("key_install_referrer_posted", false)) {
             val referrerClient = InstallReferrerClient.newBuilder(appInstall.context.applicationContext).build()
-            referrerClient.startConnection(ReferrerStateListener(referrerClient, appInstall))
+            referrerClient.startConnection(AppInstallStartListener(referrerClient, appInstall))
             // The client is kept on appInstall so it stays reachable after the connection is
             // started.
             appInstall.referrerClient = referrerClient

@@ -20,7 +20,7 @@ import com.obrinex.ads.appopen.EcoAppOpenAdListener
 import com.obrinex.ads.banner.EcoBannerAdListener
 import com.obrinex.ads.banner.EcoBannerAdView
 import com.obrinex.ads.banner.EcoBannerAdViewBuildObserver
-import com.obrinex.ads.bannercollapsible.BuildLifecycleObserver
+import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAdBuildObserver
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAdListener
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerStateListener
@@ -316,7 +316,7 @@ class EcoAdsFormatsTest {
         val ad = EcoCollapsibleBannerAd(host, null)
         ad.activityReference = WeakReference(host)
         ad.adId = "61"
-        ad.adListener = object : EcoCollapsibleBannerAdListener() {
+        ad.listener = object : EcoCollapsibleBannerAdListener() {
             override fun onAdLoaded() { events += "loaded" }
             override fun onAdFailedToLoad(error: String) { events += "failed $error" }
         }
@@ -325,7 +325,7 @@ class EcoAdsFormatsTest {
             override fun onCollapse() { events += "collapse" }
         }
         ad.showOnBuild = true
-        host.lifecycle.addObserver(BuildLifecycleObserver(ad))
+        host.lifecycle.addObserver(EcoCollapsibleBannerAdBuildObserver(ad))
         ad.attachToContainer(container)
         idleUntil("the collapsible banner") { events.isNotEmpty() }
         assertSame(ad, container.getChildAt(0))
@@ -333,6 +333,38 @@ class EcoAdsFormatsTest {
         advance(1)
         assertEquals(listOf("loaded", "collapse", "expand"), events)
         assertEquals(View.VISIBLE, ad.closeView.visibility)
+    }
+
+    @Test
+    fun collapsibleBannerFallsBackToTheOfflineAdWhoseTapsOpenTheApp() {
+        val host = host()
+        // The offline ad is fetched (after a login) while the server answers; then nothing answers.
+        EcoAds.loadOfflineAd(host, object : EcoOfflineListener() {
+            override fun onAdLoaded(ad: OfflineAd) { events += "offline" }
+        })
+        idleUntil("the offline ad") { events.isNotEmpty() }
+        EcoAds.baseUrl = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+        setNetwork(false)
+        val container = FrameLayout(host).also { host.setContentView(it) }
+        val ad = EcoCollapsibleBannerAd(host, null)
+        ad.activityReference = WeakReference(host)
+        ad.adId = "61"
+        ad.listener = object : EcoCollapsibleBannerAdListener() {
+            override fun onAdLoaded() { events += "loaded" }
+            override fun onAdClicked(link: String?) { events += "clicked" }
+        }
+        ad.attachToContainer(container)
+        idleUntil("the offline banner") { "loaded" in events }
+        advance(1)
+        events.clear()
+        // The expanded ad and its install button each report the tap and open the app's page.
+        ad.findViewById<View>(R.id.layoutAdsOffline).performClick()
+        ad.findViewById<View>(R.id.txtCTA).performClick()
+        assertEquals(listOf("clicked", "clicked"), events)
+        repeat(2) {
+            assertEquals("https://play.google.com/store/apps/details?id=com.example.pocketcompass",
+                shadowOf(host).nextStartedActivity.dataString)
+        }
     }
 
     @Test

@@ -36,7 +36,9 @@ import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
 import com.obrinex.ads.utils.login
 import ads.BannerAdClickListener
-import ads.loadWithLogin
+import ads.BannerOfflineClickListener
+import ads.AdActionClickListener
+import ads.LoginLoadContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -58,7 +60,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
     private var appAds: AppAds? = null
 
     var adId: String = ""
-    var adListener: EcoCollapsibleBannerAdListener? = null
+    var listener: EcoCollapsibleBannerAdListener? = null
     var stateListener: EcoCollapsibleBannerStateListener? = null
     internal var infoAdsCallback: EcoInfoAdsCallback? = null
 
@@ -179,7 +181,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
         // Without a token the ad is requested only after login, through the continuation.
         if (token.isNullOrEmpty()) {
-            login { loadWithLogin(viewGroup, it) }
+            login(LoginLoadContinuation(this, viewGroup, null))
         } else {
             requestAd(token, viewGroup, true)
         }
@@ -206,7 +208,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
                             appAds = adsResponse
 
-                            val wai = WebAppInterface(context, infoAdsCallback, adListener)
+                            val wai = WebAppInterface(context, infoAdsCallback, listener)
                             // Exposes the bridge to page scripts as "android". Each successful
                             // load injects a fresh instance under the same name, replacing the
                             // earlier one.
@@ -245,7 +247,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                             // The banner becomes the container's only child.
                             viewGroup.removeAllViews()
                             viewGroup.addView(this@EcoCollapsibleBannerAd)
-                            adListener?.onAdLoaded()
+                            listener?.onAdLoaded()
                             // Cleared before collapse() and expand() run, so they take the online
                             // branch and keep both offline layouts hidden.
                             setOfflineAd(null)
@@ -270,7 +272,9 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                     loading = true
                     // With runLoginOnUnauthorized false, a 401 ends as a failure instead of
                     // starting another login.
-                    if (runLoginOnUnauthorized) login { loadWithLogin(viewGroup, it) } else {
+                    if (runLoginOnUnauthorized) login(
+                        LoginLoadContinuation(this@EcoCollapsibleBannerAd, viewGroup, null)
+                    ) else {
                         onAdOnlineFailedToLoad("Login failure")
                     }
                 }
@@ -306,7 +310,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                 EcoAds.loadOfflineAd(ctx, object : EcoOfflineListener() {
                     override fun onAdLoaded(ad: OfflineAd) {
                         setOfflineAd(ad)
-                        this@EcoCollapsibleBannerAd.adListener?.onAdLoaded()
+                        this@EcoCollapsibleBannerAd.listener?.onAdLoaded()
 
                         val app = ad.app
                         val icon = app.iconUrl
@@ -335,7 +339,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                             BannerAdClickListener(this@EcoCollapsibleBannerAd, ad)
                         )
                         findViewById<ConstraintLayout>(R.id.layoutAdsOffline).setOnClickListener(
-                            BannerAdClickListener(this@EcoCollapsibleBannerAd, ad)
+                            BannerOfflineClickListener(this@EcoCollapsibleBannerAd, ad)
                         )
 
                         // The info icon swaps the expanded offline layout for the info layout.
@@ -366,7 +370,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                         }, 1000)
 
                         findViewById<AppCompatTextView>(R.id.txtCTA).setOnClickListener(
-                            BannerAdClickListener(
+                            AdActionClickListener(
                                 this@EcoCollapsibleBannerAd,
                                 ad
                             )
@@ -376,16 +380,16 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                             findViewById<ConstraintLayout>(R.id.layoutAdsOffline).hide()
                             findViewById<RelativeLayout>(R.id.layoutInfo2).show()
                         }
-                        this@EcoCollapsibleBannerAd.adListener?.onAdLoaded()
+                        this@EcoCollapsibleBannerAd.listener?.onAdLoaded()
                     }
 
                     override fun onError(error: String) {
-                        this@EcoCollapsibleBannerAd.adListener?.onAdFailedToLoad(error)
+                        this@EcoCollapsibleBannerAd.listener?.onAdFailedToLoad(error)
 
                     }
                 })
             } else {
-                adListener?.onAdFailedToLoad(msg)
+                listener?.onAdFailedToLoad(msg)
             }
         }
     }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun launchAfterDelay(delayMillis: Long, callback: () -> Unit) {
+fun launchAfterDelay(delayInMillis: Long, task: () -> Unit) {
     CoroutineScope(Dispatchers.IO).launch {
-        delay(delayMillis)
+        delay(delayInMillis)
 
-        // The delay runs off the main thread, and the callback then runs on Main, so it may touch
+        // The delay runs off the main thread, and the task then runs on Main, so it may touch
         // views.
         CoroutineScope(Dispatchers.Main).launch {
-            callback()
+            task()
         }
     }
 }

@@ -66,6 +66,10 @@ class PremiumScreenTest {
         assertEquals("$9.99", price.tvPriceMonth1.text.toString())
         assertEquals("$29.99", price.tvPriceLife1.text.toString())
         PaywallTestKit.shot(activity, "iap")
+        // The buy button shines again a second after each shine ends.
+        val shines = shadowOf(price.layoutBuy).animations.size
+        idle(2000)
+        assertTrue(shadowOf(price.layoutBuy).animations.size > shines)
 
         price.packageLife1.performClick()
         price.layoutBuy.performClick()

@@ -1,6 +1,7 @@
 package com.obrinex.flashlight.ultil.ads
 
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -11,8 +12,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.obrinex.ads.EcoAds
 import com.obrinex.ads.appopen.EcoAppOpenAdActivity
 import com.obrinex.ads.banner.EcoBannerAdView
+import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
 import com.obrinex.ads.interstitial.EcoInterstitialAdActivity
 import com.obrinex.flashlight.FlashLightApplication
+import com.obrinex.flashlight.ear_money.ads.interstitial.InterstitialAdsManager as PaywallInterstitialAdsManager
 import com.obrinex.flashlight.ui.eco.AboutEcoActivity
 import com.obrinex.flashlight.ultil.HawkUtil
 import com.obrinex.flashlight.ultil.ads.banner.BannerAdsUtils
@@ -117,6 +120,34 @@ class AdsFallbackTest {
         waitFor { container.childCount > 0 && rewardLoaded }
         assertTrue(container.getChildAt(0) is EcoBannerAdView)
         assertTrue(rewarded.isEcoRewardAdLoaded())
+    }
+
+    @Test
+    fun collapsibleBannerFallsBackToTheSdkClosesToItsStripAndEndsWithTheScreen() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val container = FrameLayout(screen.get()).also { screen.get().setContentView(it) }
+        BannerAdsUtils(screen.get(), ConstantAds.ID_COLLAPSIBLE_BANNER_MAIN,
+            ConstantAds.ID_COLLAPSIBLE_BANNER_MAIN_CROSS, container).loadCollapsibleBanner()
+        waitFor { container.childCount > 0 }
+        val banner = container.getChildAt(0) as EcoCollapsibleBannerAd
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, banner.closeView.visibility)
+        banner.closeView.performClick()
+        assertEquals(View.GONE, banner.closeView.visibility)
+        screen.pause().stop().destroy()
+        assertTrue(shadowOf(banner.webView).wasDestroyCalled())
+    }
+
+    @Test
+    fun paywallInterstitialShowsTheCachedSdkAd() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val manager = PaywallInterstitialAdsManager(activity)
+        manager.loadEcoCross(activity, "68")
+        waitFor { manager.ecoInterstitialAds["68"] != null }
+        manager.showAds(activity, null)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(EcoInterstitialAdActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

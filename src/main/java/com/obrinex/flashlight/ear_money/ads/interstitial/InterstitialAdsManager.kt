@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import tasks.ShowAdsTask
 
 /**
  * Holds at most one ready ad per ad unit id. A null or missing entry means nothing is ready, and
@@ -94,9 +95,8 @@ class InterstitialAdsManager(private val context: Context) {
 
     /**
      * The callback gets false at once when inside the interval or premium. Otherwise the cover
-     * dialog appears only if a Google or cross-promo ad is cached, and the show itself runs on the
-     * main thread right after: the Google ad first, else the cross-promo one (whose "remove ads"
-     * opens the paywall), else the callback gets false.
+     * dialog appears only if a Google or cross-promo ad is cached, and the show itself is handed
+     * to ShowAdsTask.
      */
     fun showAds(activity: Activity, callback: ((Boolean) -> Unit)?) {
         // Check skip condition
@@ -117,22 +117,11 @@ class InterstitialAdsManager(private val context: Context) {
                 }
         }
 
-        launchAfterDelay(0) {
-            val googleId = "ca-app-pub-0000000000000000/0000000000"
-            val ad = interstitialAds[googleId]
-            val ecoAd = ecoInterstitialAds["68"]
-            if (ad != null) {
-                ad.fullScreenContentCallback = ShowAdsInterstitialCallback(this, googleId, false, callback)
-                ad.show(activity)
-            } else if (ecoAd != null) {
-                ecoAd.fullScreenCallback = ShowAdsEcoCallback(this, "68", activity, callback)
-                ecoAd.infoCallback = ShowAdsInfoCallback(activity)
-                ecoAd.show(activity)
-            } else {
-                dismissDialog()
-                callback?.invoke(false)
-            }
-        }
+        launchAfterDelay(
+            delayInMillis = 0, task = ShowAdsTask(
+                manager = this, activity = activity, callback = callback, withCallback = false
+            )
+        )
     }
 
     /**

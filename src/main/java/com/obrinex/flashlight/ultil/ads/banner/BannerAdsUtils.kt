@@ -17,7 +17,7 @@ import com.obrinex.ads.banner.EcoBannerAdListener
 import com.obrinex.ads.banner.EcoBannerAdView
 import com.obrinex.ads.banner.EcoBannerAdViewBuildObserver
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
-import com.obrinex.ads.bannercollapsible.BuildLifecycleObserver
+import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAdBuildObserver
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAdListener
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerStateListener
 import com.obrinex.flashlight.ui.iap.IapActivity
@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import java.lang.ref.WeakReference
-import ads.MultiClickListener
+import listeners.CollapsibleBannerClickListener
 
 /**
  * Shows an AdMob banner in layoutBannerAds; when crossId is set, an AdMob load failure switches to
@@ -152,15 +152,15 @@ class BannerAdsUtils(
         // The weak reference lets the activity be collected even while the ad is alive.
         ad.activityReference = WeakReference(hostActivity)
         ad.adId = builder.adId
-        ad.adListener = builder.adListener
+        ad.listener = builder.adListener
         ad.stateListener = builder.stateListener
         ad.showOnBuild = builder.showOnBuild
         // Tie the banner to the host's lifecycle
         val owner = ad.activityReference?.get() as? LifecycleOwner
-        owner?.lifecycle?.addObserver(BuildLifecycleObserver(ad))
+        owner?.lifecycle?.addObserver(EcoCollapsibleBannerAdBuildObserver(ad))
 
-        val closeView = ad.closeView!!
-        closeView.setOnClickListener(MultiClickListener(ad, 0))
+        val closeView = ad.closeView
+        closeView.setOnClickListener(CollapsibleBannerClickListener(ad, 0))
         // showOnBuild is false only when isBottom is false, so this block runs just for a top
         // banner.
         if (!ad.showOnBuild) {

@@ -3,7 +3,7 @@ package com.obrinex.ads.bannercollapsible
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-class BuildLifecycleObserver(private val bannerAd: EcoCollapsibleBannerAd) : DefaultLifecycleObserver {
+class EcoCollapsibleBannerAdBuildObserver(private val bannerAd: EcoCollapsibleBannerAd) : DefaultLifecycleObserver {
 
 
     /**

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** P1: the Play referrer answer reaches AppInstall, which logs and marks a cross install once. */
 @RunWith(RobolectricTestRunner::class)
-class ReferrerStateListenerTest {
+class AppInstallStartListenerTest {
 
     /** The Play Store's referrer service, answering with [referrer]. */
     private class PlayReferrer(private val referrer: String) : InstallReferrerClient() {
@@ -34,7 +34,7 @@ class ReferrerStateListenerTest {
         val install = AppInstall(RuntimeEnvironment.getApplication())
         val client = PlayReferrer(referrer)
         install.referrerClient = client
-        ReferrerStateListener(client, install).onInstallReferrerSetupFinished(code)
+        AppInstallStartListener(client, install).onInstallReferrerSetupFinished(code)
         // The answer is read on an IO thread.
         val end = System.currentTimeMillis() + 5000
         while (client.read + client.ended == 0 && System.currentTimeMillis() < end) Thread.sleep(20)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ReferrerStateListener(
+class AppInstallStartListener(
     private val client: InstallReferrerClient,
     private val install: AppInstall
 ) : InstallReferrerStateListener {

@@ -1,4 +1,4 @@
-package ads
+package listeners
 
 import android.view.KeyEvent
 import android.view.View
@@ -10,7 +10,7 @@ import com.google.android.material.search.SearchView
 /**
  * type 0 and 1 pick fixed actions; any other value treats target as a SearchView.
  */
-class MultiClickListener(val target: KeyEvent.Callback, val type: Int) :
+class CollapsibleBannerClickListener(val target: KeyEvent.Callback, val type: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {

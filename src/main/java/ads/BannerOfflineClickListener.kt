@@ -1,0 +1,18 @@
+package ads
+
+import android.view.View
+import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
+import com.obrinex.ads.offline.OfflineAd
+
+/**
+ * A tap on the collapsible banner's expanded offline ad: the listener hears the click, then the
+ * ad's app link opens (AdClickRunnable kind 0).
+ */
+class BannerOfflineClickListener(
+    private val banner: EcoCollapsibleBannerAd,
+    private val offlineAd: OfflineAd
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        AdClickRunnable(banner, offlineAd, 0).run()
+    }
+}
