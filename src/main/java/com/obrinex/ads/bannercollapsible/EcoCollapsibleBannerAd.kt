@@ -38,7 +38,7 @@ import com.obrinex.ads.utils.login
 import ads.BannerAdClickListener
 import ads.BannerOfflineClickListener
 import ads.AdActionClickListener
-import ads.loadWithLogin
+import ads.LoginLoadContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -60,7 +60,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
     private var appAds: AppAds? = null
 
     var adId: String = ""
-    var adListener: EcoCollapsibleBannerAdListener? = null
+    var listener: EcoCollapsibleBannerAdListener? = null
     var stateListener: EcoCollapsibleBannerStateListener? = null
     internal var infoAdsCallback: EcoInfoAdsCallback? = null
 
@@ -181,7 +181,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
         // Without a token the ad is requested only after login, through the continuation.
         if (token.isNullOrEmpty()) {
-            login { loadWithLogin(viewGroup, it) }
+            login(LoginLoadContinuation(this, viewGroup, null))
         } else {
             requestAd(token, viewGroup, true)
         }
@@ -208,7 +208,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
 
                             appAds = adsResponse
 
-                            val wai = WebAppInterface(context, infoAdsCallback, adListener)
+                            val wai = WebAppInterface(context, infoAdsCallback, listener)
                             // Exposes the bridge to page scripts as "android". Each successful
                             // load injects a fresh instance under the same name, replacing the
                             // earlier one.
@@ -247,7 +247,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                             // The banner becomes the container's only child.
                             viewGroup.removeAllViews()
                             viewGroup.addView(this@EcoCollapsibleBannerAd)
-                            adListener?.onAdLoaded()
+                            listener?.onAdLoaded()
                             // Cleared before collapse() and expand() run, so they take the online
                             // branch and keep both offline layouts hidden.
                             setOfflineAd(null)
@@ -272,7 +272,9 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                     loading = true
                     // With runLoginOnUnauthorized false, a 401 ends as a failure instead of
                     // starting another login.
-                    if (runLoginOnUnauthorized) login { loadWithLogin(viewGroup, it) } else {
+                    if (runLoginOnUnauthorized) login(
+                        LoginLoadContinuation(this@EcoCollapsibleBannerAd, viewGroup, null)
+                    ) else {
                         onAdOnlineFailedToLoad("Login failure")
                     }
                 }
@@ -308,7 +310,7 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                 EcoAds.showInfoDialog(ctx, object : EcoOfflineListener() {
                     override fun onAdLoaded(ad: OfflineAd) {
                         setOfflineAd(ad)
-                        this@EcoCollapsibleBannerAd.adListener?.onAdLoaded()
+                        this@EcoCollapsibleBannerAd.listener?.onAdLoaded()
 
                         val app = ad.app
                         val icon = app.iconUrl
@@ -378,16 +380,16 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                             findViewById<ConstraintLayout>(R.id.layoutAdsOffline).hide()
                             findViewById<RelativeLayout>(R.id.layoutInfo2).show()
                         }
-                        this@EcoCollapsibleBannerAd.adListener?.onAdLoaded()
+                        this@EcoCollapsibleBannerAd.listener?.onAdLoaded()
                     }
 
                     override fun onError(error: String) {
-                        this@EcoCollapsibleBannerAd.adListener?.onAdFailedToLoad(error)
+                        this@EcoCollapsibleBannerAd.listener?.onAdFailedToLoad(error)
 
                     }
                 })
             } else {
-                adListener?.onAdFailedToLoad(msg)
+                listener?.onAdFailedToLoad(msg)
             }
         }
     }
