@@ -1,13 +1,9 @@
 package ads
 
-import android.os.Handler
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import app.ads3.SwitchedTaskRunnable
 import com.obrinex.ads.bannercollapsible.EcoCollapsibleBannerAd
 import com.obrinex.ads.dialogs.BottomSheetInfoAds
-import com.obrinex.ads.interstitial.EcoInterstitialAdActivity
 import com.obrinex.ads.reward.BottomSheetInfoListener
 import com.obrinex.ads.reward.EcoRewardActivity
 import com.obrinex.flashlight.paywall.paywall1.Paywall1Activity
@@ -15,20 +11,15 @@ import com.obrinex.flashlight.ui.iap.IapActivity
 import com.obrinex.flashlight.ui.iap.onWeeklyClick
 
 /**
- * Any type other than 0 to 3 treats target as an IapActivity.
+ * Any type other than 0 to 3 treats target as an IapActivity. (Type 1, which posts
+ * app.ads3.SwitchedTaskRunnable kind 0 for the in-house interstitial, is left out: that class
+ * stays out of the build, and the interstitial's info button runs SwitchedClickListener kind 0.)
  */
 class DialogClickListener(val target: KeyEvent.Callback, val type: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            0 -> EcoCollapsibleBannerAd.showBottomSheetInfo(target as EcoCollapsibleBannerAd)
-            1 -> {
-                // Posted to the main looper, so it runs after this click handler returns, not
-                // inline.
-                Handler(Looper.getMainLooper()).post(
-                    SwitchedTaskRunnable(target as EcoInterstitialAdActivity, 0)
-                )
-            }
+            0 -> (target as EcoCollapsibleBannerAd).showBottomSheetInfo()
             2 -> {
                 (target as EcoRewardActivity).run {
                     BottomSheetInfoAds().apply {

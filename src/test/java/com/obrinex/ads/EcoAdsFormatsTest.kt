@@ -43,6 +43,8 @@ import com.obrinex.ads.listapplite.EcoListNorreTixView
 import com.obrinex.ads.model.ListNorreTixAd
 import com.obrinex.ads.offline.EcoOfflineListener
 import com.obrinex.ads.offline.OfflineAd
+import com.obrinex.ads.dialogs.BottomSheetInfoAds
+import com.obrinex.ads.reward.BottomSheetInfoListener
 import com.obrinex.ads.reward.EcoRewardActivity
 import com.obrinex.ads.reward.EcoRewardItem
 import com.obrinex.ads.reward.EcoRewardLoadCallback
@@ -184,6 +186,10 @@ class EcoAdsFormatsTest {
         }
         ad.show(host)
         val screen = opened(EcoInterstitialAdActivity::class.java)
+        // The info button opens the "about this ad" sheet with the ad's own info callback.
+        screen.findViewById<View>(R.id.imgInfo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(ad.infoCallback, screen.supportFragmentManager.fragments.filterIsInstance<BottomSheetInfoAds>().single().callback)
         // The page's script calls its "android" bridge; each call is posted to the main looper.
         val page = shadowOf(screen.findViewById<WebView>(R.id.webView)).getJavascriptInterface("android")
             as EcoInterstitialAdActivity.WebAppInterface
@@ -242,6 +248,15 @@ class EcoAdsFormatsTest {
         (shadowOf(screen.findViewById<WebView>(R.id.webView)).getJavascriptInterface("android") as EcoAppOpenAdActivity.WebAppInterface).removeAds()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("showed", "remove all ads"), events)
+        events.remove("remove all ads")
+        // The info button's sheet: "remove all ads" reaches the same callback and closes the sheet.
+        screen.findViewById<View>(R.id.ivInfo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<BottomSheetInfoAds>().single()
+        sheet.requireView().findViewById<View>(R.id.tvRemoveAds).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("showed", "remove all ads"), events)
+        assertTrue(screen.supportFragmentManager.fragments.none { it is BottomSheetInfoAds })
         events.remove("remove all ads")
         val bar = screen.findViewById<View>(R.id.layoutSkip)
         bar.performClick()
@@ -303,6 +318,9 @@ class EcoAdsFormatsTest {
         EventBus.getDefault().postSticky(ads)
         val screen = Robolectric.buildActivity(EcoRewardActivity::class.java, intent).setup().get()
         assertTrue(html(screen.findViewById(R.id.webView)).contains("Rewarded ad: Puzzle Port"))
+        screen.findViewById<View>(R.id.ivInfo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.fragments.filterIsInstance<BottomSheetInfoAds>().single().callback is BottomSheetInfoListener)
         // Leaving early asks first and grants nothing.
         screen.findViewById<View>(R.id.ivClose).performClick()
         assertTrue(screen.closeDialog!!.isShowing)
@@ -312,6 +330,15 @@ class EcoAdsFormatsTest {
         assertEquals(EcoRewardItem("coins", 5), reward)
         screen.findViewById<View>(R.id.ivClose).performClick()
         assertEquals(listOf("loaded", "showed", "dismissed"), events)
+        // Shown again and left early: "close ad" on the question ends it without a second reward.
+        reward = null
+        EventBus.getDefault().postSticky(ads)
+        val again = Robolectric.buildActivity(EcoRewardActivity::class.java, intent).setup().get()
+        again.findViewById<View>(R.id.ivClose).performClick()
+        again.closeDialog!!.findViewById<View>(R.id.btn_close_ad).performClick()
+        assertTrue(again.isFinishing)
+        assertNull(reward)
+        assertEquals(listOf("loaded", "showed", "dismissed", "showed", "dismissed"), events)
     }
 
     @Test

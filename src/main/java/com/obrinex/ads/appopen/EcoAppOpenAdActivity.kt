@@ -12,11 +12,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads2.SkipCountdownCoroutine
+import app.ads2.ViewClickListener
 import app.tasks.RunnableDispatcher
 import app.tasks5.EventRunnable
 import com.google.gson.Gson
 import com.obrinex.ads.databinding.ActivityOpenAppAdsBinding
-import com.obrinex.ads.dialogs.BottomSheetInfoAds
 import com.obrinex.ads.extensions.openUrl
 import com.obrinex.ads.extensions.showOfflineAd
 import com.obrinex.ads.model.response.AppAds
@@ -69,11 +69,7 @@ class EcoAppOpenAdActivity : AppCompatActivity() {
         }
         appOpenAd?.fullScreenCallback?.onAdShowedFullScreenContent()
 
-        binding.ivInfo.setOnClickListener {
-            val sheet = BottomSheetInfoAds()
-            sheet.callback = ShowBottomSheetInfoCallback(this)
-            sheet.show(supportFragmentManager, sheet.tag)
-        }
+        binding.ivInfo.setOnClickListener(ViewClickListener(this, 0))
         binding.layoutSkip.setOnClickListener { if (skipSeconds <= 0) closeAd() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

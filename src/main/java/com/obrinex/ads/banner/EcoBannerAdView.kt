@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.LoginBannerLoadCoroutine
+import app.ui.runnables.UiActionRunnable
 import com.obrinex.ads.EcoAds
 import com.obrinex.ads.EcoInfoAdsCallback
 import com.obrinex.ads.api.ApiManager
@@ -157,10 +158,7 @@ class EcoBannerAdView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.txtTitle.text = app.appHeadline
         binding.txtContent.text = app.appDescription
         if (app.ctaContent.isNotEmpty()) binding.txtCTA.text = app.ctaContent
-        val open = android.view.View.OnClickListener {
-            adListener?.onAdClicked()
-            context.openUrl(app.linkTracking)
-        }
+        val open = android.view.View.OnClickListener { post(UiActionRunnable(this, 1, ad)) }
         binding.layoutAdsOffline.setOnClickListener(open)
         binding.txtCTA.setOnClickListener(open)
         binding.imgInfo.setOnClickListener {

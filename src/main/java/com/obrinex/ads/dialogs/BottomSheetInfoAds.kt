@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.ads.listeners.AdsDialogClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.obrinex.ads.EcoInfoAdsCallback
 import com.obrinex.ads.R
@@ -18,6 +19,7 @@ class BottomSheetInfoAds : BottomSheetDialogFragment() {
 
     var callback: EcoInfoAdsCallback? = null
     var infoCallback by this::callback
+    var listener by this::callback
 
     override fun getTheme(): Int = R.style.CustomBottomSheetDialogTheme
 
@@ -30,7 +32,7 @@ class BottomSheetInfoAds : BottomSheetDialogFragment() {
             callback?.onAboutAdsClicked()
             requireContext().openUrl(POLICY_URL)
         }
-        binding.tvRemoveAds.setOnClickListener { onSheetClicked(this) }
+        binding.tvRemoveAds.setOnClickListener(AdsDialogClickListener(this, 0))
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import ads.DeferredActionRunnable2
 import app.jobs.DispatchRunnable
 import com.google.gson.Gson
 import com.obrinex.ads.databinding.ActivityInterstitialBinding
-import com.obrinex.ads.dialogs.BottomSheetInfoAds
+import app.ads3.SwitchedClickListener
 import com.obrinex.ads.extensions.hide
 import com.obrinex.ads.extensions.openUrl
 import com.obrinex.ads.extensions.show
@@ -57,11 +57,7 @@ class EcoInterstitialAdActivity : AppCompatActivity() {
             OFFLINE_COUNT_DOWN
         }
 
-        binding.imgInfo.setOnClickListener {
-            val sheet = BottomSheetInfoAds()
-            sheet.callback = interstitialAd?.infoCallback
-            sheet.show(supportFragmentManager, sheet.tag)
-        }
+        binding.imgInfo.setOnClickListener(SwitchedClickListener(this, 0))
         binding.imgCloseInter.setOnClickListener { closeAd() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.tasks7.ActionRunnable
+import app.tasks7.ActivityClickListener
 import app.tasks7.DelayedRunnable
 import app.tasks7.WebViewSetupCallback
 import app.tasks7.adsInitCoroutine
@@ -47,10 +48,7 @@ class EcoListAppActivity : AppCompatActivity() {
         }
         ads = listAds
         registerCallbacks()
-        binding.ivBack.setOnClickListener {
-            listAds.fullScreenCallback?.onAdDismissedFullScreenContent()
-            finish()
-        }
+        binding.ivBack.setOnClickListener(ActivityClickListener(this, 0))
         binding.ivInfo.setOnClickListener {
             val sheet = BottomSheetInfoAds()
             sheet.callback = listAds.infoCallback

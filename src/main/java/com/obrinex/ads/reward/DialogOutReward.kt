@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.Window
+import ads.offline.clicks.MultiActionClickListener
 import com.obrinex.ads.databinding.DialogOutRewardBinding
 
 /**
@@ -29,9 +30,6 @@ class DialogOutReward(context: Context, message: String) : Dialog(context) {
             dismiss()
             onResumeClick?.invoke()
         }
-        binding.btnCloseAd.setOnClickListener {
-            dismiss()
-            onButtonClick?.invoke()
-        }
+        binding.btnCloseAd.setOnClickListener(MultiActionClickListener(this, 1))
     }
 }

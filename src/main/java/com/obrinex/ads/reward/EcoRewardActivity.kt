@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import ads.DialogClickListener
 import app.reward.RewardResumeAction
 import com.google.gson.Gson
 import com.obrinex.ads.R
 import com.obrinex.ads.databinding.ActivityRewardBinding
-import com.obrinex.ads.dialogs.BottomSheetInfoAds
 import com.obrinex.ads.extensions.hide
 import com.obrinex.ads.extensions.openUrl
 import com.obrinex.ads.extensions.showOfflineAd
@@ -76,7 +76,7 @@ open class EcoRewardActivity : AppCompatActivity() {
             onButtonClick = { closeAd() }
             onResumeClick = { resumeAd() }
         }
-        root.findViewById<View>(R.id.ivInfo).setOnClickListener { showBottomSheetInfo() }
+        root.findViewById<View>(R.id.ivInfo).setOnClickListener(DialogClickListener(this, 2))
         root.findViewById<View>(R.id.ivClose).setOnClickListener { onCloseClicked() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = onCloseClicked()
@@ -112,12 +112,6 @@ open class EcoRewardActivity : AppCompatActivity() {
     fun closeAd() {
         rewardedAds?.getFullScreenCallback()?.onAdDismissedFullScreenContent()
         finish()
-    }
-
-    fun showBottomSheetInfo() {
-        val sheet = BottomSheetInfoAds()
-        sheet.callback = BottomSheetInfoListener(this)
-        sheet.show(supportFragmentManager, sheet.tag)
     }
 
     override fun onDestroy() {
