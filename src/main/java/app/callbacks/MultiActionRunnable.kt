@@ -44,7 +44,7 @@ class MultiActionRunnable(private val target: Any?, private val action: Int, pri
                 val db    = target as QueryInterceptorDatabase
                 val query = payload as String
                 val queryArgs = emptyList<Any?>()
-                db.v.a()
+                db.v.a(query, queryArgs)
             }
 
             // fill the media view with the ad's banner or video
