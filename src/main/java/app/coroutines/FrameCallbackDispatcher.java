@@ -9,7 +9,11 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class FrameCallbackDispatcher implements Choreographer.FrameCallback {
-    public final CancellableContinuation continuation = null;
+    public final CancellableContinuation continuation;
+
+    public FrameCallbackDispatcher(CancellableContinuation continuation) {
+        this.continuation = continuation;
+    }
 
     /**
      * Passes the frame time in nanoseconds to the continuation, along with the main dispatcher.
