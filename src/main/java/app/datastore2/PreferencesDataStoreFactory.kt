@@ -12,9 +12,9 @@ class PreferencesDataStoreFactory(
     private val delegate: PreferenceDataStoreSingletonDelegate,
 ) : Function0<File> {
     /**
-     * The name is ".preferences_pb" followed by delegate.a, inside the app's datastore directory.
-     * For example, "x" gives ".preferences_pbx".
+     * The name is delegate.a followed by ".preferences_pb", inside the app's datastore directory.
+     * For example, "x" gives "x.preferences_pb".
      */
     override operator fun invoke() =
-        context.dataStoreFile(".preferences_pb${delegate.a}")
+        context.dataStoreFile("${delegate.a}.preferences_pb")
 }
