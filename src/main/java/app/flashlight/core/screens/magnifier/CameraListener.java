@@ -14,8 +14,9 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Saves each picture taken into the magnifier's folder as IMG_yyyyMMdd_HHmmss.jpg (names that sort
- * in capture order, as refreshLatestPhoto expects), then shows it as the latest photo.
+ * Saves each picture taken into the magnifier's folder as IMG_yyyyMMdd_HHmmss.jpg, with _1, _2, ...
+ * added before .jpg when that name is taken (names that sort in capture order, as
+ * refreshLatestPhoto expects), then shows it as the latest photo.
  */
 public class CameraListener extends com.otaliastudios.cameraview.CameraListener {
 
@@ -32,8 +33,12 @@ public class CameraListener extends com.otaliastudios.cameraview.CameraListener 
             Toast.makeText(activity, R.string.cannot_access_camera, Toast.LENGTH_SHORT).show();
             return;
         }
-        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
-        result.toFile(new File(directory, name), file -> {
+        String name = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        File target = new File(directory, name + ".jpg");
+        for (int i = 1; target.exists(); i++) {
+            target = new File(directory, name + "_" + i + ".jpg");
+        }
+        result.toFile(target, file -> {
             if (activity.isActivityAlive()) {
                 activity.refreshLatestPhoto();
             }
