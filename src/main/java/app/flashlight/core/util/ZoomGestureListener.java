@@ -20,6 +20,10 @@ public class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestu
     public int zoomProgress = 0;
     /** Level last handed to the callback. */
     public int lastZoomProgress = 0;
+    /** Level when the current pinch began. */
+    private int startProgress = 0;
+    /** Scale of the current pinch against its starting finger distance. */
+    private float totalScale = 1f;
 
     public ZoomGestureListener(AnalyticsManager tracker, ZoomCallback callback) {
         this.tracker = tracker;
@@ -27,8 +31,16 @@ public class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScaleGestu
     }
 
     @Override
+    public boolean onScaleBegin(ScaleGestureDetector detector) {
+        startProgress = zoomProgress;
+        totalScale = 1f;
+        return true;
+    }
+
+    @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        int progress = Math.round(zoomProgress + (detector.getScaleFactor() - 1f) * 100f);
+        totalScale *= detector.getScaleFactor();
+        int progress = Math.round(startProgress + (totalScale - 1f) * 100f);
         zoomProgress = Math.max(0, Math.min(100, progress));
         if (zoomProgress != lastZoomProgress) {
             lastZoomProgress = zoomProgress;
