@@ -11,7 +11,7 @@ import java.io.IOException;
 public final class ReportJsonListener implements CrashlyticsReportJsonTransform.a_2, Listener {
     @Override
     public final void a(User user) {
-        String uid = (String) (Object) user;
+        String uid = user == null ? null : user.getUid();
     }
 
     /**
