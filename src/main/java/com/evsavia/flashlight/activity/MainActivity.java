@@ -335,6 +335,7 @@ public class MainActivity extends AppCompatActivity implements DialogCallbacks, 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_start:
+            case R.id.layout_power:
                 toggleFlash(true);
                 break;
             case R.id.layout_camera:
