@@ -225,8 +225,7 @@ public class LedViewFull extends SurfaceView implements Runnable {
                         canvas.drawRect(0, 0, screenWidth, screenHeight, mPaint);
                         mPaint.setColor(Color.parseColor(color));
 
-                        if (!moveText) canvas.drawText(message, x, y, mPaint);
-                        else {
+                        {
                             // slice stays false until the first one-second sample, so until then
                             // only the background is drawn.
                             if (slice) {
