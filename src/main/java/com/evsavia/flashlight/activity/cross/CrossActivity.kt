@@ -144,11 +144,12 @@ class CrossActivity : BaseActivity(), CrossContract, View.OnClickListener {
         crossApi = ApiClient.api!!
         crossApi.login(LoginRequest("cross_app_system@mail.example", "YOUR_PASSWORD")).C(object : v.f<ApiResponse> {
             override fun b(call: v.d<ApiResponse>, response: v.x<ApiResponse>) {
-                // HTTP 422: log in again
+                // HTTP 422: the login is rejected; an initial login shows the stored list instead
                 if (response.a.q == 422) {
-                    // The same isInit is passed on, so a retried initial login still requests the
-                    // first page of apps once it succeeds.
-                    login(isInit)
+                    Hawk.put("KEY_TOKEN", "")
+                    if (isInit) {
+                        showApps(this@CrossActivity, apps)
+                    }
                     return
                 }
                 val body = response.b
