@@ -139,10 +139,10 @@ class SelectAppActivity : BaseActivity<SelectAppBinding>(),
         val savedApps = AdsPrefs.getSavedApps()
         // Saved list is one string of package names, each followed by "--". Removing "com.b" from
         // "com.a--com.b--" deletes indices 6 to 13, leaving "com.a--".
-        if (savedApps.contains(app.packageName)) {
-            val startIndex = savedApps.indexOf(app.packageName)
+        val startIndex = "--$savedApps".indexOf("--${app.packageName}--")
+        if (startIndex >= 0) {
             val endIndex =
-                savedApps.indexOf(app.packageName) + app.packageName.length + 2
+                startIndex + app.packageName.length + 2
             savedApps.delete(startIndex, endIndex)
         } else {
             savedApps.append(app.packageName + "--")
