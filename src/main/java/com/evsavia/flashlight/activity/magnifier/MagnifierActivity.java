@@ -166,6 +166,8 @@ public class MagnifierActivity extends AppCompatActivity implements AppOpenManag
 
     public long lastInteractionTime = System.currentTimeMillis();
 
+    private CameraListener cameraListener;
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -336,9 +338,11 @@ public class MagnifierActivity extends AppCompatActivity implements AppOpenManag
         binding.permissionLayout.setVisibility(View.GONE);
         binding.controlsLayout.setVisibility(View.VISIBLE);
         binding.cameraView.setLifecycleOwner(this);
-        // A new listener is added on each resume, so the list grows with every return to this
-        // screen.
-        binding.cameraView.addCameraListener(new CameraListener(this));
+        // The listener is added once, on the first resume with the permissions granted.
+        if (cameraListener == null) {
+            cameraListener = new CameraListener(this);
+            binding.cameraView.addCameraListener(cameraListener);
+        }
         refreshLatestPhoto();
     }
 
