@@ -690,7 +690,7 @@ class MainActivity : BaseActivity(), MainScreenCallback,
                 }
             }
 
-            R.id.layout_flash_alert -> {
+            viewBinding.layoutBelriTec.id -> {
                 AnalyticsTracker.dispatcher.log(AnalyticsEvent("MainScr_FlashAlerts_Clicked", Bundle()))
                 viewBinding.layoutBelriTec.isEnabled = false
                 Handler().postDelayed({ viewBinding.layoutBelriTec.isEnabled = true }, 1_000)
