@@ -89,7 +89,9 @@ public class RateDialog extends Dialog implements SettingsListener {
         super.onStart();
         // Every show resets the selection to index 2 and the matching status, info and button
         // texts.
-        smileAdapter.selectItem(2);
+        if (smileAdapter != null) {
+            smileAdapter.selectItem(2);
+        }
         txtSmileStatus.setTextColor(Color.parseColor("#FF0000"));
         txtSmileStatus.setText(getContext().getString(com.obrinex.flashlight.R.string.smile_love_it_status));
         txtSmileInfo.setText(getContext().getString(com.obrinex.flashlight.R.string.smile_love_it_info));
