@@ -49,6 +49,7 @@ public class SmileAdapter$SmileHolder_ViewBinding implements Unbinder {
     public void unbind() {
         SmileAdapter.SmileHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
         target.imgSmile = null;
         target.itemLayout = null;
