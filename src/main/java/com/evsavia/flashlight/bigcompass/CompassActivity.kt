@@ -281,10 +281,10 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
      * and pushes it to the compass view.
      */
     private fun updateCompass(rotationVector: RotationVector) {
-        val deviceRotation = if (getCurrentDisplay().rotation == Surface.ROTATION_90 ||
-            getCurrentDisplay().rotation == Surface.ROTATION_180
-        ) {
+        val deviceRotation = if (getCurrentDisplay().rotation == Surface.ROTATION_90) {
             DisplayRotation.ROTATION_90
+        } else if (getCurrentDisplay().rotation == Surface.ROTATION_180) {
+            DisplayRotation.ROTATION_180
         } else if (getCurrentDisplay().rotation == Surface.ROTATION_270) {
             DisplayRotation.ROTATION_270
         } else {
@@ -332,8 +332,8 @@ class CompassActivity : AppCompatActivity(), PermissionDialogListener, View.OnCl
             DisplayRotation.ROTATION_180 -> {
                 SensorManager.remapCoordinateSystem(
                     rotationMatrix,
-                    SensorManager.AXIS_MINUS_Y,
                     SensorManager.AXIS_MINUS_X,
+                    SensorManager.AXIS_MINUS_Y,
                     adjustedRotationMatrix,
                 )
             }
