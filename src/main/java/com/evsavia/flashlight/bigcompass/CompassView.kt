@@ -72,6 +72,7 @@ class CompassView : ConstraintLayout {
                 context.getString(R.string.degrees, azimuth.degrees.roundToInt())
         }
         binding.directionText.text = context.getString(azimuth.direction.labelRes)
+        if (azimuth.degrees.isNaN()) return
 
         // The rose turns opposite to the heading so north stays fixed. Facing east (90°), rotation
         // is -90, and since circle angles run clockwise from the top, the N label moves to the
