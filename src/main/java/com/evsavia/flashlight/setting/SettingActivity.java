@@ -206,10 +206,10 @@ public class SettingActivity extends BaseActivity implements DialogInterface.OnK
                         @Override
                         public void onSuccessAdsShow(String idAds) {
                             super.onSuccessAdsShow(idAds);
-                            finish();
                             Intent i = getIntent();
                             i.putExtra("IS_CLOSE_AD", true);
                             setResult(RESULT_OK, i);
+                            finish();
                         }
 
                         @Override
@@ -238,8 +238,8 @@ public class SettingActivity extends BaseActivity implements DialogInterface.OnK
                         @Override
                         public void loadRewardedAdFail(String err) {
                             super.loadRewardedAdFail(err);
-                            if (ads.getPriorityAds() < interstitialAds.size()) {
-                                rewardedAds.get(rewardedAdManager.getPriority()).loadRewardedAd();
+                            if (ads.getPriorityAds() < rewardedAds.size()) {
+                                rewardedAds.get(rewardedAds.size() - 1 - ads.getPriorityAds()).loadRewardedAd();
                             }
                         }
 
@@ -250,7 +250,9 @@ public class SettingActivity extends BaseActivity implements DialogInterface.OnK
                             // After a reward the free offer is marked used. Later gated toggles
                             // then start the purchase instead of the prompt dialog.
                             Hawk.put("ADD_SHORTCUT_FREE", false);
-                            interstitialAds.get(interstitialAds.size() - 1).loadAds();
+                            if (!interstitialAds.isEmpty()) {
+                                interstitialAds.get(interstitialAds.size() - 1).loadAds();
+                            }
                         }
 
                         @Override
