@@ -159,4 +159,53 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // Bound as a plain View with no class for a cast, unlike the other fields.
     target.viewLine = c_2.a(source, R.id.view_line, "field 'viewLine'");
   }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBgSetting = null;
+    target.layoutHeader = null;
+    target.imgBack = null;
+    target.swAuto = null;
+    target.layoutAutoOn = null;
+    target.txtOnOff = null;
+    target.swShortcut = null;
+    target.layoutCreateShortcut = null;
+    target.swStayOn = null;
+    target.layoutStayOn = null;
+    target.swSound = null;
+    target.layoutSound = null;
+    target.layoutPolicy = null;
+    target.layoutMoreApp = null;
+    target.layoutShare = null;
+    target.layoutFeedback = null;
+    target.bannerCross = null;
+    target.layoutAds = null;
+    target.layoutBelowAds = null;
+    target.viewLine = null;
+
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewLayoutAutoOn.setOnClickListener(null);
+    viewLayoutAutoOn = null;
+    viewLayoutCreateShortcut.setOnClickListener(null);
+    viewLayoutCreateShortcut = null;
+    viewLayoutStayOn.setOnClickListener(null);
+    viewLayoutStayOn = null;
+    viewLayoutSound.setOnClickListener(null);
+    viewLayoutSound = null;
+    viewLayoutPolicy.setOnClickListener(null);
+    viewLayoutPolicy = null;
+    viewLayoutMoreApp.setOnClickListener(null);
+    viewLayoutMoreApp = null;
+    viewLayoutShare.setOnClickListener(null);
+    viewLayoutShare = null;
+    viewLayoutFeedback.setOnClickListener(null);
+    viewLayoutFeedback = null;
+    viewBannerCross.setOnClickListener(null);
+    viewBannerCross = null;
+  }
 }
