@@ -121,7 +121,7 @@ public class SplashAppOpenManager implements LifecycleObserver, Application.Acti
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdLoaded(AppOpenAd ad) {
-                            appOpenAd = ad;
+                            appOpenAdGamod = ad;
                             loadTime = (new Date()).getTime();
                             isAdLoadEnd = true;
                         }
@@ -134,7 +134,7 @@ public class SplashAppOpenManager implements LifecycleObserver, Application.Acti
                     };
             AppOpenAd.load(
                     application, "/000000000,00000000000/000000000000", request,
-                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallbackGamod);
         }
     }
 
@@ -165,12 +165,17 @@ public class SplashAppOpenManager implements LifecycleObserver, Application.Acti
     public void showAdIfAvailable() {
         // Skips the call entirely while another app-open ad is on screen.
         if (!isShowingAd) {
+            final boolean showPrimary = isAdAvailable();
             FullScreenContentCallback callback = new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // The ad is dropped and the flag cleared before fetchAd, so fetchAd finds no
                     // ad and requests a new one.
-                    appOpenAd = null;
+                    if (showPrimary) {
+                        appOpenAd = null;
+                    } else {
+                        appOpenAdGamod = null;
+                    }
                     isShowingAd = false;
                     if (activityShowAdsOpen != null) {
                         // Only the splash screen moves on to the main screen after the ad closes.
