@@ -47,6 +47,7 @@ public class CrossDiscountView extends View {
         if (typedArray.getString(0) != null) {
             discountText = typedArray.getString(0);
         }
+        typedArray.recycle();
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
