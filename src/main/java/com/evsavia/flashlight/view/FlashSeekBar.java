@@ -98,6 +98,7 @@ public class FlashSeekBar extends View {
         // default.
         labelTextSize = typedArray.getDimension(4, getResources().getDimension(R.dimen._14ssp));
         padding = typedArray.getDimension(2, getResources().getDimension(R.dimen._5sdp));
+        typedArray.recycle();
 
         thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         thumbPaint.setColor(Color.parseColor("#00C2FF"));
@@ -137,12 +138,12 @@ public class FlashSeekBar extends View {
 
             if (i % 3 == 0) {
                 // Stops are recorded on the first draw only. Once all 9 exist, the thumb jumps to
-                // stop 1, so a position set before the first draw does not move it.
+                // the stop at position, so a position set before the first draw is applied.
                 if (tickPositions.size() != 9) {
                     tickPositions.add(tickXPosition2 - labelWidth / 2f + thumbPaint.getStrokeWidth() / 2f);
 
                     if (tickPositions.size() == 9) {
-                        thumbX = tickPositions.get(1);
+                        thumbX = tickPositions.get(position);
                     }
                 }
 
@@ -156,10 +157,10 @@ public class FlashSeekBar extends View {
                 if (labels.length != 0) {
                     canvas.drawText(labels[labelIndex], tickXPosition1 - labelOffset, getHeight() / 2f - getHeight() / 7f, textPaint);
                 }
-                // On the first draw, stop 1 is highlighted regardless of thumbX. After that, a
+                // On the first draw, the stop at position is highlighted regardless of thumbX. After that, a
                 // major tick is highlighted only when thumbX equals its stored stop exactly, so
                 // none is highlighted during a drag.
-                if (labelIndex == 1 && firstTickPending) {
+                if (labelIndex == position && firstTickPending) {
                     firstTickPending = false;
                     thumbPaint.setColor(Color.parseColor("#00C2FF"));
                 } else {
