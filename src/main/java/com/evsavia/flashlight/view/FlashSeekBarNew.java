@@ -91,6 +91,7 @@ public class FlashSeekBarNew extends View {
         // styleable changes which value is read.
         textSize = a.getDimension(4, getResources().getDimension(R.dimen._12sdp));
         initialThumbX = a.getDimension(2, getResources().getDimension(R.dimen._5sdp));
+        a.recycle();
 
 
 
