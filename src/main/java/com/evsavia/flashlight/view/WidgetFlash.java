@@ -100,7 +100,7 @@ public class WidgetFlash extends AppWidgetProvider {
                         remoteViews.setImageViewResource(R.id.update, R.drawable.ic_shortcut_off);
                     }
 
-                    appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
 
                 }
             } else {
