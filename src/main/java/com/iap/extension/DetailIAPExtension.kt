@@ -168,6 +168,7 @@ fun Any?.deliverOneTimePrice(listener: EcoLoadPriceListener) {
 
             else -> {
                 listener.onPriceLoadFailed()
+                return
             }
         }
         // Success requires a non-empty formatted price. Anything else reports failure.
