@@ -69,8 +69,10 @@ class EcoAppOpenAd() {
     }
 
     fun loadAd(context: ContextWrapper){
-        // Only the flag is reset. appAds and offlineAd keep any earlier result.
+        // The flag and any earlier result in appAds and offlineAd are reset.
         isLoaded = false
+        appAds = null
+        offlineAd = null
         // An empty id fails on the main thread without any network call.
         if (adId.isEmpty()){
             CoroutineScope(Dispatchers.Main).launch {
