@@ -310,7 +310,6 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                 EcoAds.showInfoDialog(ctx, object : EcoOfflineListener() {
                     override fun onAdLoaded(ad: OfflineAd) {
                         setOfflineAd(ad)
-                        this@EcoCollapsibleBannerAd.listener?.onAdLoaded()
 
                         val app = ad.app
                         val icon = app.iconUrl
