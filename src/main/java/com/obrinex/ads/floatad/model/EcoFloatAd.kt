@@ -128,7 +128,9 @@ class EcoFloatAd(
                         elapsedTime = 0
                         // start count down to preload ad
                         countdownJob?.cancel()
-                        startCountdown()
+                        if (refreshTime > 0) {
+                            startCountdown()
+                        }
                     }
                 }
 
