@@ -51,19 +51,19 @@ class EcoListAppAds {
             when (result.code()) {
                 200 -> {
                     val data = result.body()
-                    // delivered is null when the body is null or onAdLoaded is unset; in the unset
-                    // case listener.onAdLoaded has already run before onError.
+                    // delivered is null only when the body is null.
                     val delivered = if (data != null) {
                         // Listener and callback calls always switch to the main thread, whichever
                         // dispatcher loadAds runs on.
                         withContext(Dispatchers.Main) {
                             listener?.onAdLoaded(this@EcoListAppAds)
                             onAdLoaded?.invoke(data)
+                            true
                         }
                     } else {
                         null
                     }
-                    // Reached when there is no body or no load callback is set
+                    // Reached when there is no body
                     if (delivered == null) {
                         withContext(Dispatchers.Main) {
                             listener?.onError("ApiService Error")
