@@ -54,11 +54,11 @@ class EcoListNorreTixAds {
                             if (context != null) {
                                 // Warm the image cache for every app icon
                                 for (ad in data) {
-                                    // submit() with no target only fills Glide's cache. The
+                                    // preload() only fills Glide's cache. The
                                     // application context keeps the load alive after an activity
                                     // closes.
                                     Glide.with(context.applicationContext)
-                                        .load(ad.iconUrl).submit()
+                                        .load(ad.iconUrl).preload()
                                 }
                             }
                             listener?.let {
