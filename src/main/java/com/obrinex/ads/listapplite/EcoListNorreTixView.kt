@@ -91,6 +91,7 @@ class EcoListNorreTixView @JvmOverloads constructor(
         // Posting defers the attach to a later UI pass, so a call before onFinishInflate still
         // finds the RecyclerView. The loaded apps go into the adapter's list first.
         post {
+            adapter?.appLites?.clear()
             adapter?.appLites?.addAll(listNorreTixAd.apps)
             recyclerView?.adapter = adapter
         }
