@@ -13,7 +13,7 @@ class ApplyResponseCoroutine(
      * A missing body is reported as "Response null" rather than loading.
      */
     suspend fun run() {
-        response.body()?.let {
+        response.body()?.also {
             Log.i("NOVA", "loadAds: $it")
             val offlineAd = OfflineAd(it, ad.listener)
             val app = offlineAd.app
