@@ -152,8 +152,8 @@ class EcoRewardedAds {
 
     internal suspend fun reportLoadFailure(error: String) {
         withContext(Dispatchers.Main) {
-            // With offline ads enabled, the error text never reaches loadCallback and only an
-            // offline ad's success is reported.
+            // With offline ads enabled, the request's error text never reaches loadCallback and
+            // the offline ad's result is reported instead.
             if (EcoAds.isOfflineAdEnabled()) {
                 context?.let {
                     EcoAds.loadOfflineAd(it, object : EcoOfflineListener() {
@@ -164,6 +164,7 @@ class EcoRewardedAds {
                         }
 
                         override fun onError(error: String) {
+                            loadCallback?.onAdFailToLoad(error)
                         }
                     })
                 }
