@@ -59,9 +59,6 @@ class AppInstall(val context: Context) {
             }
             // Log the "Install_From_Cross" event with the parameters to Firebase Analytics
             analytics.value.logEvent("Install_From_Cross", bundle)
-            // The connection is ended only after the event is logged; a throw before this point
-            // leaves it open.
-            referrerClient?.endConnection()
         } catch (e: Throwable) {
             // Handle and log any errors that occur during the parameter conversion
             FirebaseCrashlytics.getInstance().recordException(Throwable("Error convert referrer params: $e"))

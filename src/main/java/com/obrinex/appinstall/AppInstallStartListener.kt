@@ -14,8 +14,8 @@ class AppInstallStartListener(
 ) : InstallReferrerStateListener {
 
     /**
-     * Only OK reads the referrer; the other two listed codes end the connection, and any other
-     * code is ignored.
+     * Only OK reads the referrer, then ends the connection; the other two listed codes end it at
+     * once, and any other code is ignored.
      */
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         when (responseCode) {
@@ -55,6 +55,8 @@ class AppInstallStartListener(
                         } catch (e: Throwable) {
                             // Only the error's text is recorded, wrapped in a new Throwable.
                             FirebaseCrashlytics.getInstance().recordException(Throwable("Error get referrer url: $e"))
+                        } finally {
+                            client.endConnection()
                         }
                     }
                 }

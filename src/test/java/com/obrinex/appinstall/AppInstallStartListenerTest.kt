@@ -64,7 +64,7 @@ class AppInstallStartListenerTest {
                 "&utm_campaign=x&utm_source_platform=google"
         )
         assertFalse(posted())
-        assertEquals(0, client.ended)
+        assertEquals(1, client.ended)
     }
 
     @Test
