@@ -74,6 +74,10 @@ class AutoScrollRecyclerView @JvmOverloads constructor(
         init {
             inner.registerAdapterDataObserver(object : AdapterDataObserver() {
                 override fun onChanged() = notifyDataSetChanged()
+                override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyDataSetChanged()
+                override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyDataSetChanged()
             })
         }
 
