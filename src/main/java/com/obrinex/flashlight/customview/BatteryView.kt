@@ -151,9 +151,9 @@ class BatteryView @JvmOverloads constructor(
                 heightMeasureSpec
             )
         ).toFloat()
-        // Keeps a 17:22 shape from the smaller side: min 220 gives 170 by 284.
+        // Keeps a 17:22 shape from the smaller side: min 220 gives 170 by 220.
         val oldWidth = MeasureSpec.makeMeasureSpec((min / 22 * 17).toInt(), MeasureSpec.EXACTLY)
-        val oldHeight = MeasureSpec.makeMeasureSpec((min / 17 * 22).toInt(), MeasureSpec.EXACTLY)
+        val oldHeight = MeasureSpec.makeMeasureSpec(min.toInt(), MeasureSpec.EXACTLY)
         // Six percent of the smaller side, e.g. 13.2 for 220.
         borderWidth = min * borderRatio
         cornerRadius = borderWidth
