@@ -54,6 +54,7 @@ class ColorSeekBar(context: Context, attributeSet: AttributeSet) : View(context,
     private var normalBorderRadius = minRadius + 2 // Bán kính đường viền khi không tương tác
     private var positionInitialized = false
     private var colorChangeListener: OnColorChangeListener? = null
+    private var pendingColorNotify = false
 
     // --- Interface ---
     /**
@@ -176,6 +177,10 @@ class ColorSeekBar(context: Context, attributeSet: AttributeSet) : View(context,
             }
         }
         thumbPaint.color = currentColor
+        if (pendingColorNotify) {
+            pendingColorNotify = false
+            colorChangeListener?.onColorChanged(getColor())
+        }
 
         // Vẽ thumb
         canvas.drawCircle(thumbX, thumbY, borderRadius, borderPaint)
@@ -188,14 +193,14 @@ class ColorSeekBar(context: Context, attributeSet: AttributeSet) : View(context,
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Đảm bảo view có chiều cao đủ lớn để chứa thumb
-        setMeasuredDimension(widthMeasureSpec, viewHeight)
+        setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), viewHeight)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The gradient spans the full view width, so it is rebuilt whenever the width changes.
+        // The gradient spans the track, so it is rebuilt whenever the width changes.
         trackPaint.shader = LinearGradient(
-            0f, 0f, w.toFloat(), 0f,
+            trackStart, 0f, w - trackPadding, 0f,
             colors, null, Shader.TileMode.CLAMP
         )
     }
@@ -214,7 +219,7 @@ class ColorSeekBar(context: Context, attributeSet: AttributeSet) : View(context,
                 invalidate()
 
                 // Callback khi thay đổi màu
-                colorChangeListener?.onColorChanged(getColor())
+                pendingColorNotify = true
             }
 
             // There is no invalidate here, so the enlarged thumb shows on the next redraw.
