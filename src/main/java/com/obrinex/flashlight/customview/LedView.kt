@@ -62,8 +62,8 @@ class LedView : SurfaceView, Runnable {
     }
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        // bottom is in parent coordinates. It replaces the 200dp height set by setInfor.
-        this.height = bottom
+        // bottom - top is the view's own height. It replaces the 200dp height set by setInfor.
+        this.height = bottom - top
     }
     override fun run() {
         paint = Paint()
@@ -74,10 +74,9 @@ class LedView : SurfaceView, Runnable {
         paint!!.apply {
             this.typeface = typeface
         }
-        textSize = 100
-        paint!!.textSize = 100f
-        // The starting X is computed with a 100px text width. The loop then resizes the text to
-        // height / 3.
+        textSize = ((scale / 3) * height).toInt()
+        paint!!.textSize = textSize.toFloat()
+        // The starting X is computed at the same text size the loop uses, height / 3.
         textWidth = paint!!.measureText(message).toInt()
         textX = 0
         textY = ((height / 2) - ((paint!!.descent() + paint!!.ascent()) / 2.0f)).toInt()
