@@ -67,8 +67,8 @@ class MySeekbar(context: Context, attrs: AttributeSet) : View(context, attrs) {
             thumbX = maxX
         }
         // The drawn thumb position always comes from progress. Example: progress 50 on a 330 px
-        // view gives 50 × 300 / 100 = 150.
-        thumbX = progress*maxX/100
+        // view gives 30 + 50 × 270 / 100 = 165.
+        thumbX = minX + progress*(maxX - minX)/100
         thumbPaint.color = Color.WHITE
         fillRectF.set(
             minX, (height / 2 - barHeight / 2).toFloat(), thumbX, (height / 2 + barHeight / 2).toFloat()
@@ -98,6 +98,7 @@ class MySeekbar(context: Context, attrs: AttributeSet) : View(context, attrs) {
             // The thumb grows 1.2× while pressed (24 to 28.8) and returns to defaultRadius on
             // release.
             thumbRadius = (blockThumbRadius * 1.2).toFloat()
+            invalidate()
         } else if (action != null && action == MotionEvent.ACTION_MOVE) {
             // Keeps a scrolling parent from taking over the drag.
             parent.requestDisallowInterceptTouchEvent(true)
@@ -110,9 +111,9 @@ class MySeekbar(context: Context, attrs: AttributeSet) : View(context, attrs) {
                 thumbX = minX
             }
 
-            // x is clamped to [minX, upMaxX]. Example: width 330 and x 150 give 150 / 300 × 100 =
+            // x is clamped to [minX, upMaxX]. Example: width 330 and x 165 give 135 / 270 × 100 =
             // 50.
-            progress = (thumbX / upMaxX * 100).toInt()
+            progress = ((thumbX - minX) / (upMaxX - minX) * 100).toInt()
             listener?.onProgressChanged(
                 getValue()
             )
