@@ -71,7 +71,7 @@ public final class AutoLoopPageChangeListener implements ViewPager.OnPageChangeL
                 // When scrolling stops on an edge item, snap to the mapped position without
                 // animation.
                 if (finalPosition == 0 || finalPosition == pager.pagerAdapter.getCount() - 1) {
-                    pager.viewPager.setCurrentItem(userAvailablePage, false);
+                    pager.viewPager.setCurrentItem(userAvailablePage + 1, false);
                 }
             }
         }
