@@ -7,6 +7,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.activity.addCallback
+import androidx.lifecycle.lifecycleScope
 import com.obrinex.flashlight.R
 import com.obrinex.flashlight.paywall.BasePaywallActivity
 import com.obrinex.flashlight.customview.WordClickableSpan
@@ -173,7 +174,7 @@ class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
         }
 
         // Products load on the Default dispatcher, off the main thread.
-        CoroutineScope(Dispatchers.Default).launch(block = LoadProductsCoroutine(this, null))
+        lifecycleScope.launch(Dispatchers.Default, block = LoadProductsCoroutine(this, null))
 
         binding.layoutBottomSheet.apply {
             showPlan.click(block = ShowPlanClickAction(this@PaywallActivity05))
