@@ -237,15 +237,16 @@ internal fun PaywallActivity05.updateSelectedPlan(index: Int) {
                                 }
 
                                 else -> {
-                                    // Returns from updateSelectedPlan itself, not only from the
-                                    // when. An unrecognised pair leaves tvPriceMain, tvContinue
-                                    // and all card highlighting as they were.
-                                    return
+                                    // An unrecognised pair keeps the default breakdown set
+                                    // above.
+                                    null
                                 }
                             }
 
-                            val priceForPeriods = IapHelper.priceForPeriods(completePairData.second, currencyCode)
-                            dPrice2 = getString(completePairData.first, priceForPeriods)
+                            if (completePairData != null) {
+                                val priceForPeriods = IapHelper.priceForPeriods(completePairData.second, currencyCode)
+                                dPrice2 = getString(completePairData.first, priceForPeriods)
+                            }
                         }
                         // Produces "<dPrice1> (<dPrice2>)", for example a yearly price followed by
                         // its per-week share in parentheses. Only the leading dPrice1 part is
