@@ -60,6 +60,17 @@ class FlashAlertScreensTest {
     }
 
     @Test
+    fun demoCallLeftWithoutItsButtonsStopsFlashing() {
+        Torch.install()
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(DemoCallActivity::class.java).setup()
+        val flashLightUtils = GlobalContext.get().get<FlashLightUtils>()
+        assertTrue(flashLightUtils.isBlinking)
+        controller.pause().stop().destroy()
+        assertFalse(flashLightUtils.isBlinking)
+    }
+
+    @Test
     fun demoCallTimerCountsTheSeconds() {
         Torch.install()
         ShadowChoreographer.setPaused(true)

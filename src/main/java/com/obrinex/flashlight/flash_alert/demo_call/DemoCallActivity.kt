@@ -88,5 +88,12 @@ class DemoCallActivity : BaseActivity<ActivityDemoCallBinding>() {
         vibrationJob?.cancel()
     }
 
+    override fun onDestroy() {
+        if (::flashJob.isInitialized) flashJob.cancel()
+        vibrationJob?.cancel()
+        flashLightUtils.stopBlinking()
+        flashLightUtils.isBlinking = false
+        super.onDestroy()
+    }
 
 }
