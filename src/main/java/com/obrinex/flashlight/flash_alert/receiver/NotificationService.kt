@@ -54,7 +54,7 @@ class NotificationService : NotificationListenerService() {
                     .toTypedArray()[sbn.packageName.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray().size - 1].lowercase(Locale.ENGLISH)
 
-                val lastTime = lastNotificationTimes[mAppName] ?: 0L
+                val lastTime = synchronized(lastNotificationTimes) { lastNotificationTimes[mAppName] } ?: 0L
                 // Only a `when` newer than the one kept for this key goes on; equal or older ones
                 // are dropped.
                 if (lastTime < notificationTime) {
@@ -62,7 +62,11 @@ class NotificationService : NotificationListenerService() {
                     if (shouldSkipNotification(sbn)) return@Thread
                     // Recorded only after the skip checks pass, so a skipped notification leaves
                     // the stored time unchanged.
-                    lastNotificationTimes[mAppName] = notificationTime // update notification time
+                    synchronized(lastNotificationTimes) {
+                        if ((lastNotificationTimes[mAppName] ?: 0L) < notificationTime) {
+                            lastNotificationTimes[mAppName] = notificationTime // update notification time
+                        }
+                    }
                     var flashCount = 0
 
                     // The first matching branch wins, so a name containing several patterns gets
@@ -100,10 +104,10 @@ class NotificationService : NotificationListenerService() {
                             flashCount = 6
                         }
 
-                        mAppName.contains("Skype") -> {
+                        mAppName.contains("skype") -> {
                             flashCount = 7
                         }
-                        mAppName.contains("FakeCall") -> {
+                        mAppName.contains("fakecall") -> {
                             flashCount = 8
                         }
 
@@ -264,7 +268,7 @@ class NotificationService : NotificationListenerService() {
         }
 
         // Skip notifications not newer than the last one seen from this package
-        val lastTime = lastNotificationTimes[sbn.packageName]
+        val lastTime = synchronized(lastNotificationTimes) { lastNotificationTimes[sbn.packageName] }
         if (lastTime != null && lastTime >= sbn.notification.`when`) {
             Log.e("DEV", "Ignore Old notification")
             return true
