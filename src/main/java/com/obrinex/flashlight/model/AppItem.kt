@@ -14,14 +14,19 @@ data class AppItem(val appName: String, val packageName: String, val icon: Drawa
         select = !select
         val strBuldert = AlertStateHelper.getSaveListApp()
         // each saved entry is the package name followed by "--"
-        if (strBuldert.contains(packageName)) {
+        val entryIndex = indexOfEntry(strBuldert)
+        if (entryIndex >= 0) {
             // Deletes the name plus its two-character "--" separator; for "a.b" that removes the
             // five characters "a.b--".
-            strBuldert.delete(strBuldert.indexOf(packageName), strBuldert.indexOf(packageName) + packageName.length + 2)
+            strBuldert.delete(entryIndex, entryIndex + packageName.length + 2)
         } else {
             strBuldert.append(packageName + "--")
         }
         Hawk.put("SAVE_LIST_APP", strBuldert)
+    }
+
+    private fun indexOfEntry(list: CharSequence): Int {
+        return ("--" + list).indexOf("--" + packageName + "--")
     }
 
 }

@@ -125,6 +125,20 @@ class FlashAlertScreensTest {
         assertTrue(again.mBinding.swNotification.isChecked)
     }
 
+    @Test
+    fun selectAppSavesAnAppWhoseNameBeginsAnothersName() {
+        install("com.whatsapp", "WhatsApp")
+        install("com.whatsapp.w4b", "WhatsApp Business")
+        val activity = openSelectApp()
+        val list = activity.mBinding.rcvSelectApp
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("com.whatsapp.w4b--com.whatsapp--", AlertStateHelper.getSaveListApp().toString())
+        assertTrue(openSelectApp().adapter!!.items.take(2).all { it.select })
+    }
+
     /** The app list loads on a background thread. */
     private fun openSelectApp(): SelectAppActivity {
         val activity = Robolectric.buildActivity(SelectAppActivity::class.java).setup().get()
