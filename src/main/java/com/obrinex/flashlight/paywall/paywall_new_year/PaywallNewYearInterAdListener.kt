@@ -27,7 +27,7 @@ class PaywallNewYearInterAdListener(
             Constant.SPLASH_SCREEN -> {
                 val intent = Intent(activity, MainActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    flags = flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 }
                 activity.startActivity(intent)
                 activity.finish()
