@@ -34,8 +34,7 @@ fun PayWallOnboardingChristmasActivity.showProductLayout() {
 
 fun PayWallOnboardingChristmasActivity.openMainActivity() {
     val intent = Intent(this, MainActivity::class.java).apply {
-        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
     }
     startActivity(intent)
     finish()
