@@ -32,8 +32,8 @@ class NotificationActionReceiver : BroadcastReceiver(), KoinComponent {
             when (intent?.action) {
                 "NOTIFY_TORCH" -> {
                     // The event is picked from the flash state before the switch below flips it.
-                    if (flashLightUtils.isFlashOn) analyticsManager.logEvent("NotiBar_TurnOn_Clicked") else analyticsManager.logEvent(
-                        "NotiBar_TurnOff_Clicked"
+                    if (flashLightUtils.isFlashOn) analyticsManager.logEvent("NotiBar_TurnOff_Clicked") else analyticsManager.logEvent(
+                        "NotiBar_TurnOn_Clicked"
                     )
                     // Toggles to the opposite of the current state.
                     flashLightUtils.initCameraManager()
