@@ -176,6 +176,7 @@ class NotificationBarService : Service() {
 	}
 
 	override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+		if (actionReceiver != null) return START_STICKY
 		actionReceiver = NotificationActionReceiver()
 		val intentFilter = IntentFilter().apply {
 			addAction("NOTIFY_TORCH")
