@@ -192,6 +192,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         try {
             val afd = resources.openRawResourceFd(soundId)
             mediaPlayer?.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             mediaPlayer?.prepare()
             mediaPlayer?.setOnCompletionListener {
                 if (soundEnabled) playRawSound(soundId)
@@ -218,12 +219,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     fun stopMediaPlayer() {
         try {
-            // Only a player that is currently playing is stopped, released and cleared.
+            // A player that is currently playing is stopped; any player is then released and cleared.
             if (mediaPlayer?.isPlaying == true) {
                 mediaPlayer?.stop()
-                mediaPlayer?.release()
-                mediaPlayer = null
             }
+            mediaPlayer?.release()
+            mediaPlayer = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -275,7 +276,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 val mGlobal = windowManagerField.get(windowManager)
                 val views = viewsField.get(mGlobal) as List<View>
 
-                for (view in views) {
+                for (view in views.toList()) {
                     if (view.javaClass.name.contains("PopupDecorView")) {
                         windowManager.removeViewImmediate(view)
                     }
@@ -655,13 +656,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     override fun consentGatheringComplete(error: FormError?) {
         if (!isPurchase()) {
-            // Here a count equal to or above the threshold picks the collapsible banner. With a
-            // threshold of 3, count 3 gives collapsible and count 2 gives standard. Thresholds of
-            // 1 or less always give the standard banner.
-            if (adThreshold > 1 && HawkUtil.getOpenAppCount() >= adThreshold) {
-                bannerAdsUtils.loadCollapsibleBanner()
-            } else {
+            // This is the same comparison as the banner choice in initData, so the loaded banner
+            // matches the helper's ad unit.
+            if (HawkUtil.getOpenAppCount() > adThreshold) {
                 bannerAdsUtils.loadAds()
+            } else {
+                bannerAdsUtils.loadCollapsibleBanner()
             }
         }
     }
