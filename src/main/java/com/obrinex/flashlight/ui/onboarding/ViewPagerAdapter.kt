@@ -68,7 +68,7 @@ class ViewPagerAdapter(
 				holder.reviewList?.startAutoScroll()
 				holder.reviewList?.setLoopEnabled(true)
 				val snapHelper: SnapHelper = LinearSnapHelper()
-				snapHelper.attachToRecyclerView(holder.reviewList)
+				if (holder.reviewList?.onFlingListener == null) snapHelper.attachToRecyclerView(holder.reviewList)
 				holder.reviewList?.setClipToPadding(false)
 				// These are 80 raw pixels, not dp. With clipToPadding off, neighbouring review
 				// cards show at both edges.
