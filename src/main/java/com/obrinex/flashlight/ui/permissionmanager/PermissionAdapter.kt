@@ -34,6 +34,7 @@ class PermissionAdapter(
             val btnGranted = txtGotoSettings
 
 
+            btnGotoSetting.setOnCheckedChangeListener(null)
             if (grantPermission) {
                 btnGranted.visibility = View.VISIBLE
                 btnGotoSetting.visibility = View.GONE
