@@ -17,12 +17,15 @@ import morse.MorseLauncher
 import morse.TorchRunnable
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.cancelAndJoin
 
 class FlashLightUtils(val appContext: Context) {
     lateinit var cameraManager: CameraManager
@@ -173,7 +176,7 @@ class FlashLightUtils(val appContext: Context) {
         val currentStrength = HawkUtil.getBrightness()
         if (currentStrength == -1) {
             // No stored value yet: default to the middle of the supported range
-            val brightness = (getMaxFlashStrength(appContext) - 1) / 2
+            val brightness = (getMaxFlashStrength(appContext) + 1) / 2
             Hawk.put("BRIGHTNESS", brightness)
             // The stored value is read back through HawkUtil, so the in-memory level matches what
             // the settings now hold.
@@ -250,6 +253,8 @@ class FlashLightUtils(val appContext: Context) {
                             }
                         }
                     }
+                }.onFailure {
+                    if (it !is CancellationException) isBlinking = false
                 }
             }
         } else {
@@ -288,7 +293,7 @@ class FlashLightUtils(val appContext: Context) {
     fun stopBlinking() {
         // The job is cancelled first, and then the torch is switched off explicitly, because
         // cancelling alone can leave it lit.
-        blinkJob?.cancel()
+        runBlocking { blinkJob?.cancelAndJoin() }
         setFlash(appContext, false)
         isBlinking = false
         isStopped = true
