@@ -114,6 +114,7 @@ class AppOpenManager(private val application: FlashLightApplication) : Lifecycle
 
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     super.onAdFailedToLoad(p0)
+                    appOpenAd = null
                     // idCross is set in init and not reassigned here, so every AdMob load failure
                     // tries the cross ad.
                     if (idCross != null) {
@@ -161,10 +162,11 @@ class AppOpenManager(private val application: FlashLightApplication) : Lifecycle
     }
 
     /**
-     * Any destroy clears the reference. The next start or resume sets it again.
+     * Destroying the tracked activity clears the reference. The next start or resume sets it again.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
+        if (activityShowAdsOpen === activity) activityShowAdsOpen = null
     }
 
     override fun onActivityPaused(activity: Activity) {
