@@ -47,6 +47,10 @@ public final class AdView extends ViewGroup {
         });
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
     }

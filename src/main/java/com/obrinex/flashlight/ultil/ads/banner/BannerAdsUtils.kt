@@ -65,6 +65,17 @@ class BannerAdsUtils(
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
     }
 
+    private fun releasePendingAdView() {
+        adviewGoogle?.let { if (it.parent == null) it.destroy() }
+    }
+
+    private fun releaseReplacedAdViews(current: AdView) {
+        for (i in 0 until layoutBannerAds.childCount) {
+            val child = layoutBannerAds.getChildAt(i)
+            if (child is AdView && child !== current) child.destroy()
+        }
+    }
+
     private fun initBannerCross() {
         if (crossId == null) return
 
@@ -187,7 +198,9 @@ class BannerAdsUtils(
     }
 
     fun loadAds() {
-        adviewGoogle = AdView(activity)
+        releasePendingAdView()
+        val adView = AdView(activity)
+        adviewGoogle = adView
         // Request for Ads
         val adRequest: AdRequest = AdRequest.Builder().build()
         // Determine the screen width (less decorations) to use for the ad
@@ -237,8 +250,9 @@ class BannerAdsUtils(
 
             override fun onAdLoaded() {
                 layoutBannerAds.visibility = View.VISIBLE
+                releaseReplacedAdViews(adView)
                 layoutBannerAds.removeAllViews()
-                layoutBannerAds.addView(adviewGoogle)
+                layoutBannerAds.addView(adView)
                 super.onAdLoaded()
                 adsListener?.onAdLoaded()
             }
@@ -254,7 +268,9 @@ class BannerAdsUtils(
         if (isLoading) return
         isLoading = true
 
-        adviewGoogle = AdView(activity)
+        releasePendingAdView()
+        val adView = AdView(activity)
+        adviewGoogle = adView
         // Request for Ads
         val extras = Bundle()
         // The "collapsible" extra asks AdMob for a collapsible banner anchored at the bottom or
@@ -276,9 +292,9 @@ class BannerAdsUtils(
             override fun onAdClicked() {
                 super.onAdClicked()
                 // isCollapsible is always true here, so a click reloads the collapsible banner
-                // with the default isBottom = true.
+                // at the same edge.
                 if (isCollapsible) {
-                    loadCollapsibleBanner()
+                    loadCollapsibleBanner(isBottom)
                 } else {
                     loadAds()
                 }
@@ -313,8 +329,9 @@ class BannerAdsUtils(
             override fun onAdLoaded() {
                 isLoading = false
                 layoutBannerAds.visibility = View.VISIBLE
+                releaseReplacedAdViews(adView)
                 layoutBannerAds.removeAllViews()
-                layoutBannerAds.addView(adviewGoogle)
+                layoutBannerAds.addView(adView)
                 super.onAdLoaded()
                 adsListener?.onAdLoaded()
             }
