@@ -18,6 +18,7 @@ import com.obrinex.flashlight.FlashLightApplication
 import com.obrinex.flashlight.ear_money.ads.interstitial.InterstitialAdsManager as PaywallInterstitialAdsManager
 import com.obrinex.flashlight.ui.eco.AboutEcoActivity
 import com.obrinex.flashlight.ultil.HawkUtil
+import com.orhanobut.hawk.Hawk
 import com.obrinex.flashlight.ultil.ads.banner.BannerAdsUtils
 import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdListener
 import com.obrinex.flashlight.ultil.ads.inter.InterstitialAdsManager
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.adserver.AdServer
 
 /**
@@ -100,6 +102,12 @@ class AdsFallbackTest {
         manager.loadAds()
         waitFor { loaded }
         assertTrue(manager.isEcoInterstitialLoaded)
+        // While an app-open ad shows, the interstitial waits and its overlay stays closed.
+        manager.initDialog(activity)
+        Hawk.put("APP_OPEN_ADS_SHOW", true)
+        manager.showInterstitial()
+        assertNull(ShadowDialog.getLatestDialog())
+        Hawk.put("APP_OPEN_ADS_SHOW", false)
         manager.showInterstitial()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(EcoInterstitialAdActivity::class.java.name,

@@ -147,13 +147,11 @@ class InterstitialAdsManager(
                         Hawk.put("ADS_SHOW", false)
                         // The shown ad is cleared so showInterstitial cannot show it again.
                         this@InterstitialAdsManager.interstitialAd = null
-                        // BEFORE_TIME is recorded and the overlay dismissed only when a listener
-                        // is set.
-                        listener?.let {
-                            Hawk.put("BEFORE_TIME",System.currentTimeMillis())
-                            it.onAdDismissedFullScreenContent()
-                            dialogOverAds!!.dismiss()
-                        }
+                        // BEFORE_TIME is recorded and the overlay dismissed whether or not a
+                        // listener is set.
+                        Hawk.put("BEFORE_TIME",System.currentTimeMillis())
+                        listener?.onAdDismissedFullScreenContent()
+                        dialogOverAds!!.dismiss()
 
                     }
 
@@ -214,11 +212,9 @@ class InterstitialAdsManager(
                     super.onAdDismissedFullScreenContent()
                     Hawk.put("ADS_SHOW", false)
                     interstitialAd = null
-                    listener?.let {
-                        Hawk.put("BEFORE_TIME",System.currentTimeMillis())
-                        it.onAdDismissedFullScreenContent()
-                        dialogOverAds!!.dismiss()
-                    }
+                    Hawk.put("BEFORE_TIME",System.currentTimeMillis())
+                    listener?.onAdDismissedFullScreenContent()
+                    dialogOverAds!!.dismiss()
                     // Reloads the cross ad at once, so a later show has one ready.
                     ecoInterstitialAd?.loadAd(activity)
                 }
@@ -259,12 +255,12 @@ class InterstitialAdsManager(
             return
         }
 
-        // The overlay covers the screen during the 500 ms delay before the ad appears.
-        if (dialogOverAds != null && !dialogOverAds!!.isShowing) {
-            dialogOverAds!!.show()
-        }
         // Skips the show while another interstitial or an app-open ad is marked as showing.
         if (!isShowAds && !Hawk.get("APP_OPEN_ADS_SHOW",false)) {
+            // The overlay covers the screen during the 500 ms delay before the ad appears.
+            if (dialogOverAds != null && !dialogOverAds!!.isShowing) {
+                dialogOverAds!!.show()
+            }
             Handler().postDelayed({
                 // State is checked again because it can change during the delay.
                 if(!isShowAds) {
