@@ -174,6 +174,7 @@ class RewardedAdManager(private val activity: Activity, private var adUnitId: St
                     // Cleared only on dismissal, so a failed show leaves the ad available for
                     // another try.
                     rewardedAd = null
+                    isLoaded = false
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
