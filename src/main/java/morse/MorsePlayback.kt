@@ -47,6 +47,7 @@ class MorsePlayback(
                     else -> Unit
                 }
             }
+            if (pattern.none { it == '.' || it == '-' }) return
         }
     }
 }
