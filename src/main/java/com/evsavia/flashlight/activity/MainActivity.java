@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements DialogCallbacks, 
             for (int appWidgetId : appWidgetIds) {
                 RemoteViews views = new RemoteViews(application.getPackageName(), R.layout.widget);
                 views.setImageViewResource(R.id.update, R.drawable.ic_shortcut_2);
-                application.appWidgetManager.updateAppWidget(appWidgetId, views);
+                application.appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
             }
         }
         if (flashController.camera != null) {

@@ -62,6 +62,11 @@ class WidgetFlash : AppWidgetProvider(), KoinComponent {
             for (widgetId in widgetIds) {
                 // The icon shows "on" while the torch is lit or blinking.
                 val views = RemoteViews(context.packageName, R.layout.widget)
+                // The new views replace the old ones whole, so they carry the tap intent again.
+                views.setOnClickPendingIntent(R.id.update, PendingIntent.getBroadcast(
+                    context, 0, Intent(context, WidgetFlash::class.java).setAction("ACTION_TOGGLE_FLASHLIGHT"),
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                ))
                 views.setImageViewResource(
                     R.id.update,
                     if (flashLightUtils.isFlashOn || flashLightUtils.isBlinking) R.drawable.ic_shortcut_on else R.drawable.ic_shortcut_off

@@ -142,6 +142,8 @@ class MoreToolsTest {
     fun widgetTapSwitchesTheTorchTwiceAndRedrawsIt() {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(WidgetFlash::class.java, R.layout.widget)
+        // A launcher may rebuild the widget from the views of each update.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
         // A phone hands the widget's explicit broadcast to WidgetFlash alone; Robolectric also hands it
         // to FlashlightReceiver, whose filter takes the same action.
         receivers().filterIsInstance<FlashlightReceiver>().forEach(app::unregisterReceiver)

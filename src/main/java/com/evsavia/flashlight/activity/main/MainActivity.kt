@@ -402,7 +402,7 @@ class MainActivity : BaseActivity(), MainScreenCallback,
             for (widgetId in app.appWidgetManager.getAppWidgetIds(app.widgetProvider)) {
                 val views = RemoteViews(app.packageName, R.layout.widget)
                 views.setImageViewResource(R.id.update, R.drawable.ic_shortcut_off)
-                app.appWidgetManager.updateAppWidget(widgetId, views)
+                app.appWidgetManager.partiallyUpdateAppWidget(widgetId, views)
             }
         }
         flashController.release()
