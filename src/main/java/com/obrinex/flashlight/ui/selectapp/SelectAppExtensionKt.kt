@@ -20,7 +20,7 @@ fun SelectAppActivity.loadApps(
 			val apps = getInstalledApps.getInstalledApps().map {
 				AppItem(
 					it.applicationInfo?.loadLabel(packageManager).toString(), it.packageName,
-					it.applicationInfo?.loadIcon(packageManager), savedApps.contains(it.packageName + "--")
+					it.applicationInfo?.loadIcon(packageManager), "--$savedApps".contains("--" + it.packageName + "--")
 				)
 			}
 			// The callbacks touch views, so they must run on the main thread.
