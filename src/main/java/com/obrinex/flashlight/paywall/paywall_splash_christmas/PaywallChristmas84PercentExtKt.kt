@@ -10,7 +10,7 @@ import com.obrinex.flashlight.ui.main.MainActivity
 internal fun PaywallChristmas84PercentActivity.goToMain() {
     val intent = Intent(this, MainActivity::class.java)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+    intent.flags = intent.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
 
     startActivity(intent)
     finish()

@@ -92,7 +92,7 @@ class IapActivity : BaseActivity<ActivityIapBinding>() {
     private fun moveMain() {
         val intent = Intent(this, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
         finish()
     }
