@@ -259,9 +259,10 @@ class EcoCollapsibleBannerAd @JvmOverloads constructor(context: Context, attrs: 
                             }, 1000)
                             refreshInterval = adsResponse.refreshTime
                             refreshCounter = 0
-                            // Only one refresh countdown runs at a time.
+                            // Only one refresh countdown runs at a time, and a refresh time of 0
+                            // starts none.
                             refreshJob?.cancel()
-                            scheduleRefresh(viewGroup)
+                            if (refreshInterval > 0) scheduleRefresh(viewGroup)
                         } else {
                             onAdOnlineFailedToLoad("Response null")
                         }
