@@ -15,18 +15,9 @@ import com.obrinex.flashlight.extension.setDebouncedClickListener
 import com.obrinex.flashlight.firebase.analytic.Tracking
 import com.obrinex.flashlight.firebase.remote_config.RemoteConfigManager
 import com.iap.model.DetailPrice
-import d2.PaywallRunnable03
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q4.BackPressedCallback
-import q4.CloseClickListener
-import q4.ContinueClickListener
-import q4.InfoClickListener
-import q4.PaywallCoroutine03
-import q4.PrivacyClickListener
-import q4.TermsClickListener
-import q4.TrialSwitchListener
 
 /**
  * Paywall screen 03. Product ids start from defaults and are replaced by the "paywall3" remote

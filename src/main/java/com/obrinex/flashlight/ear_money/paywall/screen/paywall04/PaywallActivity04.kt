@@ -19,15 +19,8 @@ import com.iap.model.DetailPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q4.PrivacyClickListener
-import q4.TermsClickListener
-import r4.BackPressedCallback04
-import r4.CloseClickListener04
-import r4.ContinueClickListener04
-import r4.LayoutRevealListener04
-import r4.PaywallCoroutine04
-import r4.SelectFirstProductListener
-import r4.SelectSecondProductListener
+import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.PrivacyClickListener
+import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.TermsClickListener
 
 /**
  * Two-product paywall. selectedProductIndex chooses between the primary product (0) and the

@@ -24,18 +24,8 @@ import com.iap.model.DetailPrice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n.ViewPostRunnable
-import q4.PrivacyClickListener
-import q4.TermsClickListener
-import s4.BackPressedAction
-import s4.BottomSheetAnimationAction
-import s4.CloseClickAction
-import s4.ContinueClickAction
-import s4.LoadProductsCoroutine
-import s4.Product1ClickAction
-import s4.Product2ClickAction
-import s4.Product3ClickAction
-import s4.ShowPlanClickAction
+import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.PrivacyClickListener
+import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.TermsClickListener
 
 class PaywallActivity05 : BasePaywallActivity<ActivityPaywall05Binding>() {
 

@@ -1,7 +1,6 @@
-package r4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall04
 
 import android.view.View
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall04.PaywallActivity04
 
 /** Paywall 04's continue: buys the selected product. */
 class ContinueClickListener04(private val activity: PaywallActivity04) : (View) -> Unit {

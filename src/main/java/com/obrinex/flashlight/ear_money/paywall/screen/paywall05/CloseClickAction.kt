@@ -1,7 +1,6 @@
-package s4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall05
 
 import android.view.View
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.PaywallActivity05
 
 /** Paywall 05's close button. */
 class CloseClickAction(private val activity: PaywallActivity05) : (View) -> Unit {

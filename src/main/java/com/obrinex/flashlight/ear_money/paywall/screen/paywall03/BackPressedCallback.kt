@@ -1,7 +1,6 @@
-package q4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall03
 
 import androidx.activity.OnBackPressedCallback
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.Paywall03Activity
 
 /** Back on paywall 03 closes it as its close button does. */
 class BackPressedCallback(private val activity: Paywall03Activity) : (OnBackPressedCallback) -> Unit {

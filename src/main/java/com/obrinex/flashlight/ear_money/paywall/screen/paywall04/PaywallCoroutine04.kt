@@ -1,8 +1,6 @@
-package r4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall04
 
 import com.obrinex.flashlight.base.getDetailPriceSubscriptionDefault
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall04.PaywallActivity04
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall04.selectProduct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,4 +1,4 @@
-package r4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall04
 
 import android.view.View
 import com.obrinex.flashlight.databinding.ActivityPaywall04Binding

@@ -1,7 +1,5 @@
-package d2
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall03
 
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.Paywall03Activity
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.formatTrialEndDate
 
 /**
  * Posted on paywall 03's root once its views are set up: shows the date the trial ends for the

@@ -1,8 +1,6 @@
-package n
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall05
 
 import android.view.View
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.PaywallActivity05
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.setupBottom
 
 /**
  * Posted on paywall 05's top layout ([view]) once it is laid out: from then on the overlay follows

@@ -1,4 +1,4 @@
-package q4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall03
 
 import com.obrinex.flashlight.paywall.BasePaywallActivity
 

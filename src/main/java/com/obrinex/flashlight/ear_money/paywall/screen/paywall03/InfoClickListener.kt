@@ -1,8 +1,7 @@
-package q4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall03
 
 import android.view.View
 import com.obrinex.flashlight.databinding.ActivityPaywall03Binding
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.Paywall03Activity
 
 /** Paywall 03 opened from onboarding: reveals the info, trial date and continue parts (1 s after the start). */
 class InfoClickListener(

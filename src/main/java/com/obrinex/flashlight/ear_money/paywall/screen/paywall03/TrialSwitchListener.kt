@@ -1,8 +1,6 @@
-package q4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall03
 
 import android.widget.CompoundButton
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.Paywall03Activity
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.formatTrialEndDate
 
 /**
  * Paywall 03's trial switch picks the trial plan (primary, on) or the plan without trial

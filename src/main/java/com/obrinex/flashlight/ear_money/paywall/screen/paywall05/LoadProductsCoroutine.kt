@@ -1,10 +1,8 @@
-package s4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall05
 
 import android.view.View
 import com.obrinex.flashlight.base.getDetailPriceInApp
 import com.obrinex.flashlight.base.getDetailPriceSubscriptionDefault
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.PaywallActivity05
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.updateSelectedPlan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

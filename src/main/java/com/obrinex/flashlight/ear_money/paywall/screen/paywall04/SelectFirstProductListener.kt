@@ -1,8 +1,6 @@
-package r4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall04
 
 import android.view.View
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall04.PaywallActivity04
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall04.selectProduct
 
 /** Paywall 04's first product card: selects the primary product. */
 class SelectFirstProductListener(private val activity: PaywallActivity04) : (View) -> Unit {

@@ -1,8 +1,7 @@
-package s4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall05
 
 import android.view.View
 import com.obrinex.flashlight.databinding.LayoutActivity05BottomSheetBinding
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.PaywallActivity05
 
 /**
  * Paywall 05 opened from onboarding: reveals the single plan of the bottom [sheet], the comments,

@@ -1,7 +1,6 @@
-package s4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall05
 
 import androidx.activity.OnBackPressedCallback
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall05.PaywallActivity05
 
 /** Back on paywall 05 closes it as its close button does. */
 class BackPressedAction(private val activity: PaywallActivity05) : (OnBackPressedCallback) -> Unit {

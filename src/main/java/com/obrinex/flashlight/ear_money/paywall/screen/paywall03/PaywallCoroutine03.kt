@@ -1,9 +1,8 @@
-package q4
+package com.obrinex.flashlight.ear_money.paywall.screen.paywall03
 
 import android.view.View
 import com.obrinex.flashlight.base.getDetailPriceSubscriptionDefault
 import com.obrinex.flashlight.ear_money.paywall.IapHelper
-import com.obrinex.flashlight.ear_money.paywall.screen.paywall03.Paywall03Activity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
