@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** com.iap (I1, I2, I4) on the served Play Billing library with no Play Store behind it. */
+/** com.iap on the served Play Billing library with no Play Store behind it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IAPEcoTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P1: the Play referrer answer reaches AppInstall, which logs and marks a cross install once. */
+/** The Play referrer answer reaches AppInstall, which logs and marks a cross install once. */
 @RunWith(RobolectricTestRunner::class)
 class AppInstallStartListenerTest {
 

@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** O1: the process starts through the manifest's FlashLightApplication. */
+/** The process starts through the manifest's FlashLightApplication. */
 @RunWith(RobolectricTestRunner::class)
 class FlashLightApplicationTest {
 

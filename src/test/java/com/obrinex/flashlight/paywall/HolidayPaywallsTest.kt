@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.adserver.AdServer
 import java.io.File
 
-/** O39-O42 the holiday paywalls and O44 the purchase-success dialog they show. */
+/** The holiday paywalls and the purchase-success dialog they show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +81,7 @@ class HolidayPaywallsTest {
         }
     }
 
-    /** O44: the success dialog is up; confirming it runs the paywall's own follow-up. */
+    /** The success dialog is up; confirming it runs the paywall's own follow-up. */
     private fun confirmSuccess(name: String) {
         val dialog = ShadowDialog.getLatestDialog() as DialogBuySuccess
         assertTrue(dialog.isShowing)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** O35-O38: the plan paywalls 1, 2, 3 and the splash sale-off paywall. */
+/** The plan paywalls 1, 2, 3 and the splash sale-off paywall. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,7 +153,7 @@ class PaywallsTest {
 
     @Test
     fun cancelledPurchaseOrFirstBackShowsTheSaleDialog() {
-        // O7: with the special deal requested, cancelling the purchase sheet offers the sale.
+        // With the special deal requested, cancelling the purchase sheet offers the sale.
         val activity = open(Paywall1Activity::class.java, specialDeal = true)
         activity.mBinding.layoutBgHeader.performClick()
         MultiListenerAdapter(activity.billingHelper!!).onPurchasesUpdated(

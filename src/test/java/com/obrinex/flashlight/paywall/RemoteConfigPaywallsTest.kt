@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** O43 the remote-config paywalls 01-05 (IAPEco) and the paywall dialogs 01-03. */
+/** The remote-config paywalls 01-05 (IAPEco) and the paywall dialogs 01-03. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 
-/** O17-O19: screen light, the LED text editor and its full-screen display. */
+/** Screen light, the LED text editor and its full-screen display. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-hdpi", shadows = [BitmapSurfaceShadow::class, VideoSurfaceShadow::class])

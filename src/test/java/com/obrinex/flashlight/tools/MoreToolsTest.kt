@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** O20-O27: more tools, the notification bar, the widget, the toggle intents and the launcher shortcuts. */
+/** More tools, the notification bar, the widget, the toggle intents and the launcher shortcuts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-hdpi")

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.adserver.AdServer
 import java.io.File
 
-/** O28-O30 and O33: settings, about, the uninstall survey and Morse code. */
+/** Settings, about, the uninstall survey and Morse code. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-hdpi")

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The main screen (jobs O4-O8) as the user meets it, on a phone with one flash camera. */
+/** The main screen as the user meets it, on a phone with one flash camera. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

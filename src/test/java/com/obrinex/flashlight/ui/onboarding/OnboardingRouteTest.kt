@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job O3: the Christmas onboarding reveals its card, then hands over to a paywall or Main. */
+/** The Christmas onboarding reveals its card, then hands over to a paywall or Main. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingRouteTest {
 

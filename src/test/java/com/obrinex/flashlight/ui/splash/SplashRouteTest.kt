@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Job O2: the launcher screen routes by the open count once its animation and job have run. The
+ * The launcher screen routes by the open count once its animation and job have run. The
  * Lottie splash plays only in a visible window, which Robolectric's legacy graphics never reports.
  */
 @RunWith(RobolectricTestRunner::class)

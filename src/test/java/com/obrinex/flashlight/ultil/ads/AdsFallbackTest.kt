@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.adserver.AdServer
 
 /**
- * O46/O47: the ad helpers on the Google Mobile Ads stand-in, which never fills, fall back to the
+ * The ad helpers on the Google Mobile Ads stand-in, which never fills, fall back to the
  * in-house SDK (served by the stand-in ad server); a paid user gets none of them.
  */
 @RunWith(RobolectricTestRunner::class)
