@@ -1,6 +1,5 @@
 package com.obrinex.flashlight.flash_alert.main_flash_alert
 
-import com.obrinex.flashlight.databinding.ActivityBelriTecBinding
 import com.obrinex.flashlight.ultil.AlertStateHelper
 import com.orhanobut.hawk.Hawk
 
@@ -8,6 +7,6 @@ fun BelriTecActivity.syncFlashSwitch() {
     // Writes the negation of AlertStateHelper.isFlashingPhone() before the switch reads that
     // helper again.
     Hawk.put("STATE_FLASH_PHONE", !AlertStateHelper.isFlashingPhone())
-    (mBinding as ActivityBelriTecBinding).swInComingCall.isChecked =
+    mBinding.swInComingCall.isChecked =
         AlertStateHelper.isFlashingPhone()
 }

@@ -2,7 +2,6 @@ package com.obrinex.flashlight.ui.main
 
 import android.view.ViewTreeObserver
 
-import com.obrinex.flashlight.databinding.ActivityMainBinding
 import com.intuit.sdp.R
 
 import kotlin.math.roundToInt
@@ -19,7 +18,7 @@ class BottomSheetGlobalLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        (activity.mBinding as ActivityMainBinding).bottomSheet.layoutBottomSheet.viewTreeObserver
+        activity.mBinding.bottomSheet.layoutBottomSheet.viewTreeObserver
             .removeOnGlobalLayoutListener(this)
         if (activity.isPurchase()) {
             // Purchasers with the seek bar hidden get the shorter 0.48 ratio and a _5sdp top

@@ -2,7 +2,6 @@ package com.obrinex.flashlight.ui.main
 
 import android.view.View
 
-import com.obrinex.flashlight.databinding.ActivityMainBinding
 import com.obrinex.flashlight.ui.splash.ScriptRateRemote
 import com.obrinex.flashlight.ultil.AlertStateHelper
 import com.obrinex.flashlight.ultil.Constant
@@ -37,9 +36,9 @@ class BottomSheetStateCallback(
             activity.setFeatureMargins(topMarginValue, leftMargin.roundToInt(), rightMargin.roundToInt())
             activity.isBelriTecOn = slideOffset > 0.0f && slideOffset < 1.0f
         }
-        (activity.mBinding as ActivityMainBinding).viewAlpha2.visibility = View.VISIBLE
-        (activity.mBinding as ActivityMainBinding).viewAlpha2.alpha = slideOffset
-        (activity.mBinding as ActivityMainBinding).bottomSheet.imgArrow.rotation =
+        activity.mBinding.viewAlpha2.visibility = View.VISIBLE
+        activity.mBinding.viewAlpha2.alpha = slideOffset
+        activity.mBinding.bottomSheet.imgArrow.rotation =
             180f + 180f * this.slideOffset
         activity.hideTooltips()
     }
@@ -58,7 +57,7 @@ class BottomSheetStateCallback(
                     }
                 }
             }
-            (activity.mBinding as ActivityMainBinding).viewAlpha2.visibility = View.GONE
+            activity.mBinding.viewAlpha2.visibility = View.GONE
         }
     }
 }

@@ -230,7 +230,7 @@ fun MainActivity.setModeStyle(
  */
 fun MainActivity.setBottomSheetHeight(heightRatio: Double) {
     bottomSheetBehavior?.let {
-        val headerHeight = (this.mBinding as ActivityMainBinding).bottomSheet.layoutBottomSheet.height * heightRatio
+        val headerHeight = mBinding.bottomSheet.layoutBottomSheet.height * heightRatio
         it.peekHeight = headerHeight.roundToInt()
     }
 }
@@ -459,13 +459,13 @@ fun MainActivity.setupBrightnessSeekBar() {
     Log.e("DevLog", "setValueSeekbarControlLight: $brightness")
     // -1 means no brightness has been saved yet
     if(brightness == -1){
-        (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.progress = pendingState / 2
+        mBinding.bottomSheet.seekBarLight.progress = pendingState / 2
     }else{
         brightness -= 1
-        (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.progress = brightness
+        mBinding.bottomSheet.seekBarLight.progress = brightness
     }
-    (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.max = (pendingState)
-    (this.mBinding as ActivityMainBinding).bottomSheet.lottieBrightness.setProgress((this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.progress.toFloat() / (pendingState).toFloat())
+    mBinding.bottomSheet.seekBarLight.max = (pendingState)
+    mBinding.bottomSheet.lottieBrightness.setProgress(mBinding.bottomSheet.seekBarLight.progress.toFloat() / (pendingState).toFloat())
 }
 
 /**
@@ -486,7 +486,7 @@ fun MainActivity.sendTorchBroadcast(b: Boolean) {
 fun MainActivity.turnOffLight() {
     flashOn = false
     flashLightUtils.stopBlinking()
-    (this.mBinding as ActivityMainBinding).viewAlpha.visibility = View.VISIBLE
+    mBinding.viewAlpha.visibility = View.VISIBLE
     when (flashMode) {
         0 -> {
             setLightImages( R.drawable.ic_flash_light_off, flashOn, R.drawable.ic_switch_flashlight_on, R.drawable.ic_switch_flashlight_off,
@@ -549,11 +549,11 @@ fun MainActivity.loadIapPrices() {
  */
 fun MainActivity.toggleFlashlight(){
     if (!flashOn) {
-        (this.mBinding as ActivityMainBinding).viewAlpha.visibility = View.VISIBLE
+        mBinding.viewAlpha.visibility = View.VISIBLE
         // When off, the saved brightness is kept in updateCount and the bar drops to 0.
         updateCount = HawkUtil.getBrightness()
-        (this.mBinding as ActivityMainBinding).bottomSheet.lottieBrightness.setProgress(0f)
-        (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.setProgress(0)
+        mBinding.bottomSheet.lottieBrightness.setProgress(0f)
+        mBinding.bottomSheet.seekBarLight.setProgress(0)
     } else {
         // Strength control needs API 33 and more than one strength level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -565,8 +565,7 @@ fun MainActivity.toggleFlashlight(){
             }
             setupBrightnessSeekBar()
         }
-        var progressBrightNess = (this.mBinding as ActivityMainBinding).bottomSheet.seekBarLight.progress
-        (this.mBinding as ActivityMainBinding).viewAlpha.visibility = View.GONE
+        mBinding.viewAlpha.visibility = View.GONE
     }
 
     when (flashMode) {

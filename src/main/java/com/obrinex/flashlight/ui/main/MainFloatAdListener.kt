@@ -10,7 +10,6 @@ import com.obrinex.ads.floatad.view.IconTitleView
 import com.obrinex.ads.floatad.view.IconView
 import com.obrinex.ads.floatad.view.ImageView
 import com.obrinex.ads.floatad.view.ResourceAdView
-import com.obrinex.flashlight.databinding.ActivityMainBinding
 
 /**
  * Builds a view for adsType by ordinal: 0 is icon, 1 is icon plus title, 2 is image. The view is
@@ -18,7 +17,7 @@ import com.obrinex.flashlight.databinding.ActivityMainBinding
  */
 class MainFloatAdListener(private val activity: MainActivity) : EcoFloatAdListener() {
     override fun onAdClicked(ad: EcoFloatAd) {
-        val container: ViewGroup = (activity.mBinding as ActivityMainBinding).floatAds
+        val container: ViewGroup = activity.mBinding.floatAds
         // This is the position callback passed to the ad view. For top 10, left 90 and right 300
         // it gives (290, 30).
         val newPosition = object : (Int, Int, Int, Int) -> PointF {

@@ -4,7 +4,6 @@ import android.os.Build
 import android.util.Log
 import android.widget.SeekBar
 
-import com.obrinex.flashlight.databinding.ActivityMainBinding
 import com.orhanobut.hawk.Hawk
 
 class SeekBarListener(private val activity: MainActivity) : SeekBar.OnSeekBarChangeListener {
@@ -16,7 +15,7 @@ class SeekBarListener(private val activity: MainActivity) : SeekBar.OnSeekBarCha
      */
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         val progressValue = (progress.toFloat() / activity.pendingState).toFloat()
-        (activity.mBinding as ActivityMainBinding).bottomSheet.lottieBrightness.setProgress(progressValue)
+        activity.mBinding.bottomSheet.lottieBrightness.setProgress(progressValue)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val brightness = progress + 1
             Log.e("DevLog", "onProgressChanged: $brightness $progress")
