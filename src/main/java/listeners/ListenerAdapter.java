@@ -47,7 +47,7 @@ public final class ListenerAdapter implements InputConnectionCompat.OnCommitCont
         View targetView;
         targetView = (View) this.wrapped;
         // The IME asked for read permission on the content URI
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             // If the permission request throws, the content is refused with false and the view
             // never receives it.
             try {

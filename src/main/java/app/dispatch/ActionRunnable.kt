@@ -29,7 +29,7 @@ class ActionRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runn
             2 -> {
                 val activity = target as MainActivity
                 // Dynamic launcher shortcuts need API 25
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     // This may be null. The shortcuts are still built, but they are only published
                     // when the manager exists.
                     val shortcutManager = activity.getSystemService(ShortcutManager::class.java)

@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements DialogCallbacks, 
         for (String permission : PermissionConstants.PERMISSIONS) {
             // Below API 23 permissions are granted at install time, so the check only runs on 23
             // and above.
-            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
                 break;
             }
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements DialogCallbacks, 
                 launchingCamera = false;
                 // Below API 23 the shared controller is reloaded and its flags cleared, so the
                 // buttons show the light as off.
-                if (android.os.Build.VERSION.SDK_INT < 23) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                     flashController = FlashController.instance;
                     if (flashController.strobing) {
                         flashController.strobing = false;

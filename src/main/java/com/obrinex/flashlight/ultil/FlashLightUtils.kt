@@ -240,7 +240,7 @@ class FlashLightUtils(val appContext: Context) {
                         // Loops until the job is cancelled. Each on/off cycle takes twice the
                         // given delay, so 500 gives one flash per second.
                         while (true) {
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 turnFlashAndroid13(appContext, true)
                                 delay(delay)
                                 turnFlashAndroid13(appContext, false)
@@ -265,7 +265,7 @@ class FlashLightUtils(val appContext: Context) {
     fun setFlash(context: Context, enable: Boolean) {
         isFlashOn = enable
         try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 try {
                     // The level is reloaded from settings on each call, so a changed brightness
                     // takes effect the next time the torch turns on.

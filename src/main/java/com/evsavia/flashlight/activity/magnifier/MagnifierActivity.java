@@ -181,7 +181,7 @@ public class MagnifierActivity extends AppCompatActivity implements AppOpenManag
         cameraSession = get(AnalyticsManager.class);
         // SDK 29 and below also needs storage write access, so the combined permission layout and
         // text are shown there.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             binding.cameraOnlyLayout.setVisibility(View.GONE);
             binding.cameraStorageLayout.setVisibility(View.VISIBLE);
             requiredPermissions = cameraStoragePermissions;

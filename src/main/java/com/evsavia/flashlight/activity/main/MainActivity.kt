@@ -476,7 +476,7 @@ class MainActivity : BaseActivity(), MainScreenCallback,
                 cameraPending = false
                 // Below API 23 the camera released by openMagnifier is reopened here, and the
                 // flash flags are cleared to match the now-dark camera.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     flashController = FlashlightController.instance
                     flashController.openCamera()
                     if (flashController.isBlinking) {
@@ -622,7 +622,7 @@ class MainActivity : BaseActivity(), MainScreenCallback,
             }
 
             cameraFailCount++
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 // Below API 23 each failure adds 2, so the count goes 0→2 and retries, then 2→4
                 // and stops. There is one retry. From API 23 every failure reopens the camera.
                 cameraFailCount++

@@ -230,7 +230,7 @@ public class MainService extends Service {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("NOTIFY_EXIT");
         intentFilter.addAction("NOTIFY_TORCH");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // RECEIVER_NOT_EXPORTED, available from API 33, stops other apps from delivering these
             // actions to this receiver.
             registerReceiver(notificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
