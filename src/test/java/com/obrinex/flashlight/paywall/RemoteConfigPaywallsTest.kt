@@ -31,6 +31,7 @@ import com.obrinex.flashlight.paywall.PaywallTestKit.sub
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -231,11 +232,13 @@ class RemoteConfigPaywallsTest {
 
     @Test
     fun paywalls03To05FromOnboardingRevealTheirPlansAfterADelay() {
-        val p03 = open(Paywall03Activity::class.java, "OnboardingActivity")
-        val p04 = open(PaywallActivity04::class.java, "OnboardingActivity")
-        val p05 = open(PaywallActivity05::class.java, "OnboardingActivity")
-        val parts = listOf(p03.binding.layoutContinue, p04.binding.layoutContinue, p05.binding.layoutDownloads)
-        assertTrue(parts.none { it.visibility == View.VISIBLE })
+        // The delays run in real time, so each screen is looked at right after its own onCreate.
+        fun <T : Activity> hidden(type: Class<T>, part: (T) -> View) = part(Robolectric.buildActivity(type,
+            Intent(app, type).putExtra("FROM_SCREEN", "OnboardingActivity")).create().get())
+            .also { assertNotEquals(View.VISIBLE, it.visibility) }
+        val parts = listOf(hidden(Paywall03Activity::class.java) { it.binding.layoutContinue },
+            hidden(PaywallActivity04::class.java) { it.binding.layoutContinue },
+            hidden(PaywallActivity05::class.java) { it.binding.layoutDownloads })
         waitFor { parts.all { it.visibility == View.VISIBLE } }
     }
 
