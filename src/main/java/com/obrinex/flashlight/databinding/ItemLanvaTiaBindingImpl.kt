@@ -21,8 +21,8 @@ import com.obrinex.flashlight.model.LanvaTiaItem
 class ItemLanvaTiaBindingImpl private constructor(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
 ) : ItemLanvaTiaBinding(bindingComponent, root,
-    bindings[8] as AppCompatImageView,
     bindings[7] as AppCompatImageView,
+    bindings[8] as AppCompatImageView,
     bindings[1] as AppCompatImageView,
     bindings[4] as AppCompatImageView,
     bindings[5] as RelativeLayout,

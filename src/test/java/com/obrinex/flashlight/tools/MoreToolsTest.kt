@@ -136,6 +136,10 @@ class MoreToolsTest {
         val gap = app.resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._8sdp)
         assertTrue(row.layoutEnd.left > row.imgBackground.right + gap)
         assertEquals(row.layoutEnd.left - row.imgBackground.right - gap, row.subTitleText.maxWidth)
+        // Only the Morse code row shows the forward arrow.
+        val forward = { position: Int ->
+            tools.mBinding.rcvLanvaTia.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.img_forward).visibility }
+        assertEquals(listOf(android.view.View.GONE, android.view.View.VISIBLE), listOf(forward(1), forward(2)))
     }
 
     @Test
