@@ -153,7 +153,7 @@ public final class BarrierRun extends WidgetRun {
         dependencyNode.l.add(dependencyNode2);
     }
 
-    protected BarrierRun() {
-        super(null);
+    protected BarrierRun(ConstraintWidget constraintWidget) {
+        super(constraintWidget);
     }
 }
