@@ -18,12 +18,10 @@ internal class ScopeCloseAction(private val scope: Scope) : () -> Unit {
         scope.g.clear()
         val scopeRegistry = koin.a
         val scopedFactories = scopeRegistry.a.b.b.values.filterIsInstance<ScopedInstanceFactory<*>>().iterator()
-        if (scopedFactories.hasNext()) {
-            // Any scoped instance factory left ends the close with a NullPointerException
-            scopedFactories.next().a.g.a
-            throw NullPointerException()
+        // Each scoped instance factory drops what it holds for this scope before the id is removed.
+        while (scopedFactories.hasNext()) {
+            scopedFactories.next().drop(scope)
         }
-        // Reached only when no scoped instance factory exists; only then is the id removed.
         scopeRegistry.c.remove(scope.b)
     }
 
