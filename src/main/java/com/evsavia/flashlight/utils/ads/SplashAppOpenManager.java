@@ -187,9 +187,18 @@ public class SplashAppOpenManager implements LifecycleObserver, Application.Acti
                     fetchAd();
                 }
 
-                // On failure to show, isShowingAd stays false and the ad is kept.
+                // A failed show drops that ad, as a dismissal does, and the splash moves on to the
+                // main screen instead of waiting for a dismissal that never comes.
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    if (showPrimary) {
+                        appOpenAd = null;
+                    } else {
+                        appOpenAdGamod = null;
+                    }
+                    if (currentActivity instanceof SplashActivity) {
+                        ((SplashActivity) currentActivity).openMainActivity();
+                    }
                 }
 
                 @Override
